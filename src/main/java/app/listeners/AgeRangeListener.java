@@ -1,0 +1,19 @@
+package app.listeners;
+
+public final class AgeRangeListener implements a4.a_2 {
+    public final BoostFragment fragment;
+
+    public AgeRangeListener(BoostFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void a(Number minValue, Number maxValue) {
+        if(String.valueOf(maxValue).equals("80")) {
+            fragment.ageRangeText.setText(minValue + " - " + maxValue +"+");
+        } else {
+            fragment.ageRangeText.setText(minValue + " - " + maxValue);
+        }
+        fragment.minAge = String.valueOf(minValue);
+        fragment.maxAge = String.valueOf(maxValue);
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import com.brivovex.friends.Sozlesme;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class AgreementResponseHandler implements y2.q_2.b_2 {
+    public final Sozlesme agreementScreen;
+
+    @Override
+    public final void a(final Object agreementObj) {
+        final JSONObject jsonObject = (JSONObject) agreementObj;
+        try {
+            System.out.println(jsonObject);
+            final JSONArray jsonArray = jsonObject.getJSONArray("desc");
+            for (int i = 0; i < jsonArray.length(); ++i) {
+                agreementScreen.loadHtml(jsonArray.getJSONObject(i).getString("data_desc"));
+            }
+        } catch (Exception agr) {
+            agr.fillInStackTrace();
+        }
+    }
+
+    public AgreementResponseHandler(Sozlesme agreementScreen) {
+        this.agreementScreen = agreementScreen;
+    }
+}

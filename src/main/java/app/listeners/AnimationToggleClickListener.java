@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.brivovex.friends.MainActivity;
+
+public final class AnimationToggleClickListener implements View.OnClickListener {
+    public final MembersFragment panel;
+
+    public void onClick(View v) {
+        if (MainActivity.Q == 0) {
+            MainActivity.Q = 1;
+            this.panel.overlay.setVisibility(View.VISIBLE);
+            MembersFragment membersFragment = this.panel;
+            membersFragment.filterBox.startAnimation(membersFragment.slideUpAnim);
+        } else {
+            MainActivity.Q = 0;
+            MembersFragment membersFragment2 = this.panel;
+            membersFragment2.filterBox.startAnimation(membersFragment2.slideDownAnim);
+            this.panel.slideDownAnim.setAnimationListener(new Animation.AnimationListener() {
+                public void onAnimationEnd(Animation animation) {
+                    AnimationToggleClickListener.this.panel.overlay.setVisibility(View.GONE);
+                }
+
+                public void onAnimationRepeat(Animation animation) {
+                }
+
+                public void onAnimationStart(Animation animation) {
+                }
+            });
+        }
+    }
+
+    public AnimationToggleClickListener(MembersFragment panel) {
+        this.panel = panel;
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.animation.Animator;
+import android.view.View;
+
+/**
+ * Hides the rocket animation when the animator ends. Animator calls onAnimationEnd after a cancel
+ * as well, so cancelling hides it too.
+ */
+public final class AnimatorEndHideListener implements Animator.AnimatorListener {
+    public final ProfileFragment hostView;
+
+    public AnimatorEndHideListener(ProfileFragment fragment) {
+        hostView = fragment;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animation) {
+        // No-op
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        hostView.rocketAnimation.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animation) {
+        // No-op
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animation) {
+        // No-op
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.Ayarlar;
+
+public final class AyarlarRefreshClick implements View.OnClickListener {
+    public final Ayarlar settingsScreen;
+
+    public AyarlarRefreshClick(Ayarlar ayarlar) {
+        this.settingsScreen = ayarlar;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Ayarlar ayarlar = this.settingsScreen;
+        int durum = Ayarlar.DEFAULT_STATE;
+        SettingsFetchRequest request = new SettingsFetchRequest(ayarlar, new LogoutResponse(ayarlar), new EmptyErrorListener6());
+        z2.m_2.a(ayarlar).a(request);
+    }
+}

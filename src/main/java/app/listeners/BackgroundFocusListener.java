@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.Giris;
+import com.brivovex.friends.R;
+
+import compat.ResourceUtils;
+
+public final class BackgroundFocusListener implements View.OnFocusChangeListener {
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            loginScreen.passwordBox.setBackground(ResourceUtils.DrawableLoader.loadDrawable(loginScreen, R.drawable.register_input));
+        } else {
+            loginScreen.passwordBox.setBackground(ResourceUtils.DrawableLoader.loadDrawable(loginScreen, R.drawable.register_input));
+        }
+
+    }
+
+    public final Giris loginScreen;
+
+    public BackgroundFocusListener(Giris giris) {
+        loginScreen = giris;
+    }
+}

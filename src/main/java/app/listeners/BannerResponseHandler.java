@@ -1,0 +1,41 @@
+package app.listeners;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class BannerResponseHandler implements y2.q_2.b_2 {
+    public final ProfileFragment bannerFragment;
+
+    @Override
+    public final void a(final Object bannerObj) {
+        final JSONObject jsonObject = (JSONObject) bannerObj;
+        try {
+            System.out.println(jsonObject);
+            final ArrayList appFlags = new ArrayList();
+            final ArrayList bannerNames = new ArrayList();
+            final ArrayList bannerLinks = new ArrayList();
+            final ArrayList appUrls = new ArrayList();
+            final ArrayList bannerImgs = new ArrayList();
+            final JSONArray jsonArray = jsonObject.getJSONArray("banner");
+            for (int i = 0; i < jsonArray.length(); ++i) {
+                final JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+                appFlags.add(jsonObject2.getInt("tip"));
+                bannerNames.add(jsonObject2.getString("baslik"));
+                bannerLinks.add(jsonObject2.getString("url"));
+                appUrls.add(jsonObject2.getInt("app_url"));
+                bannerImgs.add("http://service.example/assets" + "/banner/" + jsonObject2.getString("resim"));
+            }
+            bannerFragment.bannerAdapter =  bannerFragment.new BannerAdapter(bannerFragment.getContext(), (ArrayList) bannerImgs, appFlags, bannerNames, bannerLinks, appUrls);
+            bannerFragment.bannerPager.setAdapter(bannerFragment.bannerAdapter);
+            bannerFragment.pageIndicator.setViewPager(bannerFragment.bannerPager);
+        } catch (Exception bnr) {
+            bnr.fillInStackTrace();
+        }
+    }
+
+    public BannerResponseHandler(ProfileFragment bannerFragment) {
+        this.bannerFragment = bannerFragment;
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.brivovex.friends.Mesaj;
+import com.brivovex.friends.R;
+
+import org.json.JSONObject;
+
+public final class BlockResponseListener implements y2.q_2.b_2 {
+    public final Mesaj mesaj;
+
+    public void a(
+            Object obj) {
+        try {
+            JSONObject object = new JSONObject((String) obj);
+            if (object.getInt("durum") == 1) {
+                this.mesaj.blockButton.setText
+                        (this.mesaj.getString
+                                (R.string.engeli_kaldir));
+                this.mesaj.retryCount = 1;
+                Toast.makeText(this.mesaj, this.mesaj.getString(R.string.engel_uyari), 0).show();
+                StringBuilder sb = new StringBuilder();
+                sb.append(this.mesaj.retryCount);
+                Log.d("asd", sb.toString());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.mesaj.heartAnimation.setVisibility(8);
+        }
+    }
+
+    public BlockResponseListener(Mesaj mesaj) {
+        this.mesaj = mesaj;
+    }
+}

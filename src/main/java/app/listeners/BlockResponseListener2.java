@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.brivovex.friends.Mesaj;
+import com.brivovex.friends.R;
+
+import org.json.JSONObject;
+
+import network.JsonRequest;
+
+public final class BlockResponseListener2 implements JsonRequest.ResponseListener<String> {
+    @Override
+    public final void onResponse(String response) {
+        try {
+            JSONObject json = new JSONObject(response);
+            int durum = json.getInt("durum");
+
+            if (durum == 1) {
+                messageScreen.blockButton.setText(messageScreen.getString(R.string.engelle));
+                messageScreen.retryCount = 0;
+
+                Toast.makeText(messageScreen, messageScreen.getString(R.string.engel_uyari2), Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e){
+            e.printStackTrace();
+            messageScreen.heartAnimation.setVisibility(View.GONE);
+        }
+    }
+    public final Mesaj messageScreen;
+
+    public BlockResponseListener2(Mesaj mesaj) {
+        messageScreen = mesaj;
+    }
+}

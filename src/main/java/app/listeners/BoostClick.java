@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.Toast;
+
+import com.brivovex.friends.R;
+
+import z2.m_2;
+
+public final class BoostClick implements View.OnClickListener {
+
+    public final BoostFragment boostFragment;
+
+    public BoostClick(BoostFragment boostFragment) {
+        this.boostFragment = boostFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BoostFragment fragment = boostFragment;
+        if (fragment.boostCount <= 0) {
+            Toast.makeText(fragment.getContext(), boostFragment.getString(R.string.boost_amount_desc), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        fragment.boostPopup.startAnimation(fragment.hideAnim);
+        boostFragment.hideAnim.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public final void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public final void onAnimationEnd(Animation animation) {
+                boostFragment.boostModal.setVisibility(View.GONE);
+            }
+
+            @Override
+            public final void onAnimationRepeat(Animation animation) {
+            }
+        });
+        BoostFragment boostFragment = BoostClick.this.boostFragment;
+        BoostStartRequest boostStartRequest = new BoostStartRequest(boostFragment, new BoostResultListener(boostFragment), new EmptyErrorListener());
+        m_2.a(boostFragment.getContext()).a(boostStartRequest);
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import org.json.JSONObject;
+
+public final class BoostResponseListener implements y2.q_2.b_2 {
+  public final ProfileFragment fragment;
+
+  public BoostResponseListener(ProfileFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void a(Object response) {
+    String result = (String) response;
+    try {
+      JSONObject jObject = new JSONObject(result);
+      int durum = jObject.getInt("durum");
+
+      if (durum == 0) {
+        fragment.modalPopup.startAnimation(fragment.hideAnimation);
+        fragment.hideAnimation.setAnimationListener(new HideOnAnimationEndListener(this));
+      }
+      else if (durum == 1) {
+        fragment.modalPopup.startAnimation(fragment.hideAnimation);
+        fragment.hideAnimation.setAnimationListener(new HideOnAnimationEnd(this));
+
+        ProfileFragment.startRocketAnimation(fragment);
+        fragment.loadUserProfile();
+      }
+    }
+    catch (Exception exception) {
+      exception.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.brivovex.friends.R;
+
+import org.json.JSONObject;
+
+import y2.q_2;
+
+public final class BoostResultListener implements q_2.b_2 {
+
+    public final BoostFragment boostFragment;
+
+    public BoostResultListener(BoostFragment boostFragment) {
+        this.boostFragment = boostFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        String response = (String) obj;
+        try {
+            JSONObject body = new JSONObject(response);
+            int status = body.getInt("durum");
+            if (status == 0) {
+                Toast.makeText(boostFragment.getContext(), boostFragment.getString(R.string.boost_amount_desc), Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(boostFragment.getContext(), boostFragment.getString(R.string.boost_scucess), Toast.LENGTH_SHORT).show();
+                boostFragment.boostLayout.setVisibility(View.VISIBLE);
+                boostFragment.boostBoxLayout.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

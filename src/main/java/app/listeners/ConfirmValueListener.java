@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.Duzenle;
+
+public final class ConfirmValueListener implements View.OnClickListener {
+    public final Duzenle activity;
+
+    public ConfirmValueListener(Duzenle activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Duzenle duzenle = activity;
+        duzenle.heightValue = duzenle.heightInput.getText().toString();
+        Duzenle duzenle2 = activity;
+        duzenle2.heightLabel.setText(duzenle2.heightInput.getText().toString() + " cm");
+        activity.blackPanel.setVisibility(View.GONE);
+        activity.hairSection.setVisibility(View.GONE);
+        activity.eyeSection.setVisibility(View.GONE);
+        activity.bodySection.setVisibility(View.GONE);
+        activity.maritalSection.setVisibility(View.GONE);
+        activity.heightSection.setVisibility(View.GONE);
+        activity.weightSection.setVisibility(View.GONE);
+        activity.hideSections();
+    }
+}

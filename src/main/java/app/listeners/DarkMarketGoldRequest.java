@@ -1,0 +1,34 @@
+package app.listeners;
+
+import com.brivovex.friends.DarkMarket;
+import com.brivovex.friends.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import y2.q_2;
+import z2.k_2;
+
+public final class DarkMarketGoldRequest extends k_2 {
+    public final DarkMarket market;
+    public final String signature, json;
+
+    public DarkMarketGoldRequest(DarkMarket market, q_2.b_2 responseListener, q_2.a_2 errorListener, String signature, String json) {
+        super(1, "http://service.example/api.php?param=AltinAl", responseListener, errorListener);
+        this.market = market;
+        this.signature = signature;
+        this.json = json;
+    }
+
+    @Override
+    public final Map<String, String> j() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("uyeId", String.valueOf(market.prefs.getInt("uyeId", 0)));
+        params.put("googleid", market.selectedProduct);
+        params.put("app_id", market.getString(R.string.app_id));
+        params.put("signature", signature);
+        params.put("json", json);
+        params.put("Content-Type", "application/json; charset=utf-8");
+        return params;
+    }
+}

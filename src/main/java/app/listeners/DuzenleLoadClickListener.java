@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.Duzenle;
+
+public final class DuzenleLoadClickListener implements View.OnClickListener {
+    public final Duzenle duzenle;
+
+    public void onClick(View v) {
+        this.duzenle.heartAnimation.setVisibility(View.VISIBLE);
+
+        // İstek oluştur
+        ProfileUpdateRequest request = new ProfileUpdateRequest(
+                duzenle,
+                new DuzenleUpdateResponse(duzenle),
+                new SilentErrorListenerAlt()
+        );
+
+        // Kuyruğa ekle ve gönder
+        z2.m_2.a(duzenle).a(request);
+    }
+
+    public DuzenleLoadClickListener(Duzenle duzenle) {
+        this.duzenle = duzenle;
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.Duzenle;
+import com.brivovex.friends.R;
+
+public final class DuzenleRedHairClick implements View.OnClickListener {
+    public final Duzenle duzenle;
+
+    public DuzenleRedHairClick(Duzenle duzenle) {
+        this.duzenle = duzenle;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        duzenle.hairBlackButton.setTextColor(duzenle.getColor(R.color.acik_siyah));
+        duzenle.hairBrownButton.setTextColor(duzenle.getColor(R.color.acik_siyah));
+        duzenle.hairBlondButton.setTextColor(duzenle.getColor(R.color.acik_siyah));
+        duzenle.hairRedButton.setTextColor(duzenle.getColor(R.color.yazi_rengi));
+        duzenle.hairWhiteButton.setTextColor(duzenle.getColor(R.color.acik_siyah));
+        duzenle.hairChestnutButton.setTextColor(duzenle.getColor(R.color.acik_siyah));
+        duzenle.hairColor = "4";
+        duzenle.hairLabel.setText(duzenle.getString(R.string.kizil));
+        duzenle.hideSections();
+    }
+}

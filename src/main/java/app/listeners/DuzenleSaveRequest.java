@@ -1,0 +1,37 @@
+package app.listeners;
+
+import com.brivovex.friends.Duzenle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class DuzenleSaveRequest extends z2.k_2 {
+  public final Duzenle duzenle;
+
+  public DuzenleSaveRequest(Duzenle duzenle, y2.q_2.b_2 responseListener, y2.q_2.a_2 errorListener) {
+    super(1, "http://datingapi.example/api.php?param=UyeGuncelle", responseListener, errorListener);
+    this.duzenle = duzenle;
+  }
+
+  @Override
+  public final Map<String, String> j() {
+    Map<String, String> params = new HashMap<>();
+    params.put("uyeId", String.valueOf(duzenle.prefs.getInt("uyeId", 0)));
+    params.put("mail", duzenle.prefs.getString("mail", null));
+    params.put("isim", duzenle.bioValue);
+    params.put("medeni_hal", duzenle.weightValue);
+    params.put("boy", duzenle.heightValue);
+    params.put("goz", duzenle.eyeColor);
+    params.put("sac", duzenle.hairColor);
+    params.put("vucut_tipi", duzenle.bodyType);
+    params.put("hakkinda", duzenle.whatsappValue);
+    params.put("kilo", duzenle.maritalStatus);
+    params.put("cinsiyet", duzenle.countryValue);
+    params.put("instagram", duzenle.birthDateValue);
+    params.put("whatsapp", duzenle.nameValue);
+    params.put("dgunu", duzenle.genderValue);
+    params.put("ulke", duzenle.instagramValue);
+    params.put("Content-Type", "application/json; charset=utf-8");
+    return params;
+  }
+}

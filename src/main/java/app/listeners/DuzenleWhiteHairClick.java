@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.Duzenle;
+import com.brivovex.friends.R;
+
+public final class DuzenleWhiteHairClick implements View.OnClickListener {
+    public final Duzenle duzenle;
+
+    public DuzenleWhiteHairClick(Duzenle duzenle) {
+        this.duzenle = duzenle;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        duzenle.hairBlackButton.setTextColor(duzenle.getColor(R.color.acik_siyah));
+        duzenle.hairBrownButton.setTextColor(duzenle.getColor(R.color.acik_siyah));
+        duzenle.hairBlondButton.setTextColor(duzenle.getColor(R.color.acik_siyah));
+        duzenle.hairRedButton.setTextColor(duzenle.getColor(R.color.acik_siyah));
+        duzenle.hairWhiteButton.setTextColor(duzenle.getColor(R.color.yazi_rengi));
+        duzenle.hairChestnutButton.setTextColor(duzenle.getColor(R.color.acik_siyah));
+        duzenle.hairColor = "5";
+        duzenle.hairLabel.setText(duzenle.getString(R.string.beyaz));
+        duzenle.hideSections();
+    }
+}

@@ -1,0 +1,7 @@
+package app.listeners;
+
+public final class EmptyErrorListener2 implements y2.q_2.a_2 {
+    @Override
+    public final void a(y2.u_2 networkError) {
+    }
+}

@@ -1,0 +1,14 @@
+package app.listeners;
+
+import network.JsonRequest;
+import network.NetworkError;
+
+public final class EmptyErrorListener42 implements JsonRequest.ErrorListener {
+
+
+    @Override
+    public final void onErrorResponse(NetworkError error) {
+
+    }
+
+}

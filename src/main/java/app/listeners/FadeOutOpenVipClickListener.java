@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.brivovex.friends.Vip;
+
+public final class FadeOutOpenVipClickListener implements View.OnClickListener {
+  public final MembersFragment overlay;
+
+  public FadeOutOpenVipClickListener(MembersFragment overlay) {
+    this.overlay = overlay;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    overlay.vipPopup.startAnimation(overlay.hideAnim);
+
+    overlay.hideAnim.setAnimationListener(new Animation.AnimationListener() {
+      public void onAnimationStart(Animation arg0) {
+      }
+
+      public void onAnimationRepeat(Animation arg0) {
+      }
+
+      public void onAnimationEnd(Animation arg0) {
+        overlay.vipModal.setVisibility(View.GONE);
+      }
+    });
+
+    overlay.startActivity(new Intent(overlay.getContext(), Vip.class));
+  }
+}

@@ -1,0 +1,105 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.FingerEslesme;
+import com.brivovex.friends.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import y2.q_2;
+import yb.s_2;
+import yb.w_2;
+
+public final class FingerEslesmeResponse implements q_2.b_2 {
+    public final FingerEslesme eslesme;
+
+    public FingerEslesmeResponse(FingerEslesme eslesme) {
+        this.eslesme = eslesme;
+    }
+
+    @Override
+    public final void a(Object response) {
+        JSONObject object = (JSONObject) response;
+        try {
+            JSONArray array = object.getJSONArray("uye");
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
+                if (item.getString("tur").equals("mail")) {
+                    if (item.getString("resim").length() <= 0) {
+                        w_2 searchRequest = s_2.d().e(R.drawable.default_resim);
+                        searchRequest.c = true;
+                        searchRequest.f(eslesme.searchImage, null);
+                        w_2 maleRequest = s_2.d().e(R.drawable.default_resim);
+                        maleRequest.c = true;
+                        maleRequest.f(eslesme.maleImage, null);
+                    } else {
+                        w_2 searchRequest = s_2.d().f("http://appserver.example/assets/profiller/" + item.getString("resim"));
+                        searchRequest.c = true;
+                        searchRequest.f(eslesme.searchImage, null);
+                        w_2 maleRequest = s_2.d().f("http://appserver.example/assets/profiller/" + item.getString("resim"));
+                        maleRequest.c = true;
+                        maleRequest.f(eslesme.maleImage, null);
+                    }
+                } else if (item.getString("resim").length() <= 0) {
+                    w_2 searchRequest = s_2.d().e(R.drawable.default_resim);
+                    searchRequest.c = true;
+                    searchRequest.f(eslesme.searchImage, null);
+                    w_2 maleRequest = s_2.d().e(R.drawable.default_resim);
+                    maleRequest.c = true;
+                    maleRequest.f(eslesme.maleImage, null);
+                } else {
+                    w_2 searchRequest = s_2.d().f(item.getString("resim"));
+                    searchRequest.c = true;
+                    searchRequest.f(eslesme.searchImage, null);
+                    w_2 maleRequest = s_2.d().f(item.getString("resim"));
+                    maleRequest.c = true;
+                    maleRequest.f(eslesme.maleImage, null);
+                }
+                if (item.getInt("t_cinsiyet") == 1) {
+                    eslesme.genderText.setText(eslesme.getString(R.string.kadin));
+                    eslesme.gender = 1;
+                    eslesme.cornerIcon.setImageResource(R.drawable.female);
+                    eslesme.femaleButton.setTextColor(eslesme.getColor(R.color.acik_kahve));
+                    eslesme.maleButton.setTextColor(eslesme.getColor(R.color.acik_siyah));
+                } else {
+                    eslesme.genderText.setText(eslesme.getString(R.string.erkek));
+                    eslesme.gender = 2;
+                    eslesme.cornerIcon.setImageResource(R.drawable.male);
+                    eslesme.femaleButton.setTextColor(eslesme.getColor(R.color.acik_siyah));
+                    eslesme.maleButton.setTextColor(eslesme.getColor(R.color.acik_kahve));
+                }
+                if (item.getInt("m_cinsiyet") == 1) {
+                    eslesme.leftGenderText.setText(eslesme.getString(R.string.kadin));
+                    eslesme.leftGenderIcon.setImageResource(R.drawable.female);
+                } else {
+                    eslesme.leftGenderText.setText(eslesme.getString(R.string.erkek));
+                    eslesme.leftGenderIcon.setImageResource(R.drawable.male);
+                }
+                if (item.getString("t_ulke_adi").length() > 6) {
+                    eslesme.countryText.setText(item.getString("t_ulke_adi").substring(0, 6) + "...");
+                } else {
+                    eslesme.countryText.setText(item.getString("t_ulke_adi"));
+                }
+                if (item.getString("ulkem").length() > 6) {
+                    eslesme.leftCountry.setText(item.getString("ulkem").substring(0, 6) + "...");
+                } else {
+                    eslesme.leftCountry.setText(item.getString("ulkem"));
+                }
+                eslesme.country = item.getString("t_ulke_kodu");
+                eslesme.maleName.setText(item.getString("isim"));
+                eslesme.leftAgeText.setText(item.getString("yas"));
+                eslesme.goldText.setText(String.valueOf(item.getInt("eslesme_coin")) + " " + eslesme.getString(R.string.altin));
+            }
+            eslesme.searching = false;
+            eslesme.matchState = 0;
+            eslesme.eslesmeBox.setVisibility(View.VISIBLE);
+            eslesme.matchLayout.setVisibility(View.GONE);
+            FingerEslesme.startSearch(eslesme);
+        } catch (final JSONException exception) {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+public final class FragmentRefreshRunnable implements Runnable {
+    public final MessagesFragment fragment;
+
+    public void run() {
+        MessagesFragment fragment = this.fragment;
+        NewMessagesRequest request = new NewMessagesRequest(
+                fragment,
+                new MessagesParseListener(fragment),
+                new NoOpErrorListener5(),
+                fragment.lastIndex
+        );
+
+        z2.m_2.a(fragment.getContext()).a(request);
+        this.fragment.heartAnimation.setVisibility(View.GONE);
+        this.fragment.loaded = false;
+    }
+
+    public FragmentRefreshRunnable(MessagesFragment
+                                           messagesFragment) {
+        this.fragment = messagesFragment;
+    }
+}

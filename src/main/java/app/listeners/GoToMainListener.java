@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.brivovex.friends.MainActivity;
+
+import network.JsonRequest;
+
+public final class GoToMainListener implements JsonRequest.ResponseListener<String> {
+    @Override
+    public final void onResponse(String response) {
+        Intent intent2 = new Intent(mListener4.getContext(), MainActivity.class);
+        mListener4.startActivity(intent2);
+        mListener4.getActivity().finish();
+    }
+
+    public final MembersFragment mListener4;
+
+    public GoToMainListener(MembersFragment holder) {
+        mListener4 = holder;
+    }
+}

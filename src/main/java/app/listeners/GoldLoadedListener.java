@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+import y2.q_2;
+
+public final class GoldLoadedListener implements q_2.b_2 {
+
+    public final ProfileFragment goldStore;
+
+    public GoldLoadedListener(ProfileFragment goldStore) {
+        this.goldStore = goldStore;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        String response = (String) obj;
+        try {
+            JSONObject body = new JSONObject(response);
+            // The status is only read to make sure the response is valid.
+            body.getInt("durum");
+            Toast.makeText(goldStore.getContext(), "Altın Yüklendi", Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

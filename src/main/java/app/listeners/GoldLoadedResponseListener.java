@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.brivovex.friends.Mesaj;
+
+import org.json.JSONObject;
+
+public final class GoldLoadedResponseListener implements y2.q_2.b_2 {
+  public final Mesaj mesaj;
+
+  public GoldLoadedResponseListener(Mesaj mesaj) {
+    this.mesaj = mesaj;
+  }
+
+  @Override
+  public final void a(Object response) {
+    String result = (String) response;
+    try {
+      JSONObject jObject = new JSONObject(result);
+      int durum = jObject.getInt("durum");
+
+      Toast.makeText(mesaj, "Altın Yüklendi", Toast.LENGTH_SHORT).show();
+    } catch (Exception exception) {
+      exception.printStackTrace();
+    }
+  }
+}

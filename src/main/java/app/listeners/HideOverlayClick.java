@@ -1,0 +1,16 @@
+package app.listeners;
+
+import android.view.View;
+
+public final class HideOverlayClick implements View.OnClickListener {
+    public final BoostFragment fragment;
+
+    public HideOverlayClick(BoostFragment boostFragment) {
+        this.fragment = boostFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.countryBox.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,70 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.KimlikDogrula;
+import com.brivovex.friends.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import y2.q_2;
+import yb.s_2;
+import yb.w_2;
+
+public final class IdentityResultListener implements q_2.b_2 {
+
+    public final KimlikDogrula verifyActivity;
+
+    public IdentityResultListener(KimlikDogrula verifyActivity) {
+        this.verifyActivity = verifyActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        JSONObject response = (JSONObject) obj;
+        try {
+            JSONArray uye = response.getJSONArray("uye");
+            for (int i = 0; i < uye.length(); i++) {
+                JSONObject jSONObject = uye.getJSONObject(i);
+                verifyActivity.nameInput.setText(jSONObject.getString("isim"));
+                verifyActivity.phoneInput.setText(jSONObject.getString("telefon"));
+                verifyActivity.lastStatus = jSONObject.getString("id_card_front");
+                // Read but not kept; a missing field still aborts the update.
+                jSONObject.getString("id_card_revrese");
+                verifyActivity.imageCount = jSONObject.getInt("onay");
+                if (jSONObject.getString("id_card_front").length() > 0) {
+                    w_2 request = s_2.d().f("http://service.example/assets/kimlikler/" + jSONObject.getString("id_card_front"));
+                    request.c = true;
+                    request.f(verifyActivity.frontImage, null);
+                } else {
+                    w_2 placeholderRequest = s_2.d().e(R.mipmap.dimen_blue_tick);
+                    placeholderRequest.c = true;
+                    placeholderRequest.f(verifyActivity.frontImage, null);
+                }
+                if (jSONObject.getString("isim").length() <= 0 || jSONObject.getString("telefon").length() <= 0 || verifyActivity.lastStatus.length() <= 0) {
+                    verifyActivity.verifyButton.setVisibility(0);
+                    verifyActivity.pendingButton.setVisibility(8);
+                    verifyActivity.approvedButton.setVisibility(8);
+                    verifyActivity.frontImage.setEnabled(true);
+                    verifyActivity.reverseImage.setEnabled(true);
+                } else if (verifyActivity.imageCount == 0) {
+                    verifyActivity.verifyButton.setVisibility(8);
+                    verifyActivity.pendingButton.setVisibility(View.VISIBLE);
+                    verifyActivity.approvedButton.setVisibility(8);
+                    verifyActivity.frontImage.setEnabled(false);
+                    verifyActivity.reverseImage.setEnabled(false);
+                } else {
+                    verifyActivity.verifyButton.setVisibility(8);
+                    verifyActivity.pendingButton.setVisibility(8);
+                    verifyActivity.approvedButton.setVisibility(View.VISIBLE);
+                    verifyActivity.frontImage.setEnabled(false);
+                    verifyActivity.reverseImage.setEnabled(false);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import com.brivovex.friends.KimlikDogrula;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import y2.q_2;
+import z2.k_2;
+
+public final class IdentitySaveRequest extends k_2 {
+    public final KimlikDogrula verifyActivity;
+
+    public IdentitySaveRequest(KimlikDogrula verifyActivity, q_2.b_2 responseListener, q_2.a_2 errorListener) {
+        super(1, "http://service.example/api.php?param=KimlikKaydet", responseListener, errorListener);
+        this.verifyActivity = verifyActivity;
+    }
+
+    @Override
+    public final Map<String, String> j() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("uyeId", String.valueOf(verifyActivity.prefs.getInt("uyeId", 0)));
+        params.put("mail", verifyActivity.prefs.getString("mail", null));
+        params.put("resim", verifyActivity.imageBase64);
+        params.put("resim_no", String.valueOf(verifyActivity.pickTarget));
+        params.put("Content-Type", "application/json; charset=utf-8");
+        return params;
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class InfiniteScrollListener extends RecyclerView.OnScrollListener {
+    public final MembersFragment feed;
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (dy > 0) {
+            MembersFragment feed = this.feed;
+            feed.selectedIndex = feed.gridManager.y();
+            MembersFragment feed2 = this.feed;
+            feed2.scrollOffset = feed2.gridManager.H();
+            MembersFragment feed3 = this.feed;
+            feed3.pageIndex = feed3.gridManager.W0();
+            MembersFragment feed4 = this.feed;
+            if (!feed4.isLoading && feed4.selectedIndex + feed4.pageIndex == feed4.scrollOffset) {
+                feed4.loadMoreUsers();
+                this.feed.validateUserIds();
+            }
+        }
+    }
+
+    public InfiniteScrollListener(MembersFragment membersFragment) {
+        this.feed = membersFragment;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    }
+}

@@ -1,0 +1,5 @@
+package app.listeners;
+
+public interface ItemSelectListener {
+    void onItemSelected(int position);
+}

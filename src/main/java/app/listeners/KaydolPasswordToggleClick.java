@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.Kaydol;
+
+public final class KaydolPasswordToggleClick implements View.OnClickListener {
+    public final Kaydol kaydol;
+
+    public KaydolPasswordToggleClick(Kaydol kaydol) {
+        this.kaydol = kaydol;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (kaydol.retryCount == 0) {
+            kaydol.retryCount = 1;
+            kaydol.passwordField.setInputType(1);
+            return;
+        }
+        kaydol.retryCount = 0;
+        kaydol.passwordField.setInputType(129);
+    }
+}

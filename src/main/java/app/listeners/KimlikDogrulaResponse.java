@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.brivovex.friends.KimlikDogrula;
+import com.brivovex.friends.R;
+
+import org.json.JSONObject;
+
+public final class KimlikDogrulaResponse implements y2.q_2.b_2 {
+    public final KimlikDogrula kimlikScreen;
+
+    public KimlikDogrulaResponse(KimlikDogrula dogrula) {
+        this.kimlikScreen = dogrula;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        String str = (String) obj;
+        try {
+            final JSONObject jSONObject = new JSONObject(str);
+            Log.d("hnay", str);
+            int height = jSONObject.getInt("durum");
+            if (height == 1) {
+                this.kimlikScreen.loadingAnimation.setVisibility(8);
+                Toast.makeText(this.kimlikScreen, this.kimlikScreen.getString(R.string.kimlik_dogrulama_talebi), 0).show();
+                this.kimlikScreen.verifyButton.setVisibility(8);
+                this.kimlikScreen.approvedButton.setVisibility(0);
+                this.kimlikScreen.pendingButton.setVisibility(8);
+                this.kimlikScreen.frontImage.setEnabled(false);
+                this.kimlikScreen.reverseImage.setEnabled(false);
+            } else if (height == 2) {
+                Toast.makeText(this.kimlikScreen, this.kimlikScreen.getString(R.string.lutfen_kimlik_on_yuz_sec), 0).show();
+            }
+            this.kimlikScreen.verifyButton.setEnabled(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.kimlikScreen.loadingAnimation.setVisibility(8);
+            this.kimlikScreen.verifyButton.setEnabled(true);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.R;
+
+public final class LikeCountUpdater implements Runnable {
+  public final LikeResponseListener parent;
+
+  public LikeCountUpdater(LikeResponseListener parent) {
+    this.parent = parent;
+  }
+
+  public final void run() {
+    parent.uyeDetay.kissAnimation.setVisibility(View.GONE);
+    parent.uyeDetay.likeButton.setEnabled(true);
+
+    parent.uyeDetay.counter = parent.uyeDetay.counter + 1;
+    parent.uyeDetay.kissReceivedText.setText(parent.uyeDetay.counter + " " + parent.uyeDetay.getString(R.string.begeni_aldi));
+  }
+}

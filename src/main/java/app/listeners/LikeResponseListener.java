@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.brivovex.friends.UyeDetay;
+
+import org.json.JSONObject;
+
+public final class LikeResponseListener implements y2.q_2.b_2 {
+  public final UyeDetay uyeDetay;
+
+  public LikeResponseListener(UyeDetay uyeDetay) {
+    this.uyeDetay = uyeDetay;
+  }
+
+  @Override
+  public final void a(Object response) {
+    String result = (String) response;
+    try {
+      JSONObject jObject = new JSONObject(result);
+
+      int durum = jObject.getInt("durum");
+      if (durum == 1) {
+
+        uyeDetay.kissAnimation.setVisibility(View.VISIBLE);
+
+        Handler handler = new Handler();
+        LikeCountUpdater likeCountUpdate = new LikeCountUpdater(this);
+        handler.postDelayed(likeCountUpdate, 3000);
+      }
+    } catch (Exception exception) {
+      exception.printStackTrace();
+    }
+  }
+}

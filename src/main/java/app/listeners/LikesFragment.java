@@ -1,0 +1,277 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.brivovex.friends.MainActivity;
+import com.brivovex.friends.R;
+import com.github.curioustechizen.ago.RelativeTimeTextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
+    public View corev;
+    public LottieAnimationView my_progress;
+    public LottieAnimationView my_spark;
+    public SharedPreferences ayar;
+    public ArrayList<Begeni> notlar;
+    public BegenilerAdapter adaptor;
+    public RecyclerView not_card;
+    public RelativeLayout kapali_kutu;
+    public LinearLayout bos_kutu;
+    public LinearLayoutManager layoutManager;
+
+    public LayoutRuleHelper app_rules = new LayoutRuleHelper();
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public int r;
+    public int lastScroll;
+    public int totalScroll;
+    public SwipeRefreshLayout likes_refresh;
+    public boolean flg = false;
+
+    public LikesFragment() {
+
+    }
+    public final class Begeni {
+        public int id;
+        public String isim;
+        public String resim;
+        public String tarih;
+        public int durum;
+
+        public Begeni(int id, String isim, String resim, String tarih, int durum) {
+            this.id = id;
+            this.isim = isim;
+            this.resim = resim;
+            this.tarih = tarih;
+            this.durum = durum;
+        }
+    }
+    public void begeniYukle() {
+
+        notlar.clear();
+
+        int uyeId;
+        uyeId = ayar.getInt("uyeId", 0);
+        String url = "http://backend.example/api.php?param=BegeniGetir&"+"uyeId="+uyeId;
+
+        likes_refresh.setRefreshing(true);
+
+        // prepare the Request
+        z2.g_2 request = new z2.g_2
+                (url, new y2.q_2.b_2() {
+                    @Override
+                    public void a(Object response) {
+                        // display response
+                        JSONObject responseData = (JSONObject) response;
+                        try {
+
+                                JSONArray begeniDizi = responseData.getJSONArray("begeni");
+                                int id, durum;
+                                String isim, resim, tarih;
+
+                                if (begeniDizi.length() > 0) {
+                                    not_card.setVisibility(View.VISIBLE);
+                                    bos_kutu.setVisibility(View.GONE);
+                                }else{
+                                    not_card.setVisibility(View.GONE);
+                                    bos_kutu.setVisibility(View.VISIBLE);
+                                }
+
+                                for (int i = 0; i < begeniDizi.length(); i++) {
+                                    JSONObject oneObj = begeniDizi.getJSONObject(i);
+
+                                    id = oneObj.getInt("id");
+                                    isim = oneObj.getString("isim");
+                                    resim = oneObj.getString("resim");
+                                    tarih = oneObj.getString("tarih");
+                                    durum = oneObj.getInt("durum");
+
+                                    notlar.add(new Begeni(id, isim, resim, tarih, durum));
+                                }
+
+                                adaptor = new BegenilerAdapter(notlar);
+
+                                layoutManager = new LinearLayoutManager(1);
+                                not_card.setLayoutManager(layoutManager);
+                                not_card.setItemAnimator(new androidx.recyclerview.widget.l_2());
+                                not_card.setAdapter(adaptor);
+                                likes_refresh.setRefreshing(false);
+                            adaptor.c();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } , new LikesErrorListener());
+        z2.m_2.a(getContext()).a(request);
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+
+        corev = inflater.inflate(R.layout.fragment_begeniler, container,false);
+        ayar = getActivity().getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
+        not_card = (RecyclerView) corev.findViewById(R.id_2.rc_like);
+        likes_refresh = (SwipeRefreshLayout) corev.findViewById(R.id_2.swipeRefreshLayout);
+        likes_refresh.setOnRefreshListener(this);
+        notlar = new ArrayList<>();
+        my_progress = (LottieAnimationView) corev.findViewById(R.id_2.like);
+        my_spark = (LottieAnimationView) corev.findViewById(R.id_2.kalp);
+        kapali_kutu = corev.findViewById(R.id_2.kapali_kutu);
+        bos_kutu = corev.findViewById(R.id_2.bos_kutu);
+
+        not_card.h(new LikesScrollListener(this));
+        return corev;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        begeniYukle();
+    }
+
+    @Override
+    public void d() {
+        kapali_kutu.setVisibility(View.VISIBLE);
+        Handler handler = new Handler();
+        final Runnable r = new Runnable() {
+            public void run() {
+                begeniYukle();
+                kapali_kutu.setVisibility(View.GONE);
+            }
+        };
+        handler.postDelayed(r, 1500);
+    }
+
+    public final class BegenilerAdapter extends RecyclerView.e_2 {
+
+        public List<Begeni> notlar;
+
+        public BegenilerAdapter(List<Begeni> notlar) {
+            this.notlar = notlar;
+        }
+
+        @Override
+        public int a() {
+            return notlar.size();
+        }
+
+        @Override
+        public void d(RecyclerView.b0_2 viewHolder, int position) {
+            BegeniViewHolder holder = (BegeniViewHolder) viewHolder;
+            Begeni not = notlar.get(position);
+
+            holder.C(false);
+
+            if (not.durum == 1) {
+                holder.durum.setText(getString(R.string.ask_kokusu));
+                holder.durum.setTextColor(getContext().getColor(R.color.teal_200));
+                holder.begen.setVisibility(View.GONE);
+            }else{
+                holder.durum.setText(getString(R.string.size_kalbini_gonderdi));
+                holder.durum.setTextColor(getContext().getColor(R.color.acik_kahve));
+            }
+
+            holder.begen.setOnClickListener(new QuestionPostClickListener(this, not, holder));
+            holder.resim.setOnClickListener(new OpenProfileClickListener5(this, not, holder));
+            if (MainActivity.S == 1) {
+                holder.isim.setText(not.isim);
+                c3.g_2 options = new c3.g_2<>(new l3.i_2());
+                com.bumptech.glide.b_2.e(holder.w.getContext()).k(not.resim).a(u3.f.q(options)).w(holder.resim);
+            }else{
+                holder.isim.setText("*****");
+                c3.g_2 options = new c3.g_2<>(new pc.a_2(5), new l3.i_2());
+                com.bumptech.glide.b_2.e(holder.w.getContext()).k(not.resim).a(u3.f.q(options)).w(holder.resim);
+            }
+
+
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+            try {
+                Date date = simpleDateFormat.parse(not.tarih);
+                holder.tarih.setReferenceTime(date.getTime());
+
+            } catch (ParseException ex) {
+                ex.printStackTrace();
+            }
+
+            Log.d("asd", not.tarih);
+
+            if (ayar.getString("dil", null).equals("ar")) {
+                app_rules.alignBoxLeft(holder.tarih_box);
+                app_rules.alignIconLeft(holder.begen);
+                app_rules.alignTextRight(holder.isim);
+            }else{
+                app_rules.alignBoxRight(holder.tarih_box);
+                app_rules.alignIconRight(holder.begen);
+                app_rules.alignTextLeft(holder.isim);
+            }
+
+        }
+
+        @Override
+        public RecyclerView.b0_2 e(ViewGroup parent) {
+            View itemView = androidx.fragment.app.w0_2.e(parent, R.layout.begeni_listesi, parent, false);
+            return new BegeniViewHolder(itemView);
+        }
+    }
+
+    public final class BegeniViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+
+        public TextView isim, durum;
+        public RelativeTimeTextView tarih;
+        public ImageView begen;
+        public CircleImageView resim;
+        public LinearLayout tarih_box;
+
+
+        public BegeniViewHolder(View itemView) {
+
+            super(itemView);
+
+            isim = itemView.findViewById(R.id_2.isim);
+            tarih = itemView.findViewById(R.id_2.tarih);
+            durum = itemView.findViewById(R.id_2.durum);
+            resim =  itemView.findViewById(R.id_2.resim);
+            begen =  itemView.findViewById(R.id_2.begeni_at);
+            tarih_box = itemView.findViewById(R.id_2.tarih_box);
+
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+
+        }
+    }
+
+
+}

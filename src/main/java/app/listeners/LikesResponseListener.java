@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.view.View;
+
+import org.json.JSONObject;
+
+public final class LikesResponseListener implements y2.q_2.b_2 {
+    public final LikesFragment fragment;
+
+    public LikesResponseListener(LikesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public void a(Object response) {
+        String body = (String) response;
+        try {
+            JSONObject obj = new JSONObject(body);
+            if (obj.getInt("durum") == 1) {
+                fragment.my_progress.setVisibility(View.VISIBLE);
+                new Handler().postDelayed(new HideProgressTask(this), 3000);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.view.View;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network.JsonRequest;
+
+public final class LikesResponseListener2 implements JsonRequest.ResponseListener<JSONObject> {
+    @Override
+    public final void onResponse(JSONObject response) {
+        try {
+            JSONArray jsonArray = response.getJSONArray("begeni");
+            int begen = 0;
+
+            for (int e = 0; e < jsonArray.length(); e++) {
+                JSONObject begeniler = jsonArray.getJSONObject(e);
+                boolean signal = false;
+
+                for (int j = 0; j <= likesScreen.likes.size(); j++) {
+                    try {
+                        begen = likesScreen.likes.get(j).id;
+                        if (begen == begeniler.getInt("id")) {
+                            signal = true;
+                        }
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+                // add the like only if it is not in the list yet
+                if (signal != true) {
+                    likesScreen.likes.add(new LikesFragment.Like(begeniler.getInt("id"), begeniler.getString("isim"), begeniler.getString("resim"), begeniler.getString("tarih"), begeniler.getInt("durum")));
+                    likesScreen.adapter.notifyDataChanged();
+
+                    likesScreen.closedBox.setVisibility(View.GONE);
+
+
+                }
+
+            }
+
+        } catch (JSONException err) {
+            err.printStackTrace();
+            likesScreen.closedBox.setVisibility(View.GONE);
+        }finally {
+            likesScreen.closedBox.setVisibility(View.GONE);
+        }
+    }
+
+    public final LikesFragment likesScreen;
+
+    public LikesResponseListener2(LikesFragment fragment) {
+        likesScreen = fragment;
+    }
+}

@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.brivovex.friends.Giris;
+import com.brivovex.friends.MainActivity;
+import com.brivovex.friends.R;
+
+import compat.AppGlobals;
+
+import org.json.JSONObject;
+
+public final class LoginResponseHandler2 implements y2.q_2.b_2 {
+    public final Giris activity;
+
+    @Override
+    public final void a(final Object obj) {
+        final String response = (String) obj;
+        try {
+            try {
+                final JSONObject jsonObject = new JSONObject(response);
+                final int intValue = jsonObject.getInt("durum");
+                Log.d("ban", String.valueOf(intValue) + " " + activity.deviceId);
+                if (intValue == 0) {
+                    Toast.makeText(activity, activity.getString(R.string.yanlis_giris), Toast.LENGTH_SHORT).show();
+                    activity.loadingAnimation.setVisibility(View.GONE);
+                    activity.loginButton.setEnabled(true);
+                } else
+                if (intValue == 3) {
+                    Toast.makeText(activity, activity.getString(R.string.hesabiniz_banli), Toast.LENGTH_SHORT).show();
+                    activity.loadingAnimation.setVisibility(View.GONE);
+                    activity.loginButton.setEnabled(true);
+                } else
+                if (intValue == 5) {
+                    Toast.makeText(activity, activity.getString(R.string.mail_aktive), Toast.LENGTH_SHORT).show();
+                    activity.loadingAnimation.setVisibility(View.GONE);
+                    activity.loginButton.setEnabled(true);
+                } else {
+                    activity.prefs.edit().putInt("giris", 1).apply();
+                    activity.prefs.edit().putInt("uyeId", jsonObject.getInt("id")).apply();
+                    activity.prefs.edit().putString("mail", activity.mailField.getText().toString()).apply();
+                    activity.loadingAnimation.setVisibility(View.GONE);
+                    activity.startActivity(new Intent(activity, MainActivity.class));
+                    AppGlobals.SessionLogoutHandler.close(activity);
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                activity.loadingAnimation.setVisibility(View.GONE);
+                activity.loginButton.setEnabled(true);
+            }
+        } catch (Throwable t) {
+            throw t;
+        }
+    }
+
+    public LoginResponseHandler2(Giris activity) {
+        this.activity = activity;
+    }
+}

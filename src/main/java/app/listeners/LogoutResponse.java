@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.brivovex.friends.Ayarlar;
+import com.brivovex.friends.VideoGiris;
+
+import org.json.JSONObject;
+
+public final class LogoutResponse implements y2.q_2.b_2 {
+    public final Ayarlar settingsScreen;
+
+    public LogoutResponse(Ayarlar ayarlar) {
+        this.settingsScreen = ayarlar;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        String str = (String) obj;
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            int height = jSONObject.getInt("durum");
+            if (height == 0) {
+                return;
+            }
+            if (height == 1) {
+                if (this.settingsScreen.prefs.getInt("giris", 0) == 2) {
+                    this.settingsScreen.prefs.edit().putInt("giris", 0).apply();
+                    this.settingsScreen.prefs.edit().putString("mail", null).apply();
+                    this.settingsScreen.startActivity(new Intent(this.settingsScreen, VideoGiris.class));
+                    Ayarlar ayarlar = this.settingsScreen;
+                    int i = b0.a_2.c;
+                    b0.a_2.a_3.a(ayarlar);
+                    return;
+                }
+                this.settingsScreen.prefs.edit().putInt("giris", 0).apply();
+                this.settingsScreen.prefs.edit().putString("mail", null).apply();
+                this.settingsScreen.startActivity(new Intent(this.settingsScreen, VideoGiris.class));
+                Ayarlar ayarlar = this.settingsScreen;
+                int i = b0.a_2.c;
+                b0.a_2.a_3.a(ayarlar);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import com.brivovex.friends.LuckyWheel;
+
+import org.json.JSONObject;
+
+public final class LuckyWheelDataListener implements y2.q_2.b_2 {
+    public final LuckyWheel wheel;
+
+    public LuckyWheelDataListener(LuckyWheel wheel) {
+        this.wheel = wheel;
+    }
+
+    @Override
+    public void a(Object o) {
+        String response = (String) o;
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            wheel.gold = jsonObject.getInt("altin");
+            wheel.spins = jsonObject.getInt("cark");
+            wheel.goldText.setText(jsonObject.getString("altin"));
+        }catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import com.brivovex.friends.Eslesme;
+import com.brivovex.friends.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class MatchCheckRequest extends z2.k_2 {
+    public final Eslesme matchScreen;
+
+    @Override
+    public final Map<String, String> j() {
+        final HashMap<String, String> hashMap = new HashMap<String, String>();
+        hashMap.put("uyeId", String.valueOf(matchScreen.preferences.getInt("uyeId", 0)));
+        hashMap.put("cinsiyet", String.valueOf(matchScreen.gender));
+        hashMap.put("ulke", matchScreen.country);
+        hashMap.put("app_id", matchScreen.getString(R.string.app_id));
+        hashMap.put("Content-Type", "application/json; charset=utf-8");
+        return hashMap;
+    }
+
+    public MatchCheckRequest(Eslesme matchScreen, y2.q_2.b_2 responseListener, y2.q_2.a_2 errorListener) {
+        super(1, "http://service.example/api.php?param=EslesmeKontrol", responseListener, errorListener);
+        this.matchScreen = matchScreen;
+    }
+}

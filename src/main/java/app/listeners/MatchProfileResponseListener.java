@@ -1,0 +1,138 @@
+package app.listeners;
+
+import android.widget.TextView;
+
+import com.brivovex.friends.Eslesme;
+import com.brivovex.friends.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class MatchProfileResponseListener implements y2.q_2.b_2 {
+    public final Eslesme eslesme;
+
+    public void a(
+            Object
+                    obj) {
+        try {
+            JSONObject response = (JSONObject) obj;
+            JSONArray jsonArray = response.getJSONArray("uye");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject object = jsonArray.getJSONObject(i);
+                if (object.getString("tur").equals("mail")) {
+                    if (object.getString("resim").length() > 0) {
+                        StringBuilder sb = new StringBuilder("http://appserver.example/assets/profiller/");
+                        sb.append
+                                (object.getString
+                                        ("resim"));
+                        yb.w_2
+                                imageRequest =
+                                yb.s_2.d().f(sb.toString());
+                        imageRequest.c = true;
+                        imageRequest.f(this.eslesme.searchPhoto, null);
+                        yb.w_2
+                                imageRequest1 =
+                                yb.s_2.d().f(sb.toString());
+                        imageRequest1.c = true;
+                        imageRequest1.f(this.eslesme.myPhoto, null);
+                    } else {
+                        yb.w_2
+                                imageRequest =
+                                yb.s_2.d().e(R.drawable.default_resim);
+                        imageRequest.c = true;
+                        imageRequest.f(this.eslesme.searchPhoto, null);
+                        yb.w_2
+                                imageRequest1 =
+                                yb.s_2.d().e(R.drawable.default_resim);
+                        imageRequest1.c = true;
+                        imageRequest1.f(this.eslesme.myPhoto, null);
+                    }
+                } else if (object.getString("resim").length() > 0) {
+                    yb.w_2
+                            imageRequest2 =
+                            yb.s_2.d().f(object.getString("resim"));
+                    imageRequest2.c = true;
+                    imageRequest2.f(this.eslesme.searchPhoto, null);
+                    yb.w_2
+                            imageRequest3 =
+                            yb.s_2.d().f(object.getString("resim"));
+                    imageRequest3.c = true;
+                    imageRequest3.f(this.eslesme.myPhoto, null);
+                } else {
+                    yb.w_2
+                            imageRequest4 =
+                            yb.s_2.d().e(R.drawable.default_resim);
+                    imageRequest4.c = true;
+                    imageRequest4.f(this.eslesme.searchPhoto, null);
+                    yb.w_2
+                            imageRequest5 =
+                            yb.s_2.d().e(R.drawable.default_resim);
+                    imageRequest5.c = true;
+                    imageRequest5.f(this.eslesme.myPhoto, null);
+                }
+                if (object.getInt("t_cinsiyet") == 1) {
+                    this.eslesme.genderText.setText
+                            (this.eslesme.getString
+                                    (R.string.kadin));
+                    this.eslesme.gender = 1;
+                    this.eslesme.centerIcon.setImageResource(R.drawable.female);
+                    this.eslesme.femaleButton.setTextColor(this.eslesme.getColor
+                            (R.color.acik_kahve));
+                    this.eslesme.maleButton.setTextColor(this.eslesme.getColor
+                            (R.color.acik_siyah));
+                } else {
+                    this.eslesme.genderText.setText
+                            (this.eslesme.getString
+                                    (R.string.erkek));
+                    this.eslesme.gender = 2;
+                    this.eslesme.centerIcon.setImageResource(R.drawable.male);
+                    this.eslesme.femaleButton.setTextColor(this.eslesme.getColor
+                            (R.color.acik_siyah));
+                    this.eslesme.maleButton.setTextColor(this.eslesme.getColor
+                            (R.color.acik_kahve));
+                }
+                if (object.getInt("m_cinsiyet") == 1) {
+                    this.eslesme.leftGenderText.setText(this.eslesme.getString(R.string.kadin));
+                    this.eslesme.leftGenderIcon.setImageResource(R.drawable.female);
+                } else {
+                    this.eslesme.leftGenderText.setText(this.eslesme.getString(R.string.erkek));
+                    this.eslesme.leftGenderIcon.setImageResource(R.drawable.male);
+                }
+                if (object.getString("t_ulke_adi").length() > 6) {
+                    TextView textView = this.eslesme.countryText;
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append(object.getString("t_ulke_adi").substring(0, 6));
+                    sb2.append("...");
+                    textView.setText(sb2.toString());
+                } else {
+                    this.eslesme.countryText.setText(object.getString("t_ulke_adi"));
+                }
+                if (object.getString("ulkem").length() > 6) {
+                    TextView textView2 = this.eslesme.leftCountry;
+                    StringBuilder sb3 = new StringBuilder();
+                    sb3.append(object.getString("ulkem").substring(0, 6));
+                    sb3.append("...");
+                    textView2.setText(sb3.toString());
+                } else {
+                    this.eslesme.leftCountry.setText(object.getString("ulkem"));
+                }
+                this.eslesme.country = object.getString("t_ulke_kodu");
+                this.eslesme.myName.setText(object.getString("isim"));
+                this.eslesme.leftAgeText.setText(object.getString("yas"));
+                TextView textView3 = this.eslesme.goldText;
+                StringBuilder sb4 = new StringBuilder();
+                sb4.append(object.getInt("eslesme_coin"));
+                sb4.append(" ");
+                sb4.append(this.eslesme.getString(R.string.altin));
+                textView3.setText(sb4.toString());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public MatchProfileResponseListener(Eslesme eslesme) {
+        this.eslesme = eslesme;
+    }
+}

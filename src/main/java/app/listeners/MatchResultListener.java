@@ -1,0 +1,91 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.brivovex.friends.CountdownRunnable;
+import com.brivovex.friends.FingerEslesme;
+import com.brivovex.friends.R;
+
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import y2.q_2;
+import yb.s_2;
+import yb.w_2;
+
+public final class MatchResultListener implements q_2.b_2 {
+
+    public final FingerEslesme fingerMatch;
+
+    public MatchResultListener(FingerEslesme fingerMatch) {
+        this.fingerMatch = fingerMatch;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        String response = (String) obj;
+        try {
+            JSONObject body = new JSONObject(response);
+            int status = body.getInt("durum");
+            if (status == 0) {
+                fingerMatch.matchText.setVisibility(View.GONE);
+                fingerMatch.modalContent.setVisibility(View.VISIBLE);
+                fingerMatch.modalPopup.startAnimation(fingerMatch.showAnimation);
+            } else if (status == 1) {
+                JSONArray uye = body.getJSONArray("uye");
+                System.out.println(uye);
+                for (int i = 0; i < uye.length(); i++) {
+                    JSONObject jSONObject = uye.getJSONObject(i);
+                    if (jSONObject.getString("es_tur").equals("mail")) {
+                        if (jSONObject.getString("es_resim").length() > 0) {
+                            w_2 request = s_2.d().f("http://service.example/assets/profiller/" + jSONObject.getString("es_resim"));
+                            request.c = true;
+                            request.f(fingerMatch.rightPhoto, null);
+                            fingerMatch.photoUrl = "http://service.example/assets/profiller/" + jSONObject.getString("es_resim");
+                        } else {
+                            w_2 defaultRequest = s_2.d().e(R.drawable.default_resim);
+                            defaultRequest.c = true;
+                            defaultRequest.f(fingerMatch.rightPhoto, null);
+                            fingerMatch.photoUrl = "";
+                        }
+                    } else {
+                        w_2 externalRequest = s_2.d().f(jSONObject.getString("es_resim"));
+                        externalRequest.c = true;
+                        externalRequest.f(fingerMatch.rightPhoto, null);
+                        fingerMatch.photoUrl = jSONObject.getString("es_resim");
+                    }
+                    fingerMatch.rightName.setText(jSONObject.getString("es_isim"));
+                    fingerMatch.memberName = jSONObject.getString("es_isim");
+                    fingerMatch.guestId = jSONObject.getString("es_id");
+                    fingerMatch.approval = jSONObject.getInt("es_onay");
+                    fingerMatch.vipStatus = jSONObject.getInt("es_vip");
+                    fingerMatch.identity = jSONObject.getString("es_kimlik");
+                    fingerMatch.rightCountry.setText(jSONObject.getString("es_ulke"));
+                    fingerMatch.rightAgeText.setText(jSONObject.getString("es_yas") + " yaşında");
+                    if (jSONObject.getInt("es_cinsiyet") == 1) {
+                        fingerMatch.rightGenderText.setText(fingerMatch.getString(R.string.kadin));
+                        fingerMatch.rightGenderIcon.setImageResource(R.drawable.female);
+                    } else {
+                        fingerMatch.rightGenderText.setText(fingerMatch.getString(R.string.erkek));
+                        fingerMatch.rightGenderIcon.setImageResource(R.drawable.male);
+                    }
+                }
+                fingerMatch.header.startAnimation(fingerMatch.hideAnimation);
+                fingerMatch.baslatBox.startAnimation(fingerMatch.hideAnimation);
+                fingerMatch.hideAnimation.setAnimationListener(new MatchAnimationEndListener(MatchResultListener.this));
+                Random random = new Random();
+                int delay = 0;
+                for (int i3 = 5; i3 < 20; i3++) {
+                    delay = (random.nextInt(10) + 1) * 1000;
+                }
+                Handler handler = new Handler();
+                handler.postDelayed(new CountdownRunnable(MatchResultListener.this, handler), delay);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

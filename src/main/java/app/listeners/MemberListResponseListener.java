@@ -1,0 +1,54 @@
+package app.listeners;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class MemberListResponseListener implements y2.q_2.b_2 {
+
+    public final MembersFragment feed;
+
+    @Override
+    public final void a(Object obj) {
+        String response = (String) obj;
+        try {
+            JSONArray members = new JSONObject(response).getJSONArray("uye");
+            for (int i = 0; i < members.length(); i++) {
+                JSONObject member = members.getJSONObject(i);
+                boolean alreadyListed = false;
+                // Skip members whose id is already in the list
+                for (int j = 0; j <= this.feed.userNames.size(); j++) {
+                    try {
+                        if (this.feed.userIds.get(j).intValue() == member.getInt("id")) {
+                            alreadyListed = true;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (!alreadyListed) {
+                    this.feed.userIds.add(Integer.valueOf(member.getInt("id")));
+                    this.feed.userNames.add(member.getString("isim"));
+                    this.feed.userPics.add(member.getString("resim"));
+                    this.feed.userCountries.add(member.getString("ulke"));
+                    this.feed.userAges.add(member.getString("yas"));
+                    this.feed.userTypes.add(member.getString("tur"));
+                    this.feed.userOnline.add(Integer.valueOf(member.getInt("online")));
+                    this.feed.userGenders.add(Integer.valueOf(member.getInt("cinsiyet")));
+                    this.feed.userDistances.add(member.getString("km"));
+                    this.feed.userAdapter.c();
+                    this.feed.loadingBox.setVisibility(8);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            this.feed.loadingBox.setVisibility(8);
+        } finally {
+            this.feed.loadingBox.setVisibility(8);
+        }
+    }
+
+    public MemberListResponseListener(MembersFragment membersFragment) {
+        this.feed = membersFragment;
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Objects;
+
+public final class MemberListScrollListener extends RecyclerView.OnScrollListener {
+    public final MessagesFragment owner;
+
+    public MemberListScrollListener(MessagesFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (dy > 0) {
+            MessagesFragment messagesFragment = owner;
+            messagesFragment.pendingCount = messagesFragment.layoutManager.y();
+            MessagesFragment messagesFragment2 = owner;
+            messagesFragment2.pendingTotal = messagesFragment2.layoutManager.H();
+            MessagesFragment messagesFragment3 = owner;
+            messagesFragment3.lastIndex = messagesFragment3.layoutManager.W0();
+            MessagesFragment messagesFragment4 = owner;
+            if (!messagesFragment4.loaded && messagesFragment4.pendingCount + messagesFragment4.lastIndex == messagesFragment4.pendingTotal) {
+                messagesFragment4.loaded = true;
+                messagesFragment4.heartAnimation.setVisibility(View.VISIBLE);
+                owner.closedBox.setVisibility(View.VISIBLE);
+                new Handler().postDelayed(new FragmentRefreshRunnable(owner), 1500L);
+                MessagesFragment messagesFragment5 = owner;
+                for (int i = 0; i <= messagesFragment5.messages.size() - 1; i++) {
+                    Objects.requireNonNull(messagesFragment5.messages.get(i));
+                }
+            }
+        }
+    }
+}

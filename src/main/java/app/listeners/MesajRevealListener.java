@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.Mesaj;
+
+public final class MesajRevealListener implements View.OnClickListener {
+    public final Mesaj activity;
+
+    public MesajRevealListener(Mesaj activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.loadGifts();
+        activity.giftContent.setVisibility(View.VISIBLE);
+        activity.giftPanel.startAnimation(activity.slideUpAnimation);
+    }
+}

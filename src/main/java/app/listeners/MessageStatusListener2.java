@@ -1,0 +1,28 @@
+package app.listeners;
+
+import com.brivovex.friends.Mesaj;
+
+import org.json.JSONObject;
+
+public final class MessageStatusListener2 implements y2.q_2.b_2 {
+
+    public final Mesaj message;
+
+    @Override
+    public final void a(Object obj) {
+        String response = (String) obj;
+        try {
+            if (new JSONObject(response).getInt("durum") == 0) {
+                this.message.statusPanel.setVisibility(0);
+                Mesaj mesaj = this.message;
+                mesaj.statusPanelContent.startAnimation(mesaj.statusAnimation);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public MessageStatusListener2(Mesaj mesaj) {
+        this.message = mesaj;
+    }
+}

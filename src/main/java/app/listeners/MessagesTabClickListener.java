@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.MainActivity;
+import com.brivovex.friends.R;
+
+public final class MessagesTabClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.homeTabIcon.setImageResource(R.mipmap.menu_home_default);
+        this.activity.likesTabIcon.setImageResource(R.mipmap.menu_begeni_default);
+        this.activity.messagesTabIcon.setImageResource(R.mipmap.menu_mesaj_aktif);
+        this.activity.profileTabIcon.setImageResource(R.mipmap.menu_profil_default);
+        this.activity.viewPager.setCurrentItem(2);
+    }
+
+    public MessagesTabClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import com.brivovex.friends.R;
+import com.brivovex.friends.YeniKullanici;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import network.JsonRequest;
+import requests.ApiRequest;
+
+public final class NewUserRequest extends ApiRequest {
+    public final YeniKullanici kullanici;
+    public final int numara;
+
+    public NewUserRequest(YeniKullanici _this, JsonRequest.ResponseListener listener, JsonRequest.ErrorListener errorListener, int disp) {
+        super(1, "http://api.example/api.php?param=YeniUyeGetir", listener, errorListener);
+        this.kullanici = _this;
+        this.numara = disp;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<>();
+
+        params.put("mail", kullanici.prefs.getString("mail", null));
+        params.put("numara", String.valueOf(numara));
+        params.put("app_id", kullanici.getString(R.string.app_id));
+        params.put("Content-Type", "application/json; charset=utf-8");
+
+        return params;
+    }
+}

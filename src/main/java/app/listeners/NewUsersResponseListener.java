@@ -1,0 +1,61 @@
+package app.listeners;
+
+import com.brivovex.friends.YeniKullanici;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class NewUsersResponseListener implements y2.q_2.b_2 {
+    public final YeniKullanici kullanici;
+
+    public void a(
+            Object
+                    obj) {
+        try {
+            JSONArray jsonArray = new JSONObject(
+                    (String
+                            ) obj).getJSONArray("uye");
+            int i = 0;
+            while (true) {
+                if (i >= jsonArray.length()) {
+                    return;
+                }
+                JSONObject object = jsonArray.getJSONObject(i);
+                boolean exists = false;
+                for (int i2 = 0; i2 <= this.kullanici.names.size(); i2++) {
+                    try {
+                        if (this.kullanici.ids.get(i2).intValue() == object.getInt("id")) {
+                            exists = true;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (!(exists)) {
+                    this.kullanici.ids.add(object.getInt("id"));
+                    this.kullanici.names.add(object.getString("isim"));
+                    this.kullanici.images.add(object.getString("resim"));
+                    this.kullanici.countries.add(object.getString("ulke"));
+                    this.kullanici.ages.add(object.getString("yas"));
+                    this.kullanici.types.add(object.getString("tur"));
+                    this.kullanici.onlineStates.add(object.getInt("online"));
+                    this.kullanici.genders.add(object.getInt("cinsiyet"));
+                    this.kullanici.distances.add(object.getString("km"));
+                    this.kullanici.userAdapter.c();
+                    this.kullanici.loadingBox.setVisibility(8);
+                }
+                i++;
+            }
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+            this.kullanici.loadingBox.setVisibility(8);
+        } finally {
+            this.kullanici.loadingBox.setVisibility(8);
+        }
+    }
+
+    public NewUsersResponseListener(YeniKullanici yeniKullanici) {
+        this.kullanici = yeniKullanici;
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import com.brivovex.friends.DogumTarihi;
+import com.brivovex.friends.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class NewUyeKayitRequest extends z2.k_2 {
+    public final DogumTarihi birthdateScreen;
+
+    public NewUyeKayitRequest(DogumTarihi tarihi, y2.q_2.b_2 responseListener, y2.q_2.a_2 errorListener) {
+        super(1, "http://app.example/api.php?param=NewUyeKayit", responseListener, errorListener);
+        this.birthdateScreen = tarihi;
+    }
+
+    @Override
+    public final Map<String, String> j() {
+        Map<String, String> params = new HashMap<>();
+        params.put("isim", this.birthdateScreen.getIntent().getExtras().getString("name").replace(" ", "%20"));
+        params.put("mail", this.birthdateScreen.getIntent().getExtras().getString("email"));
+        params.put("sifre", this.birthdateScreen.pass);
+        params.put("fid", this.birthdateScreen.fid);
+        params.put("resim", this.birthdateScreen.img);
+        params.put("onesignal", this.birthdateScreen.extraValue);
+        params.put("ulke", this.birthdateScreen.country);
+        params.put("device_id", this.birthdateScreen.androidId);
+        params.put("app_id", this.birthdateScreen.getString(R.string.app_id));
+        params.put("tur", String.valueOf(this.birthdateScreen.getIntent().getExtras().getInt("type")));
+        params.put("cinsiyet", String.valueOf(this.birthdateScreen.getIntent().getExtras().getInt("gender")));
+        params.put("dtarih", this.birthdateScreen.birthDate);
+        params.put("Content-Type", "application/json; charset=utf-8");
+        return params;
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brivovex.friends.Kaydol;
+
+public final class PolicyAcceptClickListener2 implements View.OnClickListener {
+  public final Kaydol kaydol;
+
+  public PolicyAcceptClickListener2(Kaydol kaydol) {
+    this.kaydol = kaydol;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    kaydol.prefs.edit().putInt("policy", 1).apply();
+
+    Intent signInIntent = kaydol.googleSignInClient.d();
+    kaydol.startActivityForResult(signInIntent, kaydol.requestCode);
+  }
+}

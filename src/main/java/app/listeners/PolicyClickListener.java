@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brivovex.friends.Giris;
+
+public final class PolicyClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        loginScreen.prefs.edit().putInt("policy", 1).apply();
+
+        Intent signInIntent = loginScreen.mGoogleSignInClient.createSignInIntent();
+        loginScreen.startActivityForResult(signInIntent, loginScreen.RC_SIGN_IN);
+    }
+
+    public final Giris loginScreen;
+
+    public PolicyClickListener(Giris giris) {
+        loginScreen = giris;
+    }
+}

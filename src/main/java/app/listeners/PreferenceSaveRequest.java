@@ -1,0 +1,30 @@
+package app.listeners;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import network.JsonRequest;
+import requests.ApiRequest;
+
+public final class PreferenceSaveRequest extends ApiRequest {
+    public final MembersFragment prefsScreen;
+
+    public PreferenceSaveRequest(MembersFragment holder, JsonRequest.ResponseListener listener, JsonRequest.ErrorListener errorListener) {
+        super(1, "http://api.example/api.php?param=TercihKaydet", listener, errorListener);
+        this.prefsScreen = holder;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<>();
+
+        params.put("uyeId", String.valueOf(prefsScreen.prefs.getInt("uyeId", 0)));
+        params.put("cinsiyet", prefsScreen.selectedGender);
+        params.put("ulke", prefsScreen.selectedCountry);
+        params.put("k_yas", prefsScreen.filterCountryCode);
+        params.put("b_yas", prefsScreen.filterGenderText);
+        params.put("Content-Type", "application/json; charset=utf-8");
+
+        return params;
+    }
+}

@@ -1,0 +1,609 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.brivovex.friends.Ayarlar;
+import com.brivovex.friends.Browser;
+import com.brivovex.friends.DilAyari;
+import com.brivovex.friends.Duzenle;
+import com.brivovex.friends.Eslesme;
+import com.brivovex.friends.Gizlilik;
+import com.brivovex.friends.Hakkimizda;
+import com.brivovex.friends.KimlikDogrula;
+import com.brivovex.friends.LuckyWheel;
+import com.brivovex.friends.MainActivity;
+import com.brivovex.friends.Market;
+import com.brivovex.friends.R;
+import com.brivovex.friends.Siralama;
+import com.brivovex.friends.Sozlesme;
+import com.brivovex.friends.UyeDetay;
+import com.brivovex.friends.Vip;
+import com.brivovex.friends.Ziyaretler;
+import com.google.android.gms.ads.MobileAds;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import j7.e11;
+import j7.ky;
+import j7.q10;
+
+import java.util.List;
+import java.util.Timer;
+
+import me.relex.circleindicator.CircleIndicator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ProfileFragment extends Fragment {
+
+    public View v;
+    public SharedPreferences prefs;
+    public TextView isim,yas,ulke;
+    public RelativeLayout cuzdan,dil,hakkimizda,gizlilik,kullanici,siralama,ayarlar,vip,sdriver,kimlik,ziyaretler,eslesme;
+    public LottieAnimationView rocket;
+    public RoundedImageView avatar,topavatar;
+    public ImageView cerceve,edit,topcerceve,boost;
+    public RelativeLayout reklam;
+    public RelativeLayout vipbox,topbox;
+    public RelativeLayout modal_content,modal_popup;
+    public AppCompatButton modal_btn;
+    public Animation goster,kapan;
+    public int boost_durum = 0,vip_durum = 0;
+    public TextView boost_aciklama,boost_miktar,kalan_title;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public int currentPage = 0;
+
+    public CircleIndicator indicator;
+    public ViewPager viewPager;
+    public BannerAdapter adapter;
+
+    public l6.b_2 rewardedAd;
+
+    // Plays the rocket animation and attaches the listener for its end.
+    public static void playRocketAnimation(ProfileFragment fragment) {
+        fragment.rocket.G.add(LottieAnimationView.c_2.PLAY_OPTION);
+        fragment.rocket.A.n();
+        fragment.rocket.A.x.addListener(new AnimatorEndHideListener(fragment));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        v = inflater.inflate(R.layout.fragment_profil, container, false);
+        prefs = getActivity().getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
+
+        goster = AnimationUtils.loadAnimation(getContext(), R.anim.goster);
+        kapan = AnimationUtils.loadAnimation(getContext(), R.anim.kapan);
+
+        isim = (TextView) v.findViewById(R.id.isim);
+        yas = (TextView) v.findViewById(R.id.yas);
+        ulke = (TextView) v.findViewById(R.id.ulke);
+        cuzdan = (RelativeLayout) v.findViewById(R.id.cuzdan);
+        dil = (RelativeLayout) v.findViewById(R.id.dil);
+        hakkimizda = (RelativeLayout) v.findViewById(R.id.hakkimizda);
+        gizlilik = (RelativeLayout) v.findViewById(R.id.gizlilik);
+        kullanici = (RelativeLayout) v.findViewById(R.id.kullanici);
+        edit = (ImageView) v.findViewById(R.id.edit_btn);
+        ayarlar = (RelativeLayout) v.findViewById(R.id.ayarlar);
+        siralama = (RelativeLayout) v.findViewById(R.id.siralama);
+        vip = (RelativeLayout) v.findViewById(R.id.vip);
+        rocket = (LottieAnimationView) v.findViewById(R.id.rocket);
+        kimlik = (RelativeLayout) v.findViewById(R.id.kimlik);
+        ziyaretler = (RelativeLayout) v.findViewById(R.id.ziyaret);
+        eslesme = (RelativeLayout) v.findViewById(R.id.match_query);
+        sdriver = (RelativeLayout) v.findViewById(R.id.wheel_btn);
+        siralama = (RelativeLayout) v.findViewById(R.id.rank_btn);
+        reklam = (RelativeLayout) v.findViewById(R.id.reklam_btn);
+        avatar = (RoundedImageView) v.findViewById(R.id.avatar);
+        cerceve = (ImageView) v.findViewById(R.id.cerceve);
+        topavatar = (RoundedImageView) v.findViewById(R.id.top_avatar);
+        topcerceve = (ImageView) v.findViewById(R.id.top_cerceve);
+        vipbox = (RelativeLayout) v.findViewById(R.id.vip_box);
+        topbox = (RelativeLayout) v.findViewById(R.id.top_box);
+        boost = (ImageView) v.findViewById(R.id.boost_btn);
+
+        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.f(getActivity());
+        ((com.bumptech.glide.h_2) new com.bumptech.glide.h_2<>(requestManager.w, requestManager, Drawable.class, requestManager.x)
+                .x((Integer) R.mipmap.an).h()).w(cerceve);
+
+        cuzdan.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), Market.class));
+            }
+        });
+
+        //Dil seçeneğinin açılması sağlandı
+        dil.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), DilAyari.class));
+            }
+        });
+
+        gizlilik.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), Gizlilik.class));
+            }
+        });
+
+        kullanici.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), Sozlesme.class));
+            }
+        });
+
+        hakkimizda.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), Hakkimizda.class));
+            }
+        });
+
+        kimlik.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), KimlikDogrula.class));
+            }
+        });
+
+        ziyaretler.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), Ziyaretler.class));
+            }
+        });
+
+        eslesme.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), Eslesme.class));
+            }
+        });
+
+        edit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), Duzenle.class));
+            }
+        });
+
+        ayarlar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), Ayarlar.class));
+            }
+        });
+
+        sdriver.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), LuckyWheel.class));
+            }
+        });
+
+        siralama.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), Siralama.class));
+            }
+        });
+
+        vip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), Vip.class));
+            }
+        });
+
+        indicator = v.findViewById(R.id.indicator);
+        viewPager = v.findViewById(R.id.viewpager);
+
+        avatar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle = new Bundle();
+                bundle.putString("uyeid", String.valueOf(MainActivity.P));
+                Intent intent  = new Intent(getActivity(), UyeDetay.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
+            }
+        });
+
+        topavatar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle = new Bundle();
+                bundle.putString("uyeid", String.valueOf(MainActivity.P));
+                Intent intent  = new Intent(getActivity(), UyeDetay.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
+            }
+        });
+
+        final Handler handler = new Handler();
+
+        final Runnable Update = new Runnable() {
+            public void run() {
+                if(currentPage == 3){
+                    currentPage = 0;
+                }
+                viewPager.setCurrentItem(currentPage++, true);
+            }
+        };
+
+        Timer swipeTimer = new Timer();
+        swipeTimer.schedule(new PostTask(handler, Update),1000,5000);
+
+        modal_content = (RelativeLayout)v.findViewById(R.id.modal_content);
+        modal_btn = (AppCompatButton)v.findViewById(R.id.modal_btn);
+        modal_popup = (RelativeLayout)v.findViewById(R.id.modal_popup);
+        boost_aciklama = (TextView)v.findViewById(R.id.boost_aciklama);
+        boost_miktar = (TextView)v.findViewById(R.id.boost_miktar);
+        kalan_title = (TextView)v.findViewById(R.id.kalan_title);
+
+        modal_content.setOnClickListener(new AnimatedHideClickListener(this));
+        modal_btn.setOnClickListener(new VipButtonClickListener(this));
+
+        boost.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if(boost_durum == 1){
+                    Toast.makeText(getContext(), "Popülerlik arttırma zaten aktif",Toast.LENGTH_SHORT).show();
+                }else{
+                    modal_content.setVisibility(View.VISIBLE);
+                    modal_popup.startAnimation(goster);
+                }
+            }
+        });
+
+        loadRewardedAd();
+
+        return v;
+    }
+
+    @Override
+    public void onStart(){
+        super.onStart();
+
+        loadUserProfile();
+
+        String bannerurl = "http://server.example/api.php?param=Banner&d="+prefs.getString("dil",null);
+        y2.q_2.b_2 bannerresponseHandler = new BannerResponseHandler(this);
+        y2.q_2.a_2 errorListener = new QuietErrorListener();
+        z2.g_2 bannerjsObjRequest = new z2.g_2(bannerurl,
+                bannerresponseHandler,errorListener);
+        z2.m_2.a(getContext()).a(bannerjsObjRequest);
+    }
+
+    public void loadRewardedAd(){
+        MobileAds.a(getContext(), new AdsInitListener());
+        u5.e_2 adRequest = new u5.e_2(new u5.e_2.a_2());
+        l6.b_2.b(getContext(), getString(R.string.admob_ads_reward_id),
+                adRequest, new e6.b_2() {
+                    @Override
+                    public void y(u5.j_2 loadAdError) {
+                        Log.d("AdmobTest", loadAdError.toString());
+                        rewardedAd = null;
+                    }
+
+                    @Override
+                    public void B(Object _rewardedAd) {
+                        rewardedAd = (l6.b_2) _rewardedAd;
+                        Log.d("AdmobTest", "Ad was loaded.");
+                    }
+                });
+        reklam.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                modal_popup.startAnimation(kapan);
+
+                kapan.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        modal_content.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+
+                    }
+                });
+
+                if (rewardedAd != null) {
+                    Activity activityContext = getActivity();
+                    rewardedAd.d(activityContext, new u5.m_2() {
+                        @Override
+                        public void b(e11 rewardItem) {
+                            Log.d("AdmobTest", "The user earned the reward.");
+                            int rewardAmount;
+                            ky amountSource = (ky) rewardItem.x;
+                            if (amountSource != null) {
+                                try {
+                                    // keeps the catch clause valid, the call may throw RemoteException
+                                    if (false) {
+                                        throw (RemoteException) null;
+                                    }
+                                    rewardAmount = amountSource.c();
+                                } catch (RemoteException e) {
+                                    q10.h("Could not forward getAmount to RewardItem", e);
+                                    rewardAmount = 0;
+                                }
+                            } else {
+                                rewardAmount = 0;
+                            }
+                            ky typeSource = (ky) rewardItem.x;
+                            if (typeSource != null) {
+                                try {
+                                    if (false) {
+                                        throw (RemoteException) null;
+                                    }
+                                    typeSource.d();
+                                } catch (RemoteException e) {
+                                    q10.h("Could not forward getType to RewardItem", e);
+                                }
+                            }
+                            AltinEkleRequest altinEkleRequest = new AltinEkleRequest(ProfileFragment.this,
+                                    new GoldLoadedListener(ProfileFragment.this), new IgnoreErrorListener6(), rewardAmount);
+                            z2.m_2.a(getContext()).a(altinEkleRequest);
+                        }
+                    });
+                    rewardedAd.c(new k.c_2() {
+                        @Override
+                        public void z() {
+                            // Called when ad fails to show.
+                            Log.e("AdmobTest", "Ad failed to show fullscreen content.");
+                            rewardedAd = null;
+                        }
+
+                        @Override
+                        public void C() {
+                            Log.d("AdmobTest", "Ad showed fullscreen content.");
+                        }
+
+                        @Override
+                        public void x() {
+                            loadRewardedAd();
+                        }
+
+                        @Override
+                        public void A() {
+                            // Called when an impression is recorded for an ad.
+                            Log.d("AdmobTest", "Ad recorded an impression.");
+                        }
+
+                        @Override
+                        public void w() {
+                            // Called when ad is clicked
+                            Log.d("AdmobTest", "Ad was clicked.");
+                        }
+                    });
+                } else {
+                    Log.d("AdmobTest", "The rewarded ad wasn't ready yet.");
+                }
+            }
+        });
+    }
+
+    public void loadUserProfile(){
+        String url = "http://server.example/api.php?param=UyeBilgileri&uyeId="+prefs.getInt("uyeId",0);
+        y2.q_2.b_2 responseHandler = new y2.q_2.b_2() {
+            @Override
+            public void a(Object response) {
+                try {
+                    JSONObject obj = (JSONObject)response;
+                    JSONArray jsonArray = obj.getJSONArray("uye");
+                    for(int i = 0; i < jsonArray.length();i++){
+                        JSONObject isimobj = jsonArray.getJSONObject(i);
+
+                        if(isimobj.getString("tur").equals("mail")){
+                            String kapakyol = "http://server.example/assets/profiller/"+isimobj.getString("resim");
+                            if(isimobj.getString("resim").length() > 0){
+                                yb.w_2 request = yb.s_2.d().f(kapakyol);
+                                request.c = true;
+                                request.f(avatar, null);
+                            }else{
+                                yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
+                                request.c = true;
+                                request.f(avatar, null);
+                            }
+
+                            if(isimobj.getString("resim").length() > 0){
+                                yb.w_2 request = yb.s_2.d().f(kapakyol);
+                                request.c = true;
+                                request.f(topavatar, null);
+                            }else{
+                                yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
+                                request.c = true;
+                                request.f(topavatar, null);
+                            }
+                        }else{
+                            String kapakyol = isimobj.getString("resim");
+                            if(isimobj.getString("resim").length() > 0){
+                                yb.w_2 request = yb.s_2.d().f(kapakyol);
+                                request.c = true;
+                                request.f(avatar, null);
+                            }else{
+                                yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
+                                request.c = true;
+                                request.f(avatar, null);
+                            }
+
+                            if(isimobj.getString("resim").length() > 0){
+                                yb.w_2 request = yb.s_2.d().f(kapakyol);
+                                request.c = true;
+                                request.f(topavatar, null);
+                            }else{
+                                yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
+                                request.c = true;
+                                request.f(topavatar, null);
+                            }
+                        }
+                        isim.setText(isimobj.getString("isim"));
+                        yas.setText(getString(R.string.yas)+": "+isimobj.getString("yas"));
+                        ulke.setText(getString(R.string.ulke)+": "+isimobj.getString("ulkem"));
+                        vip_durum = isimobj.getInt("vip");
+
+                        if (isimobj.getInt("sira") == 1){
+                            topbox.setVisibility(View.VISIBLE);
+                            vipbox.setVisibility(View.GONE);
+                            topcerceve.setImageResource(R.mipmap.rank_dimen);
+                        }else if (isimobj.getInt("sira") == 2){
+                            topbox.setVisibility(View.VISIBLE);
+                            vipbox.setVisibility(View.GONE);
+                            topcerceve.setImageResource(R.mipmap.rank_dimen);
+                        }else if (isimobj.getInt("sira") == 3){
+                            topbox.setVisibility(View.VISIBLE);
+                            vipbox.setVisibility(View.GONE);
+                            topcerceve.setImageResource(R.mipmap.rank_dimen);
+                        }else{
+                            topbox.setVisibility(View.GONE);
+                            vipbox.setVisibility(View.VISIBLE);
+
+                            if(isimobj.getInt("vip") == 1){
+                                cerceve.setVisibility(View.VISIBLE);
+                            }else{
+                                cerceve.setVisibility(View.GONE);
+                            }
+                        }
+
+                        if(isimobj.getInt("boost_durum") == 1){
+                            boost.setImageResource(R.mipmap.vip_trance);
+                            boost_durum = 1;
+                        }else{
+                            boost.setImageResource(R.mipmap.vip_trance);
+                            boost_durum = 0;
+                        }
+
+                        if(isimobj.getInt("vip") == 1){
+                            boost_aciklama.setText(getString(R.string.boost_desc2));
+                            boost_miktar.setVisibility(View.VISIBLE);
+                            kalan_title.setVisibility(View.VISIBLE);
+                            modal_btn.setText(getString(R.string.aktif_et));
+                        }else{
+                            String boost_desc = getString(R.string.boost_desc,isimobj.getString("sistem_boost_adet"));
+                            boost_aciklama.setText(boost_desc);
+                            boost_miktar.setVisibility(View.GONE);
+                            kalan_title.setVisibility(View.GONE);
+                            modal_btn.setText(getString(R.string.vip_uye_ol));
+                        }
+                        boost_miktar.setText(isimobj.getString("boost_adet"));
+
+                        isimobj.getInt("boost_adet");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        y2.q_2.a_2 errorListener = new ErrorListener();
+        z2.g_2 jsObjRequest = new z2.g_2(url,
+                responseHandler,errorListener);
+        z2.m_2.a(getContext()).a(jsObjRequest);
+    }
+
+    public final class BannerAdapter extends u1.a_2 {
+
+        public Context context;
+        public List<String> bannerContent;
+        public List<String> bannerBaslik;
+        public List<String> bannerUlasim;
+        public List<Integer> bannerType;
+        public List<Integer> bannerHedef;
+
+        public BannerAdapter(Context c, List<String> bc, List<Integer>bt, List<String> bb, List<String> bu, List<Integer> bh) {
+            this.bannerContent = bc;
+            this.bannerType = bt;
+            this.bannerBaslik = bb;
+            this.bannerUlasim = bu;
+            this.bannerHedef = bh;
+            this.context = c;
+        }
+
+        @Override
+        public int getCount() {
+            return bannerContent.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, final int position) {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View view = inflater.inflate(R.layout.banner, container, false);
+            ImageView bannerimg = (ImageView) view.findViewById(R.id.banner);
+            yb.s_2.d().f(bannerContent.get(position)).f(bannerimg, null);
+
+            bannerimg.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if(bannerType.get(position) == 1){
+                        Intent webintent = new Intent(context.getApplicationContext(), Browser.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("url", bannerUlasim.get(position));
+                        bundle.putString("baslik", bannerBaslik.get(position));
+                        webintent.putExtras(bundle);
+                        context.startActivity(webintent);
+                    }else if(bannerType.get(position) == 2){
+                        if(bannerHedef.get(position) == 1){
+                            startActivity(new Intent(getContext(), Market.class));
+                        }else if(bannerHedef.get(position) == 2){
+                            startActivity(new Intent(getContext(), Siralama.class));
+                        }else if(bannerHedef.get(position) == 3){
+                            startActivity(new Intent(getContext(), KimlikDogrula.class));
+                        }
+                    }
+                }
+            });
+
+            container.addView(view);
+            return view;
+        }
+
+        @Override
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            container.removeView((LinearLayout) object);
+        }
+    }
+
+}

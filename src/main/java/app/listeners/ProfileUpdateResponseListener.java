@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.Duzenle;
+import org.json.JSONObject;
+
+public final class ProfileUpdateResponseListener implements y2.q_2.b_2 {
+  public final Duzenle duzenle;
+
+  public ProfileUpdateResponseListener(Duzenle duzenle) {
+    this.duzenle = duzenle;
+  }
+
+  @Override
+  public final void a(Object response) {
+    String result = (String) response;
+    try {
+      JSONObject jObject = new JSONObject(result);
+      int durum = jObject.getInt("durum");
+
+      if (durum == 0) {
+        duzenle.heartAnimation.setVisibility(View.GONE);
+      } else {
+        duzenle.heartAnimation.setVisibility(View.GONE);
+      }
+    } catch (Exception exception) {
+      exception.printStackTrace();
+      duzenle.heartAnimation.setVisibility(View.GONE);
+    }
+  }
+}

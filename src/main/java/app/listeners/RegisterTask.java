@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.YeniKullanici;
+
+public final class RegisterTask implements Runnable {
+    public final YeniKullanici yeniKullanici;
+
+    public RegisterTask(YeniKullanici yeniKullanici) {
+        this.yeniKullanici = yeniKullanici;
+    }
+
+    @Override
+    public void run() {
+        int who = yeniKullanici.spareInt3;
+        NewUserRequest request = new NewUserRequest(
+                yeniKullanici,
+                new NewUsersResponseListener(yeniKullanici),
+                new EmptyErrorListener9(),
+                who);
+        z2.m_2.a(yeniKullanici).a(request);
+        yeniKullanici.progressLayout.setVisibility(View.GONE);
+        yeniKullanici.loadingFlag = false;
+    }
+}

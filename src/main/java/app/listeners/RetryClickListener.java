@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.MainActivity;
+
+public final class RetryClickListener implements View.OnClickListener {
+    public final MembersFragment membersFragment;
+
+    public RetryClickListener(MembersFragment membersFragment) {
+        this.membersFragment = membersFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MainActivity.Q = 0;
+
+        PreferenceSaveRequest stringRequest =
+                new PreferenceSaveRequest(
+                        membersFragment,
+                        new GoToMainListener(membersFragment),
+                        new EmptyErrorListener22());
+
+        stringRequest.G =
+                new y2.f(100000);
+        membersFragment.requestQueue.a(stringRequest);
+    }
+}

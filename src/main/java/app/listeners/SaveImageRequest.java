@@ -1,0 +1,29 @@
+package app.listeners;
+
+import com.brivovex.friends.Duzenle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import y2.q_2;
+import z2.k_2;
+
+public final class SaveImageRequest extends k_2 {
+    public final Duzenle duzenle;
+
+    public SaveImageRequest(Duzenle duzenle, q_2.b_2 responseListener, q_2.a_2 errorListener) {
+        super(1, "http://service.example/api.php?param=ResimKaydet", responseListener, errorListener);
+        this.duzenle = duzenle;
+    }
+
+    @Override
+    public final Map<String, String> j() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("uyeId", String.valueOf(duzenle.prefs.getInt("uyeId", 0)));
+        params.put("mail", duzenle.prefs.getString("mail", null));
+        params.put("resim", duzenle.encodedImage);
+        params.put("resim_no", String.valueOf(duzenle.selectedImageSlot));
+        params.put("Content-Type", "application/json; charset=utf-8");
+        return params;
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.Eslesme;
+
+public final class ShowOverlayClickListener implements View.OnClickListener {
+
+    public final Eslesme matchScreen;
+
+    @Override
+    public final void onClick(View view) {
+        this.matchScreen.matchOverlay.setVisibility(0);
+    }
+
+    public ShowOverlayClickListener(Eslesme eslesme) {
+        this.matchScreen = eslesme;
+    }
+}

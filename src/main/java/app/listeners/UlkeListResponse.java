@@ -1,0 +1,39 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class UlkeListResponse implements y2.q_2.b_2 {
+    public final BoostFragment fragment;
+
+    public UlkeListResponse(BoostFragment boostFragment) {
+        this.fragment = boostFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        try {
+            JSONArray jSONArray = ((JSONObject) obj).getJSONArray("ulke");
+            int i = 0;
+            while (i < jSONArray.length()) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                if (!jSONObject.getString("kisa_kod").equals(BoostFragment.countryFilter)) {
+                    this.fragment.countryItems.add(new BoostFragment.CountryItem(jSONObject.getString("ulke"), jSONObject.getString("kisa_kod")));
+                    BoostFragment boostFragment = this.fragment;
+                    boostFragment.countryAdapter = boostFragment.new CountryAdapter(boostFragment.countryItems);
+                    BoostFragment boostFragment2 = this.fragment;
+                    boostFragment2.gridManager2 = new GridLayoutManager(boostFragment2.getActivity().getApplicationContext(), 1);
+                    this.fragment.countryList.setLayoutManager(this.fragment.gridManager2);
+                    this.fragment.countryList.setItemAnimator(new androidx.recyclerview.widget.l_2());
+                    this.fragment.countryList.setAdapter(this.fragment.countryAdapter);
+                    this.fragment.countryAdapter.c();
+                }
+                i++;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

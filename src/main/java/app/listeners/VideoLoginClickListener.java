@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.VideoGiris;
+
+public final class VideoLoginClickListener implements View.OnClickListener {
+    public final VideoGiris videoGiris;
+
+    public void onClick(View v) {
+        this.videoGiris.prefs.edit().putInt("policy", 1).apply();
+        VideoGiris videoGiris = this.videoGiris;
+        videoGiris.startActivityForResult(videoGiris.googleSignInClient.d(), videoGiris.signInRequestCode);
+    }
+
+    public VideoLoginClickListener(VideoGiris videoGiris) {
+        this.videoGiris = videoGiris;
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.brivovex.friends.Vip;
+
+public final class VipButtonClickListener implements View.OnClickListener {
+
+    public final ProfileFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        if (this.fragment.vipStatus == 1) {
+            z2.m_2.a(this.fragment.getContext()).a(new BoostRequest(this.fragment, new BoostResponseListener(this.fragment), new IgnoringErrorListener()));
+            return;
+        }
+        this.fragment.startActivity(new Intent(this.fragment.getContext(), Vip.class));
+        this.fragment.popupCard.startAnimation(this.fragment.slideOutAnimation);
+        this.fragment.slideOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public final void onAnimationEnd(Animation animation) {
+                VipButtonClickListener.this.fragment.popupContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public final void onAnimationRepeat(Animation animation) {
+            }
+
+            @Override
+            public final void onAnimationStart(Animation animation) {
+            }
+        });
+    }
+
+    public VipButtonClickListener(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+}

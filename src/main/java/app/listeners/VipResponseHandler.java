@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.MainActivity;
+import com.brivovex.friends.Vip;
+
+import org.json.JSONObject;
+
+public final class VipResponseHandler implements y2.q_2.b_2 {
+    public final Vip vipScreen;
+
+    @Override
+    public final void a(final Object obj) {
+        final String response = (String) obj;
+        try {
+            try
+            {
+                final JSONObject jsonObject = new JSONObject(response);
+                MainActivity.vipStatus = jsonObject.getInt("vip");
+                if (jsonObject.getInt("vip") == 1) {
+                    vipScreen.dayBox.setVisibility(View.VISIBLE);
+                    vipScreen.dayText.setText(jsonObject.getString("vip_gun"));
+                }
+                else {
+                    vipScreen.dayBox.setVisibility(View.GONE);
+                }
+                Vip.requestProductDetails(vipScreen);
+            }catch (Exception vip){
+                vip.printStackTrace();
+            }
+        } catch (Throwable t) {
+            throw t;
+        }
+    }
+
+    public VipResponseHandler(Vip vipScreen) {
+        this.vipScreen = vipScreen;
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import com.brivovex.friends.VisitsResponseHandler;
+import com.brivovex.friends.Ziyaretler;
+
+public final class VisitFetchTask implements Runnable {
+    public final Ziyaretler visitsScreen;
+
+    @Override
+    public final void run() {
+        final int count =visitsScreen.visits.size();
+        final String newApiUrl = "http://service.example/api.php?param=YeniZiyaretGetir&uyeId=" + visitsScreen.prefs.getInt("uyeId", 0) + "&numara=" + count;
+        Log.d("asd", newApiUrl);
+        final z2.g_2 apiRequest = new z2.g_2(newApiUrl, new VisitsResponseHandler(visitsScreen), new ErrorLogListener3());
+        z2.m_2.a(visitsScreen).a(apiRequest);
+        visitsScreen.heartAnimation.setVisibility(View.GONE);
+        visitsScreen.spareFlag = false;
+    }
+
+    public VisitFetchTask(Ziyaretler visitsScreen) {
+        this.visitsScreen = visitsScreen;
+    }
+}

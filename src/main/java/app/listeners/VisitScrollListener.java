@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivovex.friends.Ziyaretler;
+
+import java.util.Objects;
+
+public final class VisitScrollListener extends RecyclerView.q_2 {
+    public final Ziyaretler visitsScreen;
+
+    @Override
+    public final void b(RecyclerView recyclerView, int i, int i2) {
+        if (i2 > 0) {
+            visitsScreen.spareInt1 = visitsScreen.layoutManager.y();
+            visitsScreen.spareInt2 = visitsScreen.layoutManager.H();
+            visitsScreen.spareInt3 = visitsScreen.layoutManager.W0();
+            // Reached the end of the list: load the next page after a short delay
+            if (!visitsScreen.spareFlag && visitsScreen.spareInt1 + visitsScreen.spareInt3 == visitsScreen.spareInt2) {
+                visitsScreen.spareFlag = true;
+                visitsScreen.heartAnimation.setVisibility(View.VISIBLE);
+                visitsScreen.loadingBox.setVisibility(View.VISIBLE);
+                new Handler().postDelayed(new VisitFetchTask(visitsScreen), 1500L);
+                for (int k = 0; k <= visitsScreen.visits.size() - 1; ++k) {
+                    Objects.requireNonNull(visitsScreen.visits.get(k));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void a(RecyclerView recyclerView, int newState) {
+    }
+
+    public VisitScrollListener(Ziyaretler visitsScreen) {
+        this.visitsScreen = visitsScreen;
+    }
+}

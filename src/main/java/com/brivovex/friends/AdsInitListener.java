@@ -1,0 +1,7 @@
+package com.brivovex.friends;
+
+public final class AdsInitListener implements z5.b_2 {
+    @Override
+    public void a() {
+    }
+}

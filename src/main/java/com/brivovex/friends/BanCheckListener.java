@@ -1,0 +1,43 @@
+package com.brivovex.friends;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class BanCheckListener implements fc.a_2.a_3 {
+    public final Mesaj chat;
+
+    @Override
+    public final void a(final Object... args) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public final void run() {
+                JSONObject data = (JSONObject) args[0];
+
+                try {
+                    if (data.getString("mail").equals(BanCheckListener.this.chat.preferences.getString("mail", null))) {
+                        Log.d("ban", data.getString("mail"));
+                        if (BanCheckListener.this.chat.preferences.getInt("giris", 0) != 2) {
+                            BanCheckListener.this.chat.preferences.edit().putInt("giris", 0).apply();
+                            BanCheckListener.this.chat.preferences.edit().putString("mail", null).apply();
+                            BanCheckListener.this.chat.startActivity(new Intent(BanCheckListener.this.chat, VideoGiris.class));
+                            Mesaj it = BanCheckListener.this.chat;
+                            int code = b0.a_2.c;
+                            b0.a_2.a_3.a(it);
+                        }
+                    }
+                } catch (JSONException err) {
+                    err.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public BanCheckListener(Mesaj chat) {
+        this.chat = chat;
+    }
+}

@@ -1,0 +1,56 @@
+package com.brivovex.friends;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class BildirimlerResponseListener implements y2.q_2.b_2 {
+    public final Bildirimler bildirimler;
+
+    public BildirimlerResponseListener(Bildirimler bildirimler) {
+        this.bildirimler = bildirimler;
+    }
+
+    @Override
+    public final void a(Object o) {
+        JSONObject response = (JSONObject) o;
+        try {
+            JSONArray notifyArray = response.getJSONArray("bildirim");
+
+            if (notifyArray.length() > 0) {
+                bildirimler.recyclerView.setVisibility(View.VISIBLE);
+                bildirimler.emptyBox.setVisibility(View.GONE);
+            }
+            else {
+                bildirimler.recyclerView.setVisibility(View.GONE);
+                bildirimler.emptyBox.setVisibility(View.VISIBLE);
+            }
+
+            for (int i = 0; i < notifyArray.length(); i++) {
+                JSONObject notification = notifyArray.getJSONObject(i);
+
+                bildirimler.notificationItems.add(new Bildirimler.NotificationItem(
+                        notification.getInt("id"),
+                        notification.getString("resim"),
+                        notification.getString("tarih"),
+                        notification.getString("mesaj")
+                ));
+
+            }
+
+            bildirimler.notificationAdapter = bildirimler.new NotificationAdapter(bildirimler.notificationItems);
+            bildirimler.layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            bildirimler.recyclerView.setLayoutManager(bildirimler.layoutManager);
+            bildirimler.recyclerView.setItemAnimator(new androidx.recyclerview.widget.l_2());
+            bildirimler.recyclerView.setAdapter(bildirimler.notificationAdapter);
+            bildirimler.notificationAdapter.c();
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.brivovex.friends;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+public final class ChatCardHideClickListener implements View.OnClickListener {
+    public final Mesaj chat;
+
+    @Override
+    public final void onClick(View view) {
+        Mesaj chat = this.chat;
+        chat.slideCard.startAnimation(chat.slideOutAnimation);
+        this.chat.slideOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                ChatCardHideClickListener.this.chat.slideContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+        });
+    }
+
+    public ChatCardHideClickListener(Mesaj chat) {
+        this.chat = chat;
+    }
+}

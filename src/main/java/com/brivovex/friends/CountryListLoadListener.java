@@ -1,0 +1,35 @@
+package com.brivovex.friends;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class CountryListLoadListener implements y2.q_2.b_2 {
+    public final Duzenle editor;
+
+    @Override
+    public final void a(Object rawResponse) {
+        JSONObject response = (JSONObject) rawResponse;
+        try {
+            JSONArray arrays = response.getJSONArray("ulke");
+            for (int i = 0; i < arrays.length(); i++) {
+                JSONObject entry = arrays.getJSONObject(i);
+                this.editor.countries.add(new Duzenle.Country(entry.getString("ulke"), entry.getString("kisa_kod")));
+                Duzenle editor = this.editor;
+                editor.countryAdapter = editor.new CountryAdapter(editor.countries);
+                editor.countryLayoutManager = new GridLayoutManager(editor, 1);
+                editor.countryList.setLayoutManager(editor.countryLayoutManager);
+                editor.countryList.setItemAnimator(new androidx.recyclerview.widget.l_2());
+                editor.countryList.setAdapter(editor.countryAdapter);
+                editor.countryAdapter.c();
+            }
+        } catch (Exception var8) {
+            var8.printStackTrace();
+        }
+    }
+
+    public CountryListLoadListener(Duzenle editor) {
+        this.editor = editor;
+    }
+}

@@ -1,0 +1,55 @@
+package com.brivovex.friends;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+// ============================================================
+//  BANNER RESPONSE HANDLER  (DarkMarket)
+// ============================================================
+
+public final class DarkMarketBannerResponseHandler implements y2.q_2.b_2 {
+    public final DarkMarket darkMarket;
+
+    public DarkMarketBannerResponseHandler(DarkMarket darkMarket) {
+        this.darkMarket = darkMarket;
+    }
+
+    /**
+     * Builds five lists kept in step by index, one entry per "banner" item, then hands them to a
+     * new BannerPagerAdapter. A missing field stops the parse before bannerAdapter is assigned.
+     */
+    @Override
+    public final void a(Object jsonObject) {
+        JSONObject json = (JSONObject) jsonObject;
+        try {
+            System.out.println(json);
+            ArrayList<String> bannerUrls = new ArrayList<>();
+            ArrayList<Integer> bannerActionTypes = new ArrayList<>();
+            ArrayList<String> bannerTitles = new ArrayList<>();
+            ArrayList<String> bannerLinks = new ArrayList<>();
+            ArrayList<Integer> bannerTargets = new ArrayList<>();
+
+            JSONArray banner = json.getJSONArray("banner");
+            for (int i = 0; i < banner.length(); i++) {
+                JSONObject item = banner.getJSONObject(i);
+                bannerActionTypes.add(item.getInt("tip"));
+                bannerTitles.add(item.getString("baslik"));
+                bannerLinks.add(item.getString("url"));
+                bannerTargets.add(item.getInt("app_url"));
+                // Only the file name comes from the response, and it is appended to the fixed
+                // banner path.
+                bannerUrls.add("http://app-server.example/assets/banner/" + item.getString("resim"));
+            }
+
+            darkMarket.bannerAdapter = darkMarket.new BannerPagerAdapter(darkMarket.getApplicationContext(), bannerUrls, bannerActionTypes, bannerTitles, bannerLinks, bannerTargets);
+
+            DarkMarket.BannerPagerAdapter adapter = this.darkMarket.bannerAdapter;
+            // Always fails with a NullPointerException, handled by the catch below
+            throw null;
+        } catch (Exception e) {
+            e.fillInStackTrace();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.brivovex.friends;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.DatePicker;
+
+import java.util.Calendar;
+
+import util.StringUtil;
+
+public final class DatePickerClickListener implements View.OnClickListener {
+    public final Duzenle editor;
+
+    @Override
+    public final void onClick(View view) {
+        Calendar calendar = Calendar.getInstance();
+        new DatePickerDialog(this.editor, 3, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
+                Duzenle editor = DatePickerClickListener.this.editor;
+                int monthNumber = month + 1;
+                // Stored as year-month-day, shown as day-month-year with two-digit day and month
+                editor.birthDate = year + "-" + monthNumber + "-" + day;
+                String monthText = monthNumber < 10 ? StringUtil.concat("0", monthNumber) : String.valueOf(monthNumber);
+                String dayText = day < 10 ? StringUtil.concat("0", day) : String.valueOf(day);
+                DatePickerClickListener.this.editor.birthDateText.setText(dayText + "-" + monthText + "-" + year);
+            }
+        }, calendar.get(1), calendar.get(2), calendar.get(5)).show();
+    }
+
+    public DatePickerClickListener(Duzenle editor) {
+        this.editor = editor;
+    }
+}

@@ -1,0 +1,612 @@
+package com.brivovex.friends;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.BekarOptionClick;
+import app.listeners.BrownColorClickListener;
+import app.listeners.BrownThemeClickListener;
+import app.listeners.ClearFieldsClickListener;
+import app.listeners.ColorBlackClickListener;
+import app.listeners.ColorBlackClickListener2;
+import app.listeners.ColorBlueClickListener;
+import app.listeners.ColorGreenClickListener;
+import app.listeners.ConfirmPreferenceClickListener;
+import app.listeners.ConfirmTextClickListener;
+import app.listeners.ConfirmValueListener;
+import app.listeners.CountryLoadClick;
+import app.listeners.DuzenleEditPanelClickListener;
+import app.listeners.DuzenleLoadClickListener;
+import app.listeners.DuzenleRedHairClick;
+import app.listeners.DuzenleWhiteHairClick;
+import app.listeners.EditApplyClickListener;
+import app.listeners.EditConfirmClickListener;
+import app.listeners.EditPanelClickListener;
+import app.listeners.EditPanelShowListener;
+import app.listeners.EditTabClickListener;
+import app.listeners.EvliOptionClick;
+import app.listeners.FemaleClickListener;
+import app.listeners.GreenColorClickListener;
+import app.listeners.HairColorClickListener;
+import app.listeners.HideCountryClick;
+import app.listeners.HideEditPanelsClickListener;
+import app.listeners.LayoutRuleHelper;
+import app.listeners.LogErrorListener;
+import app.listeners.MaleClickListener;
+import app.listeners.PanelHideClick;
+import app.listeners.PanelShowClick;
+import app.listeners.PanelShowClick2;
+import app.listeners.Photo1Listener;
+import app.listeners.Photo2Listener;
+import app.listeners.Photo3Listener;
+import app.listeners.ProfileDataListener;
+import app.listeners.ProfileUpdateResponseListener;
+import app.listeners.SaveImageRequest;
+import app.listeners.SaveTextClickListener;
+import app.listeners.SetAtletikTypeClick;
+import app.listeners.SetBalikEtliTypeClick;
+import app.listeners.SetColorsListener;
+import app.listeners.SetNormalTypeClick;
+import app.listeners.ShowPanelClickListener;
+import app.listeners.ShowPanelFourListener;
+import app.listeners.ShowPanelThreeListener;
+import app.listeners.ShowPanelTwoListener;
+import app.listeners.ShowPanelZeroListener;
+import app.listeners.SilentErrorListenerA;
+import app.listeners.SkinWeakClickListener;
+import app.listeners.WeightOptionClick;
+import app.listeners.YellowThemeClickListener;
+
+import network.GetRequest;
+import network.RequestQueueProvider;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
+
+    public LayoutRuleHelper layoutHelper = new LayoutRuleHelper();
+
+    public ImageView kaydet,country_close;
+    public SharedPreferences prefs;
+    public TextView whatsapp,instagram,sac_text,goz_text,vucut_text,boy_text,kilo_text,medeni_text,isim_text,dtarih_text,cinsiyet_text,bio_text,     sac_siyah_btn,sac_kahverengi_btn,
+            goz_siyah_btn,goz_kahverengi_btn,goz_ela_btn,goz_yesil_btn,goz_mavi_btn, medeni_evli_btn,medeni_bekar_btn,medeni_dul_btn,sac_sari_btn,sac_kizil_btn,
+            sac_beyaz_btn,sac_kumral_btn, vucut_zayif_btn,vucut_normal_btn,vucut_atletik_btn,vucut_balik_btn,vucut_kilo_btn,
+            bio_btn,cinsiyet_erkek_btn,cinsiyet_kadin_btn,  tarih_btn,tarih_txt,ulke_text;
+//ülkeliste
+    public LinearLayout ulkebox;
+
+    public EditText wp_txt, insta_txt,bio_txt, isim_txt, boy_txt, kilo_txt;
+    public RelativeLayout siyah_alan;
+    public LinearLayout sac_alani, vucut_alani, goz_alani, medeni_alani, boy_alani, kilo_alani, isim_alani, bio_alani,    tarih_alani, cinsiyet_alani,wp_alani,insta_alani;
+    public RoundedImageView resim1,resim2,resim3;
+    public String cinsiyet ="",resim="";
+    public int resimSec=0;
+    public ArrayList<CountryEntry> ulke_listesi;
+
+    public final class CountryEntry {
+        public String name;
+        public String code;
+        public CountryEntry(String name, String code) {
+            this.name = name;
+            this.code = code;
+        }
+
+    }
+
+    public final class CountryAdapter extends RecyclerView.Adapter {
+        public List<CountryEntry> ulke_listesi;
+
+        public CountryAdapter(List<CountryEntry> ulke_listesi) {
+            this.ulke_listesi = ulke_listesi;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ulke_listesi, parent, false);
+            return new CountryViewHolder(v);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            CountryViewHolder holder = (CountryViewHolder) viewHolder;
+            CountryEntry ulke = ulke_listesi.get(position);
+            holder.countryName.setText(String.valueOf(ulke.name));
+            holder.itemView.setOnClickListener(new CountryItemClickListener(this, position, ulke));
+        }
+
+        @Override
+        public int getItemCount() {
+            return ulke_listesi.size();
+        }
+    }
+
+    public final class CountryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public TextView countryName;
+
+        public CountryViewHolder(View itemView) {
+            super(itemView);
+            countryName = (TextView) itemView.findViewById(R.id.ulke_adi);
+
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+
+        }
+    }
+
+    public RecyclerView ulke_rc;
+    public GridLayoutManager gridLayoutManager;
+    public CountryAdapter adapter;
+    public String eyecor = "", haircor = "", bodcol = "", marcol = "", country = "", Whatsapp = "", Insta = "",heightt = "", weightt = "", isimm = "", biooo = "",    dogumtarih = "";
+
+    public LottieAnimationView kalp;
+
+    public Button boy_btn, kilo_btn, insta_btn,wp_btn,isim_btn;
+
+    // Hides the dark overlay and every edit panel
+    public void hepsini_gizle(){
+        siyah_alan.setVisibility(View.GONE);
+        sac_alani.setVisibility(View.GONE);
+        goz_alani.setVisibility(View.GONE);
+
+        vucut_alani.setVisibility(View.GONE);
+        medeni_alani.setVisibility(View.GONE);
+        boy_alani.setVisibility(View.GONE);
+        kilo_alani.setVisibility(View.GONE);
+        isim_alani.setVisibility(View.GONE);
+        cinsiyet_alani.setVisibility(View.GONE);
+        bio_alani.setVisibility(View.GONE);
+        tarih_alani.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+
+        if(requestCode == 1 && resultCode == RESULT_OK){
+            Uri selectedImageUri = data.getData();
+            if (null != selectedImageUri) {
+
+                UCrop romm =UCrop.of(selectedImageUri, Uri.fromFile(new File(getCacheDir(), "CropImg.jpg")));
+                romm.withAspectRatio(1f, 1f);
+
+
+                UCrop.Options options = new UCrop.Options();
+                options.setCompressionQuality(70);
+                options.setHideBottomControls(false);
+                options.setFreeStyleCropEnabled(false);
+                options.setStatusBarColor(getColor(R.color.icon_rengi));
+                options.setToolbarColor(getColor(R.color.icon_rengi));
+                options.setToolbarTitle(getString(R.string.resim_duzenle));
+                romm.withOptions(options);
+
+                romm.start(Duzenle.this);
+            }
+        }
+
+        else if(requestCode == 69 && resultCode == RESULT_OK){
+            final Uri resultUri = UCrop.getOutput(data);
+
+            if (null != resultUri) {
+
+                if(resimSec==1)
+                {
+                    resim1.setImageURI(resultUri);
+                    resim1.setScaleType(ImageView.ScaleType.FIT_XY);
+                }
+                else if(resimSec ==2){
+                    resim2.setImageURI(resultUri);
+                    resim2.setScaleType(ImageView.ScaleType.FIT_XY);
+                }
+
+                else if(resimSec ==3){
+                    resim3.setImageURI(resultUri);
+                    resim3.setScaleType(ImageView.ScaleType.FIT_XY);
+                }
+                try {
+                    InputStream inputStream = Duzenle.this.getContentResolver().openInputStream(resultUri);
+
+
+                    Bitmap bitmap= BitmapFactory.decodeStream(inputStream);
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+
+
+                    byte[] byteArray = stream.toByteArray();
+
+                    resim= Base64.encodeToString(byteArray,Base64.NO_WRAP);
+                    resim=resim.replace("+","%2B");
+
+                    kalp.setVisibility(View.VISIBLE);
+
+
+                    SaveImageRequest request2 = new SaveImageRequest(Duzenle.this,new ProfileUpdateResponseListener(this), new SilentErrorListenerA());
+                    RequestQueueProvider.getQueue(Duzenle.this).add(request2);
+
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }
+    }
+
+ @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_duzenle);
+     prefs = this.getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
+
+        kaydet=findViewById(R.id.kaydet);
+        siyah_alan=findViewById(R.id.siyah_alan);
+        instagram=findViewById(R.id.instagram);
+        whatsapp=findViewById(R.id.whatsapp);
+        sac_text=findViewById(R.id.sac_text);
+        goz_text=findViewById(R.id.goz_text);
+        vucut_text=findViewById(R.id.vucut_text);
+        boy_text=findViewById(R.id.boy_text);
+        kilo_text=findViewById(R.id.kilo_text);
+        medeni_text=findViewById(R.id.medeni_text);
+        isim_text=findViewById(R.id.isim_text);
+        dtarih_text=findViewById(R.id.dtarih_text);
+        cinsiyet_text=findViewById(R.id.cinsiyet_text);
+        bio_text=findViewById(R.id.bio_text);
+        goz_alani=findViewById(R.id.goz_alani);
+        sac_alani=findViewById(R.id.sac_alani);
+        vucut_alani=findViewById(R.id.vucut_alani);
+        medeni_alani=findViewById(R.id.medeni_alani);
+        boy_alani=findViewById(R.id.boy_alani);
+        kilo_alani=findViewById(R.id.kilo_alani);
+        tarih_alani=findViewById(R.id.tarih_alani);
+        isim_alani=findViewById(R.id.isim_alani);
+        cinsiyet_alani=findViewById(R.id.cinsiyet_alani);
+        bio_alani=findViewById(R.id.bio_alani);
+        wp_alani=findViewById(R.id.wp_alani);
+        insta_alani=findViewById(R.id.insta_alani);
+        ulke_listesi = new ArrayList<>();
+        kalp=findViewById(R.id.kalp);
+        ImageView geri = findViewById(R.id.geri);
+
+        geri.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Geri tuşuna basıldığında yapılacak işlemler burada.
+                onBackPressed();
+            }
+        });
+        goz_siyah_btn = findViewById(R.id.goz_siyah_btn);
+        goz_kahverengi_btn = findViewById(R.id.goz_kahverengi_btn);
+        goz_ela_btn = findViewById(R.id.goz_ela_btn);
+        goz_yesil_btn = findViewById(R.id.goz_yesil_btn);
+        goz_mavi_btn = findViewById(R.id.goz_mavi_btn);
+
+        goz_siyah_btn.setOnClickListener(new ColorBlackClickListener(this));
+        goz_kahverengi_btn.setOnClickListener(new BrownColorClickListener(this));
+        goz_ela_btn.setOnClickListener(new GreenColorClickListener(this));
+        goz_yesil_btn.setOnClickListener(new ColorGreenClickListener(this));
+        goz_mavi_btn.setOnClickListener(new ColorBlueClickListener(this));
+
+        sac_siyah_btn = findViewById(R.id.sac_siyah_btn);
+        sac_kahverengi_btn = findViewById(R.id.sac_kahverengi_btn);
+        sac_sari_btn = findViewById(R.id.sac_sari_btn);
+        sac_kizil_btn = findViewById(R.id.sac_kizil_btn);
+        sac_beyaz_btn = findViewById(R.id.sac_beyaz_btn);
+        sac_kumral_btn = findViewById(R.id.sac_kumral_btn);
+
+        sac_siyah_btn.setOnClickListener(new ColorBlackClickListener2(this));
+        sac_kahverengi_btn.setOnClickListener(new BrownThemeClickListener(this));
+        sac_sari_btn.setOnClickListener(new YellowThemeClickListener(this));
+        sac_kizil_btn.setOnClickListener(new DuzenleRedHairClick(this));
+        sac_beyaz_btn.setOnClickListener(new DuzenleWhiteHairClick(this));
+        sac_kumral_btn.setOnClickListener(new HairColorClickListener(this));
+
+        vucut_zayif_btn = findViewById(R.id.vucut_zayif_btn);
+        vucut_normal_btn = findViewById(R.id.vucut_normal_btn);
+        vucut_atletik_btn = findViewById(R.id.vucut_atletik_btn);
+        vucut_balik_btn = findViewById(R.id.vucut_balik_btn);
+        vucut_kilo_btn = findViewById(R.id.vucut_kilo_btn);
+
+        vucut_zayif_btn.setOnClickListener(new SkinWeakClickListener(this));
+        vucut_normal_btn.setOnClickListener(new SetNormalTypeClick(this));
+        vucut_atletik_btn.setOnClickListener(new SetAtletikTypeClick(this));
+        vucut_balik_btn.setOnClickListener(new SetBalikEtliTypeClick(this));
+        vucut_kilo_btn.setOnClickListener(new WeightOptionClick(this));
+
+        medeni_evli_btn = findViewById(R.id.medeni_evli_btn);
+        medeni_bekar_btn = findViewById(R.id.medeni_bekar_btn);
+        medeni_dul_btn = findViewById(R.id.medeni_dul_btn);
+
+        medeni_evli_btn.setOnClickListener(new EvliOptionClick(this));
+        medeni_bekar_btn.setOnClickListener(new BekarOptionClick(this));
+        medeni_dul_btn.setOnClickListener(new SetColorsListener(this));
+
+        boy_btn = findViewById(R.id.boy_btn);
+        boy_txt = findViewById(R.id.boy_txt);
+
+        boy_btn.setOnClickListener(new ConfirmValueListener(this));
+
+        kilo_btn = findViewById(R.id.kilo_btn);
+        kilo_txt = findViewById(R.id.kilo_txt);
+        kilo_btn.setOnClickListener(new EditConfirmClickListener(this));
+
+        //resim***********************************************************************
+
+        resim1=findViewById(R.id.resim1);
+        resim2=findViewById(R.id.resim2);
+        resim3=findViewById(R.id.resim3);
+        resim1.setOnClickListener(new Photo1Listener(this));
+        resim2.setOnClickListener(new Photo2Listener(this));
+        resim3.setOnClickListener(new Photo3Listener(this));
+
+        isim_btn = findViewById(R.id.isim_btn);
+        isim_txt    = findViewById(R.id.isim_txt);
+
+        isim_btn.setOnClickListener(new SaveTextClickListener(this));
+
+        tarih_txt= findViewById(R.id.tarih_txt);
+        tarih_btn = findViewById(R.id.tarih_btn);
+        tarih_txt.setOnClickListener(new BirthDateListener(Duzenle.this));
+        tarih_btn.setOnClickListener(new ClearFieldsClickListener(this));
+
+        cinsiyet_kadin_btn  = findViewById(R.id.cinsiyet_kadin_btn);
+        cinsiyet_erkek_btn  = findViewById(R.id.cinsiyet_erkek_btn);
+        cinsiyet_kadin_btn.setOnClickListener(new FemaleClickListener(this));
+        cinsiyet_erkek_btn.setOnClickListener(new MaleClickListener(this));
+
+        bio_btn= findViewById(R.id.bio_btn);
+        bio_txt= findViewById(R.id.bio_txt);
+        bio_btn.setOnClickListener(new EditApplyClickListener(this));
+
+        wp_btn= findViewById(R.id.wp_btn);
+        wp_txt= findViewById(R.id.wp_txt);
+        wp_btn.setOnClickListener(new ConfirmTextClickListener(this));
+
+        insta_btn= findViewById(R.id.insta_btn);
+        insta_txt= findViewById(R.id.insta_txt);
+        insta_btn.setOnClickListener(new ConfirmPreferenceClickListener(this));
+
+        siyah_alan.setOnClickListener(new HideEditPanelsClickListener(this));
+        sac_text.setOnClickListener(new PanelShowClick(this));
+        goz_text.setOnClickListener(new PanelShowClick2(this));
+        vucut_text.setOnClickListener(new ShowPanelTwoListener(this));
+
+        boy_text.setOnClickListener(new ShowPanelFourListener(this));
+        kilo_text.setOnClickListener(new EditTabClickListener(this));
+
+
+        medeni_text.setOnClickListener(new PanelHideClick(this));
+
+        dtarih_text.setOnClickListener(new ShowPanelZeroListener(this));
+
+        isim_text.setOnClickListener(new ShowPanelThreeListener(this));
+
+        cinsiyet_text.setOnClickListener(new EditPanelClickListener(this));
+
+        bio_text.setOnClickListener(new EditPanelShowListener(this));
+
+        whatsapp.setOnClickListener(new ShowPanelClickListener(this));
+
+        instagram.setOnClickListener(new DuzenleEditPanelClickListener(this));
+
+
+
+       kaydet.setOnClickListener(new DuzenleLoadClickListener(this));
+
+        String url="http://datingapp.example/api.php?param=UyeBilgileri&uyeId="+prefs.getInt("uyeId",0);
+       System.out.println(url);
+        GetRequest stringRequest = new GetRequest(url,new ProfileDataListener(this),new LogErrorListener());
+        RequestQueueProvider.getQueue(this).add(stringRequest);
+        ulkebox = findViewById(R.id.ulkebox);
+        country_close = findViewById(R.id.country_close);
+
+        ulke_rc = findViewById(R.id.ulke_rc);
+
+        ulke_text = findViewById(R.id.ulke_text);
+
+        ulke_text.setOnClickListener(new CountryLoadClick(this));
+        country_close.setOnClickListener(new HideCountryClick(this));
+
+        if(prefs.getString("dil",null).equals( "ar"))
+        {   layoutHelper.alignToLeft(isim_text);
+            layoutHelper.alignToLeft(ulke_text);
+            layoutHelper.alignImageToLeft(kaydet);
+        }
+        else {
+            layoutHelper.alignToRight(isim_text);
+            layoutHelper.alignToRight(ulke_text);
+            layoutHelper.alignImageToRight(kaydet);
+        }
+
+    }
+
+    public static TextView getWidowedButton(Duzenle duzenle) {
+        return duzenle.medeni_dul_btn;
+    }
+
+    public static TextView getMarriedButton(Duzenle duzenle) {
+        return duzenle.medeni_evli_btn;
+    }
+
+    public static TextView getMaritalLabel(Duzenle duzenle) {
+        return duzenle.medeni_text;
+    }
+
+    public static RoundedImageView getPhoto1(Duzenle duzenle) {
+        return duzenle.resim1;
+    }
+
+    public static RoundedImageView getPhoto2(Duzenle duzenle) {
+        return duzenle.resim2;
+    }
+
+    public static RoundedImageView getPhoto3(Duzenle duzenle) {
+        return duzenle.resim3;
+    }
+
+    public static TextView getHairWhiteButton(Duzenle duzenle) {
+        return duzenle.sac_beyaz_btn;
+    }
+
+    public static TextView getHairBrownButton(Duzenle duzenle) {
+        return duzenle.sac_kahverengi_btn;
+    }
+
+    public static TextView getHairRedButton(Duzenle duzenle) {
+        return duzenle.sac_kizil_btn;
+    }
+
+    public static TextView getHairChestnutButton(Duzenle duzenle) {
+        return duzenle.sac_kumral_btn;
+    }
+
+    public static TextView getHairLabel(Duzenle duzenle) {
+        return duzenle.sac_text;
+    }
+
+    public static TextView getHairBlondButton(Duzenle duzenle) {
+        return duzenle.sac_sari_btn;
+    }
+
+    public static TextView getHairBlackButton(Duzenle duzenle) {
+        return duzenle.sac_siyah_btn;
+    }
+
+    public static TextView getBirthDateText(Duzenle duzenle) {
+        return duzenle.tarih_txt;
+    }
+
+    public static TextView getCountryText(Duzenle duzenle) {
+        return duzenle.ulke_text;
+    }
+
+    public static TextView getBodyLabel(Duzenle duzenle) {
+        return duzenle.vucut_text;
+    }
+
+    public static TextView getBodyAthleticButton(Duzenle duzenle) {
+        return duzenle.vucut_atletik_btn;
+    }
+
+    public static TextView getBodyPearButton(Duzenle duzenle) {
+        return duzenle.vucut_balik_btn;
+    }
+
+    public static TextView getBodyHeavyButton(Duzenle duzenle) {
+        return duzenle.vucut_kilo_btn;
+    }
+
+    public static TextView getBodyNormalButton(Duzenle duzenle) {
+        return duzenle.vucut_normal_btn;
+    }
+
+    public static TextView getBodySlimButton(Duzenle duzenle) {
+        return duzenle.vucut_zayif_btn;
+    }
+
+    public static TextView getWhatsappLabel(Duzenle duzenle) {
+        return duzenle.whatsapp;
+    }
+
+    public static TextView getBioLabel(Duzenle duzenle) {
+        return duzenle.bio_text;
+    }
+
+    public static TextView getHeightLabel(Duzenle duzenle) {
+        return duzenle.boy_text;
+    }
+
+    public static EditText getHeightInput(Duzenle duzenle) {
+        return duzenle.boy_txt;
+    }
+
+    public static TextView getGenderLabel(Duzenle duzenle) {
+        return duzenle.cinsiyet_text;
+    }
+
+    public static TextView getMaleButton(Duzenle duzenle) {
+        return duzenle.cinsiyet_erkek_btn;
+    }
+
+    public static TextView getFemaleButton(Duzenle duzenle) {
+        return duzenle.cinsiyet_kadin_btn;
+    }
+
+    public static TextView getBirthDateLabel(Duzenle duzenle) {
+        return duzenle.dtarih_text;
+    }
+
+    public static TextView getEyeHazelButton(Duzenle duzenle) {
+        return duzenle.goz_ela_btn;
+    }
+
+    public static TextView getEyeBrownButton(Duzenle duzenle) {
+        return duzenle.goz_kahverengi_btn;
+    }
+
+    public static TextView getEyeBlueButton(Duzenle duzenle) {
+        return duzenle.goz_mavi_btn;
+    }
+
+    public static TextView getEyeLabel(Duzenle duzenle) {
+        return duzenle.goz_text;
+    }
+
+    public static TextView getEyeBlackButton(Duzenle duzenle) {
+        return duzenle.goz_siyah_btn;
+    }
+
+    public static TextView getEyeGreenButton(Duzenle duzenle) {
+        return duzenle.goz_yesil_btn;
+    }
+
+    public static TextView getInstagramLabel(Duzenle duzenle) {
+        return duzenle.instagram;
+    }
+
+    public static TextView getNameLabel(Duzenle duzenle) {
+        return duzenle.isim_text;
+    }
+
+    public static EditText getNameInput(Duzenle duzenle) {
+        return duzenle.isim_txt;
+    }
+
+    public static TextView getWeightLabel(Duzenle duzenle) {
+        return duzenle.kilo_text;
+    }
+
+    public static TextView getSingleButton(Duzenle duzenle) {
+        return duzenle.medeni_bekar_btn;
+    }
+
+}

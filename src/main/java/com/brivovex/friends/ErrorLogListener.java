@@ -1,0 +1,11 @@
+package com.brivovex.friends;
+
+import android.util.Log;
+
+public final class ErrorLogListener implements y2.q_2.a_2 {
+
+    @Override
+    public final void a(y2.u_2 volleyError) {
+        Log.d("Error.Response", volleyError.toString());
+    }
+}

@@ -1,0 +1,37 @@
+package com.brivovex.friends;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fills the match screen's country list from a server response.
+ */
+public final class EslesmeCountryCallback implements y2.q_2.b_2 {
+    public final Eslesme eslesme;
+    public EslesmeCountryCallback(Eslesme e) { eslesme = e; }
+    @Override
+    public void a(Object response) {
+        JSONObject json = (JSONObject) response;
+        // A missing key or wrong type stops the loop, but entries added before it stay in the
+        // list.
+        try {
+            // Expects an "ulke" array whose items carry "ulke" and "kisa_kod" strings.
+            JSONArray jsonArray = json.getJSONArray("ulke");
+            for (int i=0; i<jsonArray.length();i++) {
+                JSONObject country = jsonArray.getJSONObject(i);
+                // Items are appended without clearing countries, so a second response adds
+                // duplicates.
+                eslesme.countries.add(new Eslesme.CountryItem(country.getString("ulke"), country.getString("kisa_kod")));
+                eslesme.countryAdapter = eslesme.new CountryAdapter(eslesme.countries);
+                eslesme.countryLayoutManager = new GridLayoutManager(eslesme.getApplicationContext(),1);
+                eslesme.countryList.setLayoutManager(eslesme.countryLayoutManager);
+                eslesme.countryList.setItemAnimator(new DefaultItemAnimator());
+                eslesme.countryList.setAdapter(eslesme.countryAdapter);
+                eslesme.countryAdapter.notifyDataSetChanged();
+            }
+        } catch (Exception e) { e.printStackTrace(); }
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivovex.friends;
+
+import android.view.View;
+
+/**
+ * Applies a chosen country as the match filter and closes the picker.
+ */
+public final class EslesmeCountryItemClickListener implements View.OnClickListener {
+    public final Eslesme.CountryAdapter adapter;
+    public final Eslesme.CountryItem item;
+
+    public EslesmeCountryItemClickListener(Eslesme.CountryAdapter adapter, int pos, Eslesme.CountryItem item) {
+        this.adapter = adapter; this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.notifyDataSetChanged();
+        // The item's code becomes the filter, not its name.
+        adapter.eslesme.country = item.code;
+        // Names over 6 characters are cut short. For example, "Almanya" shows as "Almany...".
+        if (item.name.length() > 6) adapter.eslesme.countryText.setText(item.name.substring(0,6) + "...");
+        else adapter.eslesme.countryText.setText(item.name);
+        adapter.eslesme.countryBox.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,71 @@
+package com.brivovex.friends;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.SvgaLoader;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import org.json.JSONObject;
+
+public final class GiftSendResponseListener implements y2.q_2.b_2 {
+    public final Mesaj chat;
+
+    public final SimpleDateFormat dateFormat;
+
+    public final Date sentDate;
+
+    @Override
+    public final void a(Object rawResponse) {
+        String body = (String) rawResponse;
+
+        try {
+            JSONObject responseObj = new JSONObject(body);
+            int status = responseObj.getInt("durum");
+            Log.d("Hnay", "=> Starter");
+            Log.d("Hnay", String.valueOf(status));
+            if (status == 0) {
+                Log.d("Hnay", "=> Hediye Gönderilmedi");
+                Mesaj chat = this.chat;
+                chat.lastIndex = chat.messages.size() - 1;
+                this.chat.warningView.setVisibility(0);
+                chat.warningCard.startAnimation(chat.slideInAnimation);
+                chat.messages.remove(chat.lastIndex);
+                RecyclerView.e_2 adapter = chat.messageAdapter;
+                int position = chat.lastIndex;
+                adapter.a.d(position);
+            } else if (status == 1) {
+                SvgaLoader loader = this.chat.svgaQueue;
+                String svgaUrl = "http://app-server.example/assets/svga/" + this.chat.giftFile;
+                ArrayList<String> urls = loader.urls;
+                urls.add(urls.size(), svgaUrl);
+                if (loader.urls.size() == 1) {
+                    loader.playNext();
+                }
+
+                this.chat.goldText.setText(String.valueOf(responseObj.getInt("altin")));
+                String giftImage = "http://app-server.example/assets/hediyeler/" + this.chat.giftFile.replace(".svga", ".png");
+                Log.d("Hnay", "=> Hediye Gönderildi");
+                Mesaj chat = this.chat;
+                chat.socket.a("GidenMesaj", new Object[]{"1", chat.senderPhoto, "", chat.messageInput.getText().toString(), this.chat.getIntent().getExtras().getString("kimlik"), giftImage, "", "3", chat.receiverId, chat.senderId, "1", "0", this.dateFormat.format(this.sentDate), responseObj.getInt("altin")});
+                this.chat.messageInput.setText("");
+                chat.giftFile = "";
+                chat.giftId = 0;
+                chat.giftPrice = 0;
+                chat.socket.a("refresh", "1");
+            }
+        } catch (Exception var6) {
+            var6.printStackTrace();
+        }
+    }
+
+    public GiftSendResponseListener(Mesaj chat, SimpleDateFormat dateFormat, Date sentDate) {
+        this.chat = chat;
+        this.dateFormat = dateFormat;
+        this.sentDate = sentDate;
+    }
+}

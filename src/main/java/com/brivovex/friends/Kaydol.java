@@ -1,0 +1,342 @@
+package com.brivovex.friends;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.InputType;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.listeners.LayoutRuleHelper;
+import app.listeners.RegisterClickListener2;
+import app.listeners.KaydolLoginClick;
+import app.listeners.KaydolPasswordToggleClick;
+import app.listeners.PolicyAcceptClickListener2;
+import app.listeners.SignInResultListener;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.SignInButton;
+import com.google.firebase.auth.FirebaseAuth;
+import com.onesignal.e3_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class Kaydol extends AppCompatActivity {
+
+    public TextView isim, mail, sifre, giris;
+    public AppCompatButton kaydol;
+    public LottieAnimationView kalp;
+    public ImageView sifreGoster;
+
+    public y2.p_2 requestQueue;
+    public String deviceId;
+
+    public SharedPreferences prefs;
+
+
+    public SignInButton google_btn;
+
+    public s6.a_2 mGoogleSignInClient;
+    public FirebaseAuth mAuth;
+
+    public int REQUEST_CODE = 200;
+
+    public LayoutRuleHelper lrh = new LayoutRuleHelper();
+
+
+    public String oneSignalToken = "onesignal";
+    public int tryOneSignalOpen = 0;
+
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == REQUEST_CODE) {
+            d8.i_2<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+            try {
+                // Google Sign In was successful, authenticate with Firebase
+                GoogleSignInAccount account = task.m(x6.a_2.class);
+
+                checkEmailAndProceed(account.G.replace(" ", "%20"), account.z, "", account.B.toString(), account.x, 2);
+
+                final String tokenId = account.y;
+                r9.r_2 authCredential = new r9.r_2(tokenId, null);
+
+                mAuth.a(authCredential).b(Kaydol.this, new SignInResultListener(Kaydol.this));
+
+            } catch (x6.a_2 e) {
+                // Google Sign In failed
+                Log.w("asd", "Google sign in failed", e);
+            }
+        }
+    }
+
+    public static void clearTranslucentStatus(Activity _activity) {
+        final Window win = _activity.getWindow();
+        WindowManager.LayoutParams attrs = win.getAttributes();
+        int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        attrs.flags &= ~bits;
+        win.setAttributes(attrs);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_kaydol);
+
+        prefs = this.getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
+
+        requestQueue = z2.m_2.a(Kaydol.this);
+
+
+        deviceId = android.provider.Settings.System.getString(getApplicationContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+
+
+        /*========================================================= ONE SIGNAL =========================================================*/
+
+        e3_2.g = 7;
+
+        // OneSignal Initialization
+        e3_2.f_2 = 1;
+        e3_2.D(this);
+
+        e3_2.X(getString(R.string.one_signal_id));
+
+        e3_2.L();
+        e3_2.N();
+
+
+        e3_2.o();
+        oneSignalToken = e3_2.o().a;
+        System.out.println("Token: " + oneSignalToken);
+        Log.d("htn", "OneSignal Token: " + oneSignalToken);
+
+
+        isim = findViewById(R.id.isim);
+        mail = findViewById(R.id.mail);
+        sifre = findViewById(R.id.sifre);
+        giris = findViewById(R.id.giris);
+        kaydol = findViewById(R.id.kaydol);
+        kalp = findViewById(R.id.kalp);
+        sifreGoster = findViewById(R.id.goz_btn);
+
+
+        sifre.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+
+
+        RelativeLayout isim_box = findViewById(R.id.isim_box);
+        RelativeLayout mail_box = findViewById(R.id.mail_box);
+        RelativeLayout sifre_box = findViewById(R.id.sifre_box);
+
+
+        ImageView mail_icon = findViewById(R.id.mail_icon);
+        ImageView sifre_icon = findViewById(R.id.sifre_icon);
+        ImageView isim_icon = findViewById(R.id.isim_icon);
+
+        google_btn = findViewById(R.id.google_btn);
+
+
+        ImageView geri = findViewById(R.id.geri);
+
+        geri.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+
+        View decorView = getWindow().getDecorView();
+        int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        decorView.setSystemUiVisibility(uiOptions);
+        clearTranslucentStatus(this);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+
+
+        String country = getApplicationContext().getResources().getConfiguration().getLocales().get(0).getCountry();
+
+
+        View decorView1 = getWindow().getDecorView();
+        // Status bar icon rengini degistirmek icin kullanilan kod.
+        uiOptions = decorView1.getSystemUiVisibility();
+        uiOptions ^= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        decorView1.setSystemUiVisibility(uiOptions);
+
+
+        kaydol.setOnClickListener(new RegisterClickListener2(Kaydol.this));
+
+        giris.setOnClickListener(new KaydolLoginClick(Kaydol.this));
+
+        sifreGoster.setOnClickListener(new KaydolPasswordToggleClick(Kaydol.this));
+
+
+        google_btn.setOnClickListener(new PolicyAcceptClickListener2(Kaydol.this));
+
+        ImageView border = findViewById(R.id.border);
+        ImageView next_google = findViewById(R.id.next_google);
+        ImageView next_facebook = findViewById(R.id.next_facebook);
+
+        if (prefs.getString("dil", null).equals("ar")) {
+
+
+            border.setScaleX(-1);
+            next_google.setScaleX(-1);
+            next_facebook.setScaleX(-1);
+
+            lrh.alignToLeft(next_google);
+            lrh.alignToLeft(next_facebook);
+            lrh.alignToLeft(sifreGoster);
+
+            isim.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+            mail.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+            sifre.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+
+
+        } else {
+
+            border.setScaleX(1);
+            next_google.setScaleX(1);
+            next_facebook.setScaleX(1);
+
+            lrh.alignToRight(next_google);
+            lrh.alignToRight(next_facebook);
+            lrh.alignToRight(sifreGoster);
+
+            isim.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+            mail.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+            sifre.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+
+
+
+        }
+
+
+        // Configure Google Sign In
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.H)
+                .c(getString(R.string.default_web_client_id))
+                .b()
+                .a();
+
+        mGoogleSignInClient = new s6.a_2(this, gso);
+
+        // Initialize Firebase Auth
+        mAuth = FirebaseAuth.getInstance();
+
+
+    }
+
+    // Asks the server whether the mail can be registered; if so the gender screen is opened
+    public final void checkEmailAndProceed(String name_, String mail_, String pass_, String img_, String fid_, int type_) {
+
+        kalp.setVisibility(View.VISIBLE);
+
+        y2.o Request2 = new z2.k_2(1,
+                "http://backend.example/api.php?param=UyeKontrol",
+                new y2.q_2.b_2<String>() {
+                    @Override
+                    public void a(String response) {
+                        try {
+
+                            int durum = new JSONObject(response).getInt("durum");
+
+                            Log.d("durum", String.valueOf(durum));
+
+                            if (durum == 0) {
+                                Toast.makeText(Kaydol.this, getString(R.string.kayitli_mail), Toast.LENGTH_SHORT).show();
+                                kalp.setVisibility(View.GONE);
+                            } else if (durum == 2) {
+                                Toast.makeText(Kaydol.this, getString(R.string.gecerli_mail_giriniz), Toast.LENGTH_SHORT).show();
+                                kalp.setVisibility(View.GONE);
+                            } else if (durum == 4) {
+                                Toast.makeText(Kaydol.this, getString(R.string.coklu_hesap_yasagi), Toast.LENGTH_SHORT).show();
+                                kalp.setVisibility(View.GONE);
+                            } else if (durum == 1) {
+                                openGenderScreen(Kaydol.this, name_, mail_, pass_, img_, fid_, type_);
+                            }
+
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            kalp.setVisibility(View.GONE);
+
+                        } finally {
+
+                            kalp.setVisibility(View.GONE);
+
+                        }
+
+
+                    }
+                },
+
+                new KaydolErrorListener())
+
+        {
+
+            @Override
+            public final Map<String, String> j() {
+                Map<String, String> params = new HashMap<String, String>();
+
+                params.put("mail", mail_);
+                params.put("device_id", deviceId);
+                params.put("app_id", getString(R.string.app_id));
+                params.put("Content-Type", "application/json; charset=utf-8");
+
+                return params;
+            }
+        };
+
+
+        int socketTimeout = 100000;
+        y2.f policy = new y2.f(socketTimeout);
+        Request2.G = policy;
+
+
+        requestQueue.a(Request2);
+
+    }
+
+    public static void openGenderScreen(Kaydol kaydol, String name, String mail, String pass, String img, String fid, int type) {
+
+
+        Intent cinsiyetIntent = new Intent(kaydol, Cinsiyet.class);
+        Bundle b = new Bundle();
+        b.putString("name", name);
+        b.putString("email", mail);
+        b.putString("pass", pass);
+        b.putString("img", img);
+        b.putString("fid", fid);
+        b.putInt("type", type);
+
+        cinsiyetIntent.putExtras(b);
+        kaydol.startActivity(cinsiyetIntent);
+
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.brivovex.friends;
+
+public final class KaydolErrorListener implements y2.q_2.a_2 {
+
+    @Override
+    public final void a(y2.u_2 error) {
+        // Request errors are ignored
+    }
+}

@@ -1,0 +1,36 @@
+package com.brivovex.friends;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+public final class MainActivityHideClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainActivityHideClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Slides hideOverlay out and sets it GONE when the animation ends. The listener goes on the
+     * shared slideAnimation and replaces any listener an earlier click set.
+     */
+    @Override
+    public final void onClick(View v) {
+        final MainActivity dialog = this.activity;
+        dialog.hideOverlay.startAnimation(dialog.slideAnimation);
+        activity.slideAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public final void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public final void onAnimationEnd(Animation animation) {
+                dialog.hideOverlay.setVisibility(View.GONE);
+            }
+
+            @Override
+            public final void onAnimationRepeat(Animation animation) {
+            }
+        });
+    }
+}

@@ -1,0 +1,373 @@
+package com.brivovex.friends;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.MarketPurchaseListener;
+import app.listeners.SilentErrorListener3;
+
+import billing.PurchaseManager;
+
+import com.android.billingclient.api.BillingClient;
+
+import images.ImageLoader;
+
+import network.Response;
+
+import pager.BasePagerAdapter;
+
+import purchases.PurchaseUpdateHandler;
+
+import requests.ApiRequest;
+import requests.GetRequest;
+import requests.RequestQueueProvider;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Screen of purchasable packages. The list and the billing setup come from one server response;
+ * banners are fetched separately on every start.
+ */
+public class Market extends AppCompatActivity {
+   public static final int DEFAULT_VALUE = 0;
+   public SharedPreferences prefs;
+   public TextView balanceText;
+   public RecyclerView recyclerView;
+   public PurchaseManager purchaseManager;
+   public BillingClient billingClient;
+   public String pendingText = "";
+   public int pageIndex = 0;
+   public final ArrayList cachedItems = new ArrayList<>();
+   public final ArrayList cachedNames = new ArrayList<>();
+   public ArrayList<PackageItem> packages;
+   public PackageAdapter adapter;
+   public LinearLayoutManager layoutManager;
+   public ArrayList productIds = new ArrayList<>();
+   public ArrayList skuIds = new ArrayList<>();
+   public ArrayList subscriptionIds = new ArrayList<>();
+   public BannerAdapter bannerAdapter;
+
+   public Market() {
+   }
+
+   // Clears FLAG_TRANSLUCENT_STATUS from the activity's window.
+   public static void clearTranslucentStatus(Activity activity) {
+      Window window = activity.getWindow();
+      WindowManager.LayoutParams attributes = window.getAttributes();
+      // -67108865 is ~0x04000000, so this clears only FLAG_TRANSLUCENT_STATUS and keeps every
+      // other window flag.
+      attributes.flags &= -67108865;
+      window.setAttributes(attributes);
+   }
+
+   public final void loadPackages() {
+      // Empties the list before the request goes out. The adapter built in the response wraps this
+      // same instance.
+      this.packages.clear();
+      ApiRequest request = new ApiRequest(1, "https://service.example/api.php?param=" + "Paketler", new Response.Listener() {
+         @Override
+         public final void onResponse(Object response) {
+            String body = (String) response;
+
+            try {
+               // Any JSON error here, in the loop or in the setup below, jumps to the catch. No
+               // adapter is attached then, and purchaseManager stays null.
+               JSONArray packageArray = new JSONObject(body).getJSONArray("paketler");
+
+               for (int index = 0; index < packageArray.length(); ++index) {
+                  JSONObject item = packageArray.getJSONObject(index);
+                  // Only entries whose "indirim" is 1 become packages; the others add nothing to
+                  // any list.
+                  if (item.getInt("indirim") == 1) {
+                     ArrayList<PackageItem> list = Market.this.packages;
+                     // The value is unused, but a missing or non-integer "id" still throws and
+                     // ends the whole parse.
+                     item.getInt("id");
+                     String amount = item.getString("miktar");
+                     String price = item.getString("fiyat");
+                     String googleId = item.getString("google_id");
+                     list.add(new PackageItem(amount, price, googleId));
+                     // This is set once per kept entry, so the balance shown is the "altinim" of
+                     // the last kept entry.
+                     Market.this.balanceText.setText(item.getString("altinim"));
+                     // The same google_id goes into both productIds and skuIds, so each list gets
+                     // one entry per kept package.
+                     Market.this.productIds.add(item.getString("google_id"));
+                     Market.this.skuIds.add(item.getString("google_id"));
+                     // One fixed subscription id is added per kept package, so three packages put
+                     // it in the list three times.
+                     Market.this.subscriptionIds.add("subscription_id_1");
+                  }
+               }
+
+               Market market = Market.this;
+               // Built only after the loop, so the adapter starts with every kept package.
+               market.adapter = market.new PackageAdapter(market.packages);
+               market.layoutManager = new LinearLayoutManager(1);
+               market.recyclerView.setLayoutManager(market.layoutManager);
+               market.recyclerView.setItemAnimator(new DefaultItemAnimator());
+               market.recyclerView.setAdapter(market.adapter);
+               PurchaseManager manager = new PurchaseManager(market);
+               manager.productIds = market.productIds;
+               manager.skuIds = market.skuIds;
+               manager.subscriptionIds = market.subscriptionIds;
+               manager.autoAcknowledge = true;
+               manager.autoConsume = true;
+               manager.loggingEnabled = true;
+               manager.connect();
+               // This is the only place purchaseManager is assigned, and only after a full parse,
+               // which is why onDestroy checks it for null.
+               market.purchaseManager = manager;
+               market.purchaseManager.purchaseListener = new MarketPurchaseListener(market);
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+         }
+      }, new SilentErrorListener()) {
+         @Override
+         public final Map<String, String> getParams() {
+            HashMap<String, String> params = new HashMap<>();
+            android.support.v4.media.a_2.h(Market.this.prefs, "uyeId", 0, params, "uyeId");
+            params.put("tur", "2");
+            params.put("app_id", Market.this.getString(R.string.app_id));
+            params.put("Content-Type", "application/json; charset=utf-8");
+            return params;
+         }
+      };
+      RequestQueueProvider.getQueue(this).add(request);
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_market);
+      this.prefs = this.getSharedPreferences("com.brivovex.friends", 0);
+      RequestQueueProvider.getQueue(this);
+      this.recyclerView = (RecyclerView) this.findViewById(R.id.rc_altin);
+      this.balanceText = (TextView) this.findViewById(R.id.altin);
+      // Must exist before loadPackages runs at the end of onCreate, since that clears and then
+      // fills it.
+      this.packages = new ArrayList<>();
+      ((LinearLayout) this.findViewById(R.id.geri)).setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View view) {
+            Market.this.startActivity(new Intent(Market.this, MainActivity.class));
+         }
+      });
+      ((LinearLayout) this.findViewById(R.id.abonelik_box)).setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View view) {
+            Market.this.startActivity(new Intent(Market.this, Vip.class));
+         }
+      });
+      // 1280 is 0x500, SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, so content
+      // is laid out under the status bar.
+      this.getWindow().getDecorView().setSystemUiVisibility(1280);
+      clearTranslucentStatus(this);
+      // Color 0 is fully transparent. setStatusBarColor has no effect while
+      // FLAG_TRANSLUCENT_STATUS is set, hence the clear just before.
+      this.getWindow().setStatusBarColor(0);
+      // Toggles the light status bar flag.
+      int visibility = this.getWindow().getDecorView().getSystemUiVisibility() ^ 0x2000;
+      // With 1280 just set, the XOR turns the flag on: 0x500 ^ 0x2000 = 0x2500 (9472). Running it
+      // twice would turn it off again.
+      this.getWindow().getDecorView().setSystemUiVisibility(visibility);
+      this.loadPackages();
+      BillingClient.Builder builder = new BillingClient.Builder(this);
+      builder.enablePendingPurchases();
+      builder.c = PurchaseUpdateHandler.INSTANCE;
+      this.billingClient = builder.build();
+   }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      PurchaseManager manager = this.purchaseManager;
+      // Null when the package response failed to parse or has not arrived yet.
+      if (manager != null) {
+         manager.release();
+      }
+   }
+
+   @Override
+   public final void onStart() {
+      super.onStart();
+      // Runs on every start, so banners are requested again each time the screen comes back to the
+      // foreground.
+      StringBuilder url = new StringBuilder();
+      url.append("https://service.example/api.php?param=");
+      url.append("Banner");
+      url.append("&d=");
+      // With no saved "dil", append(null) adds the text "null", giving d=null in the query.
+      url.append(this.prefs.getString("dil", null));
+      GetRequest request = new GetRequest(url.toString(), new MarketBannerResponseHandler(this), new SilentErrorListener3());
+      RequestQueueProvider.getQueue(this).add(request);
+   }
+
+   /**
+    * Pages banner images. All five lists are read at the same position, so each must be at least
+    * as long as bannerImages, which sets the count.
+    */
+   public final class BannerAdapter extends BasePagerAdapter {
+      public List<String> bannerImages;
+      public List<Integer> bannerActions;
+      public List<String> bannerTitles;
+      public List<String> bannerUrls;
+      public List<Integer> bannerTargets;
+      public Context context;
+
+      public BannerAdapter(Context context, List<String> images, List<Integer> actions, List<String> titles,
+                           List<String> urls, List<Integer> targets) {
+         this.bannerImages = images;
+         this.bannerActions = actions;
+         this.bannerTitles = titles;
+         this.bannerUrls = urls;
+         this.bannerTargets = targets;
+         this.context = context;
+      }
+
+      @Override
+      public final int getCount() {
+         return this.bannerImages.size();
+      }
+
+      @Override
+      public final boolean isViewFromObject(View view, Object object) {
+         // instantiateItem returns the inflated view itself, so identity is the match.
+         return view == object;
+      }
+
+      @Override
+      public final Object instantiateItem(ViewGroup container, final int position) {
+         // Inflated with attachToRoot false and added by hand below, so the same view is both the
+         // page in the container and the returned key.
+         View view = ((LayoutInflater) this.context.getSystemService("layout_inflater"))
+                 .inflate(R.layout.banner, container, false);
+         ImageView bannerImage = (ImageView) view.findViewById(R.id.banner);
+         ImageLoader.get().load(this.bannerImages.get(position)).into(bannerImage, null);
+         bannerImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clicked) {
+               // Action 1 opens the banner link, action 2 opens a screen of the app.
+               if (BannerAdapter.this.bannerActions.get(position).intValue() == 1) {
+                  Intent intent = new Intent(BannerAdapter.this.context.getApplicationContext(), Browser.class);
+                  Bundle extras = new Bundle();
+                  extras.putString("url", BannerAdapter.this.bannerUrls.get(position));
+                  extras.putString("baslik", BannerAdapter.this.bannerTitles.get(position));
+                  intent.putExtras(extras);
+                  BannerAdapter.this.context.startActivity(intent);
+               } else if (BannerAdapter.this.bannerActions.get(position).intValue() == 2) {
+                  // Target 1 reopens this same screen, while 2 and 3 open other screens. Any other
+                  // target, like any action besides 1 and 2, does nothing.
+                  if (BannerAdapter.this.bannerTargets.get(position).intValue() == 1) {
+                     Market.this.startActivity(new Intent(BannerAdapter.this.context.getApplicationContext(), Market.class));
+                  } else if (BannerAdapter.this.bannerTargets.get(position).intValue() == 2) {
+                     Market.this.startActivity(new Intent(BannerAdapter.this.context.getApplicationContext(), Siralama.class));
+                  } else if (BannerAdapter.this.bannerTargets.get(position).intValue() == 3) {
+                     Market.this.startActivity(new Intent(BannerAdapter.this.context.getApplicationContext(),
+                             KimlikDogrula.class));
+                  }
+               }
+            }
+         });
+         container.addView(view);
+         return view;
+      }
+
+      @Override
+      public final void destroyItem(ViewGroup container, int position, Object object) {
+         // Assumes the root of R.layout.banner is a LinearLayout; any other root type makes this
+         // cast throw.
+         container.removeView((LinearLayout) object);
+      }
+   }
+
+   /**
+    * One row per package. The list is the same instance as Market.packages, not a copy.
+    */
+   public final class PackageAdapter extends RecyclerView.Adapter {
+      public List<PackageItem> items;
+
+      public PackageAdapter(List<PackageItem> items) {
+         this.items = items;
+      }
+
+      @Override
+      public final int getItemCount() {
+         return this.items.size();
+      }
+
+      @Override
+      public final RecyclerView.ViewHolder e(ViewGroup parent) {
+         return new PackageViewHolder(androidx.fragment.app.w0_2.e(
+                 parent, R.layout.altin_list, parent, false));
+      }
+
+      @Override
+      public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+         PackageViewHolder packageHolder = (PackageViewHolder) holder;
+         PackageItem item = this.items.get(position);
+         // Bound holders never go back to the recycle pool, so every row keeps its own view.
+         packageHolder.setIsRecyclable(false);
+         // For amount "100" the row reads "100 " followed by the R.string.altin text.
+         packageHolder.amountText.setText(item.amount + " " + Market.this.getString(R.string.altin));
+         packageHolder.priceText.setText(item.price);
+         // This is set on every bind and replaces the listener the holder set in its constructor,
+         // so PackageViewHolder.onClick never runs for a bound row.
+         packageHolder.itemView.setOnClickListener(new MarketItemClickListener(this, item));
+      }
+   }
+
+   /**
+    * googleId is the same value added to productIds and skuIds for this package.
+    */
+   public final class PackageItem {
+      public String amount;
+      public String price;
+      public String googleId;
+
+      public PackageItem(String amount, String price, String googleId) {
+         this.amount = amount;
+         this.price = price;
+         this.googleId = googleId;
+      }
+   }
+
+   public final class PackageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+      public TextView priceText;
+      public TextView amountText;
+
+      public PackageViewHolder(View view) {
+         super(view);
+         this.priceText = (TextView) view.findViewById(com.brivovex.friends.R.id.altin_tutari);
+         this.amountText = (TextView) view.findViewById(com.brivovex.friends.R.id.altin_miktari);
+         view.setOnClickListener(this);
+      }
+
+      @Override
+      public final void onClick(View view) {
+      }
+   }
+}

@@ -1,0 +1,32 @@
+package com.brivovex.friends;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+public final class MatchCardHideClickListener implements View.OnClickListener {
+    public final Eslesme match;
+
+    @Override
+    public final void onClick(View view) {
+        Eslesme match = this.match;
+        match.matchCard.startAnimation(match.slideOutAnimation);
+        this.match.slideOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                MatchCardHideClickListener.this.match.matchOverlay.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+        });
+    }
+
+    public MatchCardHideClickListener(Eslesme match) {
+        this.match = match;
+    }
+}

@@ -1,0 +1,927 @@
+package com.brivovex.friends;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.net.http.HttpResponseCache;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.BackPressClickListener;
+import app.listeners.ErrorLogListener2;
+import app.listeners.ImagePickClickListener;
+import listeners.ImageUploadErrorListener;
+import listeners.ImageUploadRequest;
+import listeners.ImageUploadResponseListener;
+import app.listeners.MesajMarketClick;
+import app.listeners.MesajRevealListener;
+import app.listeners.MesajUserLoader;
+import listeners.MessageTextWatcher;
+import listeners.MessagesErrorListener;
+import listeners.MessagesRequest;
+import app.listeners.OpenMemberDetailByIdListener;
+import app.listeners.OpenMemberDetailListener;
+import listeners.PhoneCallClickListener;
+import listeners.RewardErrorListener;
+import listeners.RewardRequest;
+import listeners.RewardResponseListener;
+import app.listeners.ShowAnimationClick;
+import listeners.SvgaCallback;
+import app.listeners.SvgaLoader;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.github.curioustechizen.ago.RelativeTimeTextView;
+import com.google.android.gms.ads.MobileAds;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.onesignal.e3_2;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.yalantis.ucrop.UCrop;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import j7.e11;
+import j7.ky;
+import j7.q10;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class Mesaj extends androidx.appcompat.app.c_2 {
+    public static final int zeroValue = 0;
+    public String toUserId,ownId,guestId="",imageData = "";
+    public TextView toName,deleteModalClose,deleteModalNext,adClose,modalNextText,modalAdText;
+    public TextView clearButton,blockButton,complaintButton,chatPageGemCount,vipClose,vipNext;
+    public Button send;
+    public int status=0,goldCount=0;
+    public Animation slideDown,slideUp,show,hide;
+    public String uri="",lastMessage="";
+    public ImageView approval,backButton,selectImage;
+    public l6.b_2 rewardedAd;
+    public RecyclerView messageList;
+    public RecyclerView giftList;
+    public LinearLayout GiftListBox;
+    public EditText messageText;
+    public LinearLayoutManager messageLayoutManager;
+    public LinearLayoutManager  giftLayoutManager;
+    public ImageView sendButton;
+    public MessageAdapter messageAdapter;
+    public GiftAdapter giftAdapter;
+    public RelativeLayout giftListContent;
+    public  ImageView reportImg;
+    public RoundedImageView toUser;
+    public RelativeLayout adModal,deleteModal,reportModal,vipModal;
+    public LinearLayout adPopup,deletePopup,reportPopup,vipPopup;
+    public  CircleImageView profImg;
+    public RelativeLayout infoBox;
+    public int selectionFlag=0, directLoad=0, selectedGiftId=0, selectedGiftPrice=0;
+    public  SvgaLoader svgaLoader;
+    public LottieAnimationView heart;
+    public SharedPreferences myPrefs;
+    public ec.j_2 socket;
+
+    public ArrayList<MessageItem> messageItems;
+    public ArrayList<GiftItem> giftItems;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mesaj);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE);
+
+        myPrefs = this.getSharedPreferences("com.brivovex.friends", android.content.Context.MODE_PRIVATE);
+
+        slideDown= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.asagi);
+        slideUp=  AnimationUtils.loadAnimation(getApplicationContext(), R.anim.yukari);
+        show=  AnimationUtils.loadAnimation(getApplicationContext(), R.anim.goster);
+        hide=  AnimationUtils.loadAnimation(getApplicationContext(), R.anim.kapan);
+
+        heart = findViewById(R.id.kalp);
+        RelativeLayout closedBox = findViewById(R.id.kapali_kutu);
+        chatPageGemCount = (TextView) findViewById(R.id.altin_txt);
+        approval = (ImageView) findViewById(R.id.onay);
+        backButton = (ImageView) findViewById(R.id.back);
+        send = findViewById(R.id.hediye_gonder);
+        messageItems = new ArrayList<MessageItem>();
+        giftItems = new ArrayList<GiftItem>();
+        messageList = (RecyclerView) findViewById(R.id.rc_message);
+        selectImage =  findViewById(R.id.select_img);
+        giftList = (RecyclerView) findViewById(R.id.rc_hediye);
+        messageText = (EditText) findViewById(R.id.msg_text);
+        sendButton =  findViewById(R.id.msg_send);
+        giftListContent = findViewById(R.id.hediye_content);
+        reportImg = (ImageView) findViewById(R.id.report_btn);
+        toName = findViewById(R.id.to_name);
+        profImg = findViewById(R.id.info_from_img);
+        infoBox = findViewById(R.id.info_box);
+
+        backButton.setOnClickListener(new BackPressClickListener(this));
+        send.setOnClickListener(new MesajGiftSendClickListener(this));
+        selectImage.setOnClickListener(new ImagePickClickListener(this));
+        reportImg.setOnClickListener(new ShowAnimationClick(this));
+        final CircleImageView toImg = findViewById(R.id.info_to_img);
+        final TextView infoDesc = findViewById(R.id.info_desc);
+        toUser = findViewById(R.id.to_img);
+        infoDesc.setText(getIntent().getExtras().getString("isim")+" "+getString(R.string.info_desc));
+        toName.setText(getIntent().getExtras().getString("isim"));
+
+        if(getIntent().getExtras().getString("resim").length() > 0){
+            yb.w_2 imageRequest= yb.s_2.d().f(getIntent().getExtras().getString("resim"));
+            imageRequest.h();
+            imageRequest.b();
+            imageRequest.c = true;
+            imageRequest.b.e = true;
+            imageRequest.f(toImg,null);
+
+            yb.w_2 imageRequest2= yb.s_2.d().f(getIntent().getExtras().getString("resim"));
+            imageRequest2.h();
+            imageRequest2.b();
+            imageRequest2.c = true;
+            imageRequest2.b.e = true;
+            imageRequest2.f(toUser,null);
+        }else {
+            yb.w_2 imageRequest= yb.s_2.d().e(R.drawable.default_resim);
+            imageRequest.h();
+            imageRequest.b();
+            imageRequest.c = true;
+            imageRequest.b.e = true;
+            imageRequest.f(toImg,null);
+
+            yb.w_2 imageRequest2= yb.s_2.d().e(R.drawable.default_resim);
+            imageRequest2.h();
+            imageRequest2.b();
+            imageRequest2.c = true;
+            imageRequest2.b.e = true;
+            imageRequest2.f(toUser,null);
+        }
+
+        getIntent().getExtras().getInt("online");
+
+
+        guestId = getIntent().getExtras().getString("misafirid");
+        toImg.setOnClickListener(new OpenMemberDetailListener(this));
+        toUser.setOnClickListener(new OpenMemberDetailByIdListener(this));
+
+
+        final String url2 = "http://social.example/api.php?param=UyeBilgileri&uyeId="+myPrefs.getInt("uyeId",0);
+        z2.g_2 request2 = new z2.g_2(url2, new MesajUserLoader(this),new ErrorLogListener2() );
+        z2.m_2.a(this).a(request2);
+
+        /*## Verileri Yükle ##*/
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                loadMessages(Mesaj.this);
+
+                try {
+                    socket = ec.b_2.a();
+                    // connects the socket on its event thread
+                    mc.a_2.a(new ec.l_2(socket));
+                    socket.a("join",getIntent().getExtras().getString("kimlik"),ownId);
+                }catch (URISyntaxException ex){
+                    ex.printStackTrace();
+                }
+                socket.c("GelenMesaj", new MessageReceiverListener(Mesaj.this));
+                socket.c("BanAt", new BanCheckListener(Mesaj.this));
+            }
+        }, 2000 );
+        e3_2.D(this);
+        e3_2.X(getString(R.string.one_signal_id));
+        e3_2.o();
+        int onayDurum = getIntent().getExtras().getInt("onay");
+        if(onayDurum ==1){
+
+            approval.setVisibility(View.VISIBLE);
+        }else {
+
+            approval.setVisibility(View.GONE);
+        }
+        getIntent().getExtras().getInt("vip");
+
+        File chaceDir=new File(getApplicationContext().getCacheDir(), "http");
+
+        try{
+            HttpResponseCache.install(chaceDir, 1024 * 1024 * 128);
+        }catch(IOException e){
+            e.printStackTrace();
+        }
+
+        int hboxDurum = getIntent().getExtras().getInt("hbox");
+        if(hboxDurum ==1){
+            giftListContent.setVisibility(View.VISIBLE);
+        }
+
+
+        GiftListBox= findViewById(R.id.hediye_box);
+        giftListContent = findViewById(R.id.hediye_content);
+
+        ImageView selectGift = findViewById(R.id.select_gift);
+        selectGift.setOnClickListener(new MesajRevealListener(this));
+        giftListContent.setOnClickListener(new ChatCardHideClickListener(this));
+
+
+        vipModal = findViewById(R.id.modal_vip_content);
+        vipClose = findViewById(R.id.modal_vip_close);
+        vipNext = findViewById(R.id.modal_vip_next);
+        vipPopup = findViewById(R.id.modal_vip_popup);
+
+        vipModal.setOnClickListener(new MesajHideClickListener(this));
+        vipClose.setOnClickListener(new MesajHideNoCloseClickListener(this));
+        vipNext.setOnClickListener(new MesajVipClickListener(this));
+
+
+        adModal = findViewById(R.id.modal_content);
+        adClose = findViewById(R.id.modal_close);
+        modalAdText = findViewById(R.id.modal_reklam);
+
+        adClose.setVisibility(View.GONE);
+        modalAdText.setVisibility(View.VISIBLE);
+        modalNextText = findViewById(R.id.modal_next);
+        adPopup = findViewById(R.id.modal_popup);
+
+        /* Pencere dışı click listener */
+        adModal.setOnClickListener(new MesajQuickHideClickListener(this));
+        adClose.setOnClickListener(new MesajSlideClickListener(this));
+        modalNextText.setOnClickListener(new MesajMarketClick(this));
+        // Silme Modal
+
+        deleteModal = findViewById(R.id.modal_del_content);
+        deleteModalClose = findViewById(R.id.modal_del_close);
+        deleteModalNext = findViewById(R.id.modal_del_next);
+        deletePopup = findViewById(R.id.modal_del_popup);
+
+        deleteModal.setOnClickListener(new MesajHideAnimClickListener(this));
+        deleteModalClose.setOnClickListener(new MesajHideAnimAltListener(this));
+        deleteModalNext.setOnClickListener(new MesajSendRequestClickListener(this));
+
+
+
+        // Bildirim Modal
+        blockButton = findViewById(R.id.block_btn);
+        complaintButton = findViewById(R.id.sikayet_btn);
+        clearButton = findViewById(R.id.clear_btn);
+
+        reportModal = findViewById(R.id.modal_report_content);
+        reportPopup = findViewById(R.id.modal_report_popup);
+
+        reportModal.setOnClickListener(new MesajHideClickListener2(this));
+        clearButton.setOnClickListener(new MesajRevealClickListener(this));
+        blockButton.setOnClickListener(new MesajSendClickListener(this));
+        complaintButton.setOnClickListener(new MesajReportListener(this));
+
+
+        messageText.addTextChangedListener(new MessageTextWatcher());
+        sendButton.setOnClickListener(new MessageSendClickListener(this));
+
+        ImageView phoneBtn = findViewById(R.id.phone_btn);
+        phoneBtn.setOnClickListener(new PhoneCallClickListener(this));
+
+        SVGAImageView iv = findViewById(R.id.iv_img);
+        // prepares the SVGA player used for gift animations
+        SvgaLoader loader = new SvgaLoader(this,iv);
+        svgaLoader = loader;
+        loader.parser = new sb.h_2(loader.context);
+        loader.items = new ArrayList<>();
+        loader.imageView.setCallback(new SvgaCallback(loader));
+        setupAds();
+    }
+
+
+    /* Get Messages */
+    public static void loadMessages(Mesaj mesaj){
+        mesaj.heart.setVisibility(View.VISIBLE);
+        mesaj.messageItems.clear();
+
+
+        MessagesRequest stringRequest = new MessagesRequest(mesaj,new MessagesResponseHandler(mesaj),new MessagesErrorListener());
+        z2.m_2.a(mesaj).a(stringRequest);
+    }
+
+    public void setupAds() {
+        MobileAds.a(this, new AdsInitListener());
+
+        u5.e_2.a_2 builder = new u5.e_2.a_2();
+        u5.e_2 adRequest = new u5.e_2(builder);
+
+        /*## Load Ads ##*/
+        l6.b_2.b(
+                this,
+                getString(R.string.admob_ads_reward_id),
+                adRequest,
+                new e6.b_2() {
+                    @Override
+                    public void B(Object ad) {
+                        rewardedAd = (l6.b_2) ad;
+                        Log.d("AdmobTest", "Ad was loaded.");
+                    }
+
+                    @Override
+                    public void y(u5.j_2 loadAdError) {
+                        Log.d("AdmobTest", loadAdError.toString());
+                        rewardedAd = null;
+                    }
+                });
+
+
+        modalAdText.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                adPopup.startAnimation(hide);
+                hide.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {}
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {}
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        adModal.setVisibility(View.GONE);
+                    }
+                });
+                if (rewardedAd != null) {
+                    rewardedAd.d(Mesaj.this, new u5.m_2() {
+                        @Override
+                        public void b(e11 rewardItem) {
+                            Log.d("AdmobTest", "The user earned the reward.");
+                            // amount and type are read through the reward item's delegate
+                            int rewardAmount = 0;
+                            ky amountSource = (ky) rewardItem.x;
+                            if (amountSource != null) {
+                                try {
+                                    rewardAmount = amountSource.c();
+                                } catch (RemoteException e) {
+                                    q10.h("Could not forward getAmount to RewardItem", e);
+                                }
+                            }
+                            ky typeSource = (ky) rewardItem.x;
+                            if (typeSource != null) {
+                                try {
+                                    typeSource.d();
+                                } catch (RemoteException e) {
+                                    q10.h("Could not forward getType to RewardItem", e);
+                                }
+                            }
+                            Toast.makeText(Mesaj.this, String.valueOf(rewardAmount) + " " + myPrefs.getString("mail", null), Toast.LENGTH_SHORT).show();
+
+
+                            RewardRequest insertRequest = new RewardRequest(Mesaj.this, new RewardResponseListener(Mesaj.this), new RewardErrorListener(), rewardAmount);
+                            z2.m_2.a(Mesaj.this).a(insertRequest);
+
+
+                        }
+                    });
+
+                    rewardedAd.c(new k.c_2() {
+                        @Override
+                        public void w() {
+                            Log.d("AdmobTest", "Ad was clicked.");
+                        }
+
+                        @Override
+                        public void z() {
+                            Log.e("AdmobTest", "Ad failed to show fullscreen content.");
+                            rewardedAd = null;
+                        }
+
+                        @Override
+                        public void C() {
+                            Log.d("AdmobTest", "Ad showed fullscreen content.");
+                        }
+
+                        @Override
+                        public void x() {
+                            setupAds();
+                        }
+
+                        @Override
+                        public void A() {
+                            Log.d("AdmobTest", "Ad recorded an impression.");
+                        }
+                    });
+
+                } else {
+                    Log.d("AdmobTest", "The rewarded ad wasn't ready yet.");
+                }
+            }
+        });
+    }
+
+
+    /** Hediye Listesi **/
+    public void loadGifts(){
+        giftItems.clear();
+        final String url ="http://social.example/api.php?param=Hediyeler";
+        z2.g_2 stringRequest = new z2.g_2(url,new y2.q_2.b_2(){
+
+            @Override
+            public void a(Object response) {
+                JSONObject jobject = (JSONObject) response;
+                JSONArray jarray = null;
+
+                try {
+                    jarray = jobject.getJSONArray("hediye");
+
+
+                    for (int i = 0; i < jarray.length(); i++) {
+                        jobject = jarray.getJSONObject(i);
+                        giftItems.add(new GiftItem(jobject.getInt("id"),jobject.getString("isim") ,jobject.getInt("altin"),jobject.getString("resim"),jobject.getString("svga") ));
+                        giftAdapter = new GiftAdapter(Mesaj.this.giftItems);
+                        giftLayoutManager = new LinearLayoutManager(1);
+                        giftLayoutManager.m1(0);
+                        giftList.setLayoutManager(giftLayoutManager);
+                        giftList.setItemAnimator(new androidx.recyclerview.widget.l_2());
+                        giftList.setAdapter(giftAdapter);
+                        giftAdapter.c();
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        },new GiftsErrorListener());
+
+        z2.m_2.a(this).a(stringRequest);
+
+    }
+
+
+    public void addMessage(String profileUrl,String messege,String iso,String image,int type,String toUserId,String fromUserId,String date){
+
+        Integer.parseInt(toUserId);
+        messageItems.add(new MessageItem(profileUrl, "", messege,image,"" ,type,Integer.parseInt(fromUserId),0,date));
+        messageAdapter =  new MessageAdapter(messageItems);
+        messageLayoutManager = new LinearLayoutManager(1);
+        messageLayoutManager.n1(true);
+        messageList.setLayoutManager(messageLayoutManager);
+        messageList.setItemAnimator(new androidx.recyclerview.widget.l_2());
+        messageList.setHasFixedSize(true);
+        messageList.setAdapter(messageAdapter);
+        messageAdapter.a.c(messageItems.size()-1);
+    }
+
+    /** Pick Image from Gallery **/
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            Uri sourceUri = data.getData(); // 1- Uri Türünden URL'Yi alır
+            if(sourceUri != null) {
+                UCrop.Options options = new UCrop.Options();
+                options.setCompressionQuality(70);
+                options.setHideBottomControls(false);
+                options.setFreeStyleCropEnabled(true);
+                options.setStatusBarColor(getColor(R.color.icon_rengi));
+                options.setToolbarColor(getColor(R.color.icon_rengi));
+                options.setToolbarTitle("Resim Ayarla");
+
+                UCrop.of(sourceUri, Uri.fromFile(new File(getCacheDir(), "CropImg.jpg")))
+                        .withAspectRatio(3F, 4F)
+                        .withOptions(options)
+                        .start(this);
+            }
+        }else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
+            final Uri resultUri = UCrop.getOutput(data);
+            if(resultUri != null) {
+                try {
+                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        byte[] byteArray = stream.toByteArray();
+                        imageData = Base64.encodeToString(byteArray, Base64.NO_WRAP).replace("+","%2B");
+
+                        ImageUploadRequest stringRequest = new ImageUploadRequest(this,new ImageUploadResponseListener(this),new ImageUploadErrorListener());
+                        z2.m_2.a(this).a(stringRequest);
+                        Date date = new Date();
+                        DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                        socket.a("GidenMesaj","1", toUserId,"","resim gönderdi",getIntent().getExtras().getString("kimlik"),"","","2",guestId,ownId,"1","0",formatter.format(date));
+
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+
+    public final class GiftViewHolder extends RecyclerView.b0_2 implements View.OnClickListener{
+        public TextView giftItem;
+        public TextView giftPrice;
+        public RelativeLayout selBox;
+        public ImageView img;
+
+        public GiftViewHolder(View v) {
+            super(v);
+
+            giftItem  = v.findViewById(R.id.isim);
+            giftPrice = v.findViewById(R.id.altin);
+            selBox = v.findViewById(R.id.hediye_box);
+            img = v.findViewById(R.id.resim);
+            v.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+
+        }
+    }
+
+
+    /** Gift Card Adapter **/
+
+    public final class GiftAdapter extends RecyclerView.e_2<GiftViewHolder> {
+        public int selectedPosition = -1;
+        public List<GiftItem> items;
+
+        public GiftAdapter(List<GiftItem> items) {
+            this.items = items;
+        }
+
+        @Override
+        public void d(GiftViewHolder holder, final int position) {
+            final GiftItem item = items.get(position);
+            holder.giftItem.setText(String.valueOf(item.giftName));
+            holder.giftPrice.setText(String.valueOf(item.goldPrice));
+            yb.w_2 imageRequest= yb.s_2.d().f("http://social.example/assets/hediyeler/"+item.imagePath);
+            imageRequest.c = true;
+            imageRequest.f(holder.img, null);
+
+            if (selectedPosition == position) {
+
+                holder.w.setBackground(getDrawable(R.drawable.select));
+            } else {
+
+                holder.w.setBackground(getDrawable(R.drawable.unselect));
+            }
+
+            holder.selBox.setOnClickListener(new MesajItemClickListener(this,item,position));
+
+        }
+
+
+
+        @Override
+        public GiftViewHolder e(ViewGroup parent) {
+
+
+            final View view = androidx.fragment.app.w0_2.e(parent, R.layout.hediye_list, parent, false);
+
+            final GiftViewHolder holder = new GiftViewHolder(view);
+
+            return holder;
+        }
+        @Override
+        public int a() {
+            return items.size();
+        }
+
+    }
+
+    public final class MessageItem {
+
+        public int userId,showDate;
+        public String imageUrl,text,dateOnly,avatarUrl,altAvatarUrl,dateTime;
+        public int type;
+
+        public MessageItem(String avatar,String altAvatar,String text, String imageUrl, String dateOnly, int type,int userId,int showDate,String dateTime) {
+            this.imageUrl=imageUrl;
+            this.text=text;
+            this.dateOnly=dateOnly;
+            this.type=type;
+            this.userId = userId;
+            this.showDate = showDate;
+            this.avatarUrl = avatar;
+            this.altAvatarUrl = altAvatar;
+            this.dateTime = dateTime;
+        }
+    }
+    public final class GiftItem {
+        public int giftId,goldPrice;
+        public String giftName,imagePath,svgaPath;
+        public GiftItem(int id,String giftName,int goldPrice,String imagePath,String svgaPath) {
+            this.giftId=id;
+            this.giftName=giftName;
+            this.goldPrice=goldPrice;
+            this.imagePath=imagePath;
+            this.svgaPath=svgaPath;
+        }
+    }
+
+    public final class MessageViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+        public TextView dateOnly, leftMessage, rightMessage;
+        public LinearLayout leftRow,rightRow;
+        public CircleImageView leftProfile,rightProfile;
+        public ImageView leftImage,leftGift,rightImage,rightGift;
+        public LinearLayout leftGiftBox,leftMessageBox,rightMessageBox,rightGiftBox,leftDateBox,rightDateBox,leftContent,rightContent;
+        public RelativeTimeTextView leftTime,rightTime,leftHeaderTime,rightHeaderTime,leftCallTime;
+        public RelativeLayout systemContent;
+        public TextView systemMessage;
+        public RelativeLayout leftCallbox;
+
+
+
+
+        public MessageViewHolder(View v) {
+            super(v);
+            LinearLayout dateBox = v.findViewById(R.id.tarih_kutu);
+            dateOnly = v.findViewById(R.id.tarih);
+            leftRow = v.findViewById(R.id.sol_kutu);
+            leftMessage =  v.findViewById(R.id.sol_mesaj);
+            leftProfile = v.findViewById(R.id.sol_resim);
+            leftImage = v.findViewById(R.id.sol_gelen_resim);
+            leftGift = v.findViewById(R.id.sol_hediye_resim);
+            leftGiftBox = v.findViewById(R.id.sol_hediye);
+            leftMessageBox = v.findViewById(R.id.sol_mesaj_box);
+            rightMessageBox = v.findViewById(R.id.sag_mesaj_box);
+            rightRow = v.findViewById(R.id.sag_kutu);
+            rightMessage =  v.findViewById(R.id.sag_mesaj);
+            rightProfile = v.findViewById(R.id.sag_resim);
+            rightImage = v.findViewById(R.id.sag_gelen_resim);
+            rightGift = v.findViewById(R.id.sag_hediye_resim);
+            rightGiftBox = v.findViewById(R.id.sag_hediye);
+            leftDateBox = v.findViewById(R.id.sol_tarih_box);
+            rightDateBox = v.findViewById(R.id.sag_tarih_box);
+            leftTime = v.findViewById(R.id.sol_tarih_txt);
+            rightTime = v.findViewById(R.id.sag_tarih_txt);
+            leftHeaderTime = v.findViewById(R.id.sol_tarih_h_txt);
+            rightHeaderTime = v.findViewById(R.id.sag_tarih_h_txt);
+            leftContent = v.findViewById(R.id.l_content);
+            rightContent = v.findViewById(R.id.r_content);
+            systemContent = v.findViewById(R.id.sistem_box);
+            systemMessage = v.findViewById(R.id.sistem_txt);
+            leftCallbox = v.findViewById(R.id.left_call_box);
+            leftCallTime = v.findViewById(R.id.left_call_date_txt);
+            v.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+
+
+
+        }
+    }
+
+    public final class MessageAdapter extends RecyclerView.e_2<MessageViewHolder> {
+        public List<MessageItem> items;
+
+        public MessageAdapter(List<MessageItem> items) {
+            this.items = items;
+        }
+
+        @Override
+        public void d(MessageViewHolder holder, int position) {
+            final MessageItem item = items.get(position);
+            final String currentDateOnly;
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+            currentDateOnly = df.format(new Date());
+
+            if(item.showDate == 1){
+                if(item.dateOnly.equals(currentDateOnly)){
+                    holder.dateOnly.setText(getString(R.string.bugun));
+                }else{
+                    holder.dateOnly.setText(item.dateOnly);
+                }
+            }
+
+
+
+
+            if(ownId.equals(String.valueOf(item.userId))){
+                //gönderen kullanıcı giriş yapan kullanıcı
+
+                holder.rightRow.setVisibility(View.VISIBLE);
+                holder.leftRow.setVisibility(View.GONE);
+                if(ownId.equals(item.userId)) {
+
+                    yb.w_2 imageRequest= yb.s_2.d().f(item.altAvatarUrl);
+                    imageRequest.h();
+                    imageRequest.b();
+                    imageRequest.c = true;
+                    imageRequest.b.e = true;
+                    imageRequest.f(holder.rightProfile,null);
+                }else {
+                    yb.w_2 imageRequest= yb.s_2.d().f(item.avatarUrl);
+                    imageRequest.h();
+                    imageRequest.b();
+                    imageRequest.c = true;
+                    imageRequest.b.e = true;
+                    imageRequest.f(holder.rightProfile,null);
+                }
+
+                if(myPrefs.getString("dil",null).equals("ar")){
+                    holder.leftContent.setVisibility(View.VISIBLE);
+                    holder.rightContent.setVisibility(View.GONE);
+                }else {
+                    holder.leftContent.setVisibility(View.GONE);
+                    holder.rightContent.setVisibility(View.VISIBLE);
+                }
+
+                if(item.type==1 ) {
+
+                    holder.rightMessage.setVisibility(View.VISIBLE);
+                    holder.rightMessage.setText(item.text);
+                    holder.rightImage.setVisibility(View.GONE);
+                    holder.rightGiftBox.setVisibility(View.GONE);
+
+                }else if(item.type==2 ){
+
+                    holder.rightImage.setVisibility(View.VISIBLE);
+                    holder.rightMessage.setVisibility(View.GONE);
+                    holder.rightGiftBox.setVisibility(View.GONE);
+                    holder.rightImage.setAdjustViewBounds(true);
+                    yb.s_2.d().f(item.imageUrl).g(new MesajImageCallback(holder));
+
+                }else if(item.type==3){
+                    holder.rightGiftBox.setVisibility(View.VISIBLE);
+                    holder.rightImage.setVisibility(View.GONE);
+                    holder.rightMessage.setVisibility(View.GONE);
+                    holder.rightGift.setAdjustViewBounds(true);
+                    holder.rightMessageBox.setVisibility(View.GONE);
+
+                    yb.s_2.d().f(item.imageUrl).g(new ImageLoadCallback(holder));
+                }
+
+                holder.leftDateBox.setVisibility(View.GONE);
+                holder.rightDateBox.setVisibility(View.VISIBLE);
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                try {
+                    Date date = formatter.parse(item.dateTime);
+                    holder.rightTime.setReferenceTime(date.getTime());
+                    holder.rightHeaderTime.setReferenceTime(date.getTime());
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+            } else if(item.type==4){
+                holder.systemContent.setVisibility(View.VISIBLE);
+                holder.rightRow.setVisibility(View.GONE);
+                holder.leftRow.setVisibility(View.GONE);
+                holder.systemMessage.setText(item.text);
+                holder.leftCallbox.setVisibility(View.GONE);
+            }
+            else {
+                holder.rightRow.setVisibility(View.GONE);
+                holder.leftRow.setVisibility(View.VISIBLE);
+                holder.systemContent.setVisibility(View.GONE);
+
+
+
+                if(guestId.equals(item.userId)) {
+
+                    yb.w_2 imageRequest= yb.s_2.d().f(item.altAvatarUrl);
+                    imageRequest.h();
+                    imageRequest.b();
+                    imageRequest.c = true;
+                    imageRequest.b.e = true;
+                    imageRequest.f(holder.leftProfile,null);
+                }else {
+                    yb.w_2 imageRequest= yb.s_2.d().f(item.avatarUrl);
+                    imageRequest.h();
+                    imageRequest.b();
+                    imageRequest.c = true;
+                    imageRequest.b.e = true;
+                    imageRequest.f(holder.leftProfile,null);
+                }
+
+                if(myPrefs.getString("dil",null).equals("ar")){
+                    holder.leftContent.setVisibility(View.VISIBLE);
+                    holder.rightContent.setVisibility(View.GONE);
+                }else {
+                    holder.leftContent.setVisibility(View.GONE);
+                    holder.rightContent.setVisibility(View.VISIBLE);
+                }
+
+
+                if(item.type==1){
+                    holder.leftMessage.setVisibility(View.VISIBLE);
+                    holder.leftMessage.setText(item.text);
+                    holder.leftImage.setVisibility(View.GONE);
+                    holder.leftCallbox.setVisibility(View.GONE);
+                }else if(item.type==2){
+                    holder.leftImage.setVisibility(View.VISIBLE);
+                    holder.leftMessage.setVisibility(View.GONE);
+                    holder.leftImage.setAdjustViewBounds(true);
+                    if(directLoad == 1){
+                        com.bumptech.glide.b_2.e(holder.w.getContext()).k(item.imageUrl).w(holder.leftImage);
+                    }else {
+                        c3.g_2 multi = new c3.g_2(
+                                new pc.a_2(2));
+                        com.bumptech.glide.b_2.e(holder.w.getContext()).k(item.imageUrl)
+                                .a(u3.f.q(multi)).w(holder.leftImage);
+                        holder.leftImage.setOnClickListener(new ShowPanelClickListener(this));
+                    }
+                    holder.leftCallbox.setVisibility(View.GONE);
+
+                }else if(item.type == 3){
+                    holder.leftGiftBox.setVisibility(View.VISIBLE);
+                    holder.leftImage.setVisibility(View.GONE);
+                    holder.leftMessage.setVisibility(View.GONE);
+                    holder.leftGift.setAdjustViewBounds(true);
+                    holder.leftMessageBox.setVisibility(View.GONE);
+                    holder.leftCallbox.setVisibility(View.GONE);
+
+                    yb.s_2.d().f(item.imageUrl).g(new ProfileImageCallback(holder));
+
+                }
+                else if(item.type == 6){
+                    holder.leftGiftBox.setVisibility(View.GONE);
+                    holder.leftImage.setVisibility(View.GONE);
+                    holder.leftMessage.setVisibility(View.GONE);
+                    holder.leftGift.setAdjustViewBounds(true);
+                    holder.leftMessageBox.setVisibility(View.GONE);
+                    holder.leftCallbox.setVisibility(View.VISIBLE);
+
+                }
+                holder.leftCallbox.setOnClickListener(new VideoCallClickListener(this));
+
+                holder.leftDateBox.setVisibility(View.VISIBLE);
+                holder.rightDateBox.setVisibility(View.GONE);
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                try {
+                    Date date = formatter.parse(item.dateTime);
+                    holder.leftTime.setReferenceTime(date.getTime());
+                    holder.leftHeaderTime.setReferenceTime(date.getTime());
+                    holder.leftCallTime.setReferenceTime(date.getTime());
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+            }
+            if(items.size()-1 < 0){
+                // 0dan küçükse bir şey yapma
+
+            }
+
+
+
+
+        }
+
+        @Override
+        public MessageViewHolder e(ViewGroup parent) {
+            View view = androidx.fragment.app.w0_2.e(parent, R.layout.konusma_listesi, parent, false);
+            return new MessageViewHolder(view);
+        }
+        @Override
+        public int a() {
+            return items.size();
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+    }
+    @Override
+    public void onStart() {
+        super.onStart();
+        loadGifts();
+    }
+
+    @Override
+    public void onDestroy(){
+        super.onDestroy();
+         try{
+             Objects.requireNonNull(socket);
+             // disconnects the socket on its event thread
+             mc.a_2.a(new ec.o(socket));
+        }catch (Exception e){
+             e.fillInStackTrace();
+         }
+        Runtime.getRuntime().gc();
+        finish();
+
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.brivovex.friends;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.Toast;
+
+import app.listeners.GiftSendErrorListener;
+import app.listeners.GiftSendRequest;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public final class MesajGiftSendClickListener implements View.OnClickListener {
+    public final Mesaj mesaj;
+
+    public MesajGiftSendClickListener(Mesaj mesaj) { this.mesaj = mesaj; }
+
+    @Override
+    public void onClick(View v) {
+        // An empty lastMessage means no gift was chosen, so nothing is animated or sent.
+        if (mesaj.lastMessage.length() <= 0) { Toast.makeText(mesaj, "Lütfen hediye seçiniz", Toast.LENGTH_SHORT).show(); return; }
+        mesaj.giftPopup.startAnimation(mesaj.slideDownAnimation);
+        mesaj.slideDownAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override public void onAnimationStart(Animation animation) {}
+            @Override
+            public void onAnimationEnd(Animation animation) { mesaj.giftContent.setVisibility(View.GONE); }
+            @Override public void onAnimationRepeat(Animation animation) {}
+        });
+        Date dat = new Date();
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        // The gift's .svga name maps to its still image. For example, "x.svga" becomes
+        // ".../hediyeler/x.png".
+        String send = "http://gifts.example/assets/hediyeler/" + mesaj.lastMessage.replace(".svga", ".png");
+        // The message is shown locally as type 3 before the request goes out. The same df and dat
+        // go to the response listener, so both use one timestamp.
+        mesaj.addMessage(mesaj.toUserId, mesaj.lastImageName, mesaj.getIntent().getExtras().getString("kimlik"), send, 3, mesaj.guestId, mesaj.ownId, df.format(dat));
+        z2.m_2.a(mesaj).a(new GiftSendRequest(mesaj, new GiftSendResponseListener(mesaj, df, dat), new GiftSendErrorListener()));
+    }
+}

@@ -1,0 +1,32 @@
+package com.brivovex.friends;
+
+import android.view.View;
+
+public final class MesajItemClickListener implements View.OnClickListener {
+    public final Mesaj.GiftAdapter adapter;
+    public final Mesaj.GiftItem item;
+    public final int position;
+
+    public MesajItemClickListener(Mesaj.GiftAdapter adapter, Mesaj.GiftItem item, int position) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        adapter.mesaj.goldCount = item.goldPrice;
+        adapter.mesaj.lastMessage = item.svgaPath;
+        adapter.mesaj.selectionFlag = item.giftId;
+
+        // a second tap on the selected gift clears the selection
+        if (adapter.selectedPosition == position) {
+            adapter.selectedPosition = -1;
+            adapter.c();
+        }
+        else {
+            adapter.selectedPosition = position;
+            adapter.c();
+        }
+    }
+}

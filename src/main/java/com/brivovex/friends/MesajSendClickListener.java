@@ -1,0 +1,51 @@
+package com.brivovex.friends;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import app.listeners.BlockErrorListener;
+import app.listeners.BlockResponseListener;
+import app.listeners.BlockUserRequest;
+import app.listeners.DismissedErrorListener;
+import app.listeners.UnblockRequest;
+import app.listeners.UnblockResponseListener;
+import z2.m_2;
+
+/**
+ * Closes the report popup and sends a block or unblock request through m_2.a(mesajScreen).
+ */
+public final class MesajSendClickListener implements View.OnClickListener {
+   public final Mesaj mesajScreen;
+
+   public MesajSendClickListener(Mesaj mesaj) {
+      this.mesajScreen = mesaj;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      this.mesajScreen.reportPopup.startAnimation(this.mesajScreen.hideAnimation);
+      // Replaces any listener other Mesaj handlers set on the shared hideAnimation.
+      this.mesajScreen.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
+         @Override
+         public final void onAnimationRepeat(Animation animation) {
+         }
+
+         @Override
+         public final void onAnimationStart(Animation animation) {
+         }
+
+         @Override
+         public final void onAnimationEnd(Animation animation) {
+            MesajSendClickListener.this.mesajScreen.reportModal.setVisibility(8);
+         }
+      });
+      // Sent at once, not after the animation. retryCount 0 sends BlockUserRequest; any other
+      // value, negatives included, sends UnblockRequest.
+      if (this.mesajScreen.retryCount == 0) {
+         m_2.a(this.mesajScreen).a(new BlockUserRequest(this.mesajScreen, new BlockResponseListener(this.mesajScreen), new BlockErrorListener()));
+      } else {
+         m_2.a(this.mesajScreen).a(new UnblockRequest(this.mesajScreen, new UnblockResponseListener(this.mesajScreen), new DismissedErrorListener()));
+      }
+
+   }
+}

@@ -1,0 +1,34 @@
+package com.brivovex.friends;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import app.listeners.DeleteMessageErrorListener;
+import app.listeners.DeleteMessageRequest;
+import app.listeners.MessageStatusListener;
+
+/**
+ * Confirms a deletion by closing the delete popup and sending the delete request.
+ */
+public final class MesajSendRequestClickListener implements View.OnClickListener {
+    public final Mesaj mesaj;
+
+    public MesajSendRequestClickListener(Mesaj mesaj) { this.mesaj = mesaj; }
+
+    @Override
+    public void onClick(View v) {
+        mesaj.deletePopup.startAnimation(mesaj.hideAnimation);
+        // deleteModal is hidden only after the animation ends.
+        mesaj.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override public void onAnimationStart(Animation animation) {}
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                mesaj.deleteModal.setVisibility(View.GONE);
+            }
+            @Override public void onAnimationRepeat(Animation animation) {}
+        });
+        // The request goes out right away and does not wait for the animation.
+        // MessageStatusListener handles the reply.
+        z2.m_2.a(mesaj).a(new DeleteMessageRequest(mesaj, new MessageStatusListener(mesaj), new DeleteMessageErrorListener()));
+    }
+}

@@ -1,0 +1,66 @@
+package com.brivovex.friends;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class MessageReceiverListener implements fc.a_2.a_3 {
+    public final Mesaj chat;
+
+    @Override
+    public final void a(Object... args) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public final void run() {
+                JSONObject data = (JSONObject) args[0];
+
+                try {
+                    if (data.getInt("tur") == 2) {
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public final void run() {
+                                Mesaj.loadMessages(MessageReceiverListener.this.chat);
+                            }
+                        }, 1000L);
+                    } else if (MessageReceiverListener.this.chat.preferences.getInt("uyeId", 0) == data.getInt("alici")) {
+                        ArrayList<Mesaj.MessageItem> messages = MessageReceiverListener.this.chat.messages;
+                        data.getString("id");
+                        String senderPhoto = data.getString("gonderen_resim");
+                        String receiverPhoto = data.getString("alici_resim");
+                        String text = data.getString("mesaj");
+                        data.getString("kimlik");
+                        String messageImage = data.getString("mesaj_resim");
+                        String date = data.getString("tarih");
+                        int type = data.getInt("tur");
+                        data.getInt("alici");
+                        int sender = data.getInt("gonderen");
+                        data.getInt("durum");
+                        int dateStatus = data.getInt("tarih_durum");
+                        String messageDate = data.getString("m_tarih");
+                        messages.add(new Mesaj.MessageItem(senderPhoto, receiverPhoto, text, messageImage, date, type, sender, dateStatus, messageDate));
+                        Mesaj chat = MessageReceiverListener.this.chat;
+                        chat.messageAdapter = chat.new MessageAdapter(chat.messages);
+                        chat.layoutManager = new LinearLayoutManager(1);
+                        chat.layoutManager.n1(true);
+                        chat.recyclerView.setLayoutManager(chat.layoutManager);
+                        chat.recyclerView.setItemAnimator(new androidx.recyclerview.widget.l_2());
+                        chat.recyclerView.setAdapter(chat.messageAdapter);
+                        chat.messageAdapter.c();
+                    }
+                } catch (JSONException err) {
+                    err.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public MessageReceiverListener(Mesaj chat) {
+        this.chat = chat;
+    }
+}

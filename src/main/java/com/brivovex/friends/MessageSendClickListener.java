@@ -1,0 +1,101 @@
+package com.brivovex.friends;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class MessageSendClickListener implements View.OnClickListener {
+    public final Mesaj chat;
+
+    @Override
+    public final void onClick(View view) {
+        Context context;
+        if (this.chat.messageInput.getText().toString().trim().length() <= 0) {
+            context = this.chat;
+            Toast.makeText(context, context.getString(R.string.bosmesaj), Toast.LENGTH_SHORT).show();
+        } else if (this.chat.messageInput.getText().length() <= 3) {
+            context = this.chat;
+            Toast.makeText(context, context.getString(R.string.bosmesaj), Toast.LENGTH_SHORT).show();
+        } else {
+            int length = this.chat.messageInput.getText().length();
+            int maxLength = this.chat.maxMessageLength;
+            if (length > maxLength) {
+                Toast.makeText(this.chat, this.chat.getString(R.string.uzunmesaj, String.valueOf(maxLength)), Toast.LENGTH_SHORT).show();
+            } else if (this.chat.blockStatus == 0) {
+                this.chat.pendingMessage = this.chat.messageInput.getText().toString();
+                this.chat.messageInput.setText("");
+                this.chat.sendButton.setEnabled(false);
+                this.chat.sendButton.setImageResource(R.drawable.ic_time);
+                Date date = new Date();
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                this.chat.addMessage(this.chat.senderPhoto, this.chat.pendingMessage, this.chat.getIntent().getExtras().getString("kimlik"), "", 1, this.chat.receiverId, this.chat.senderId, format.format(date));
+                z2.k_2 postRequest = new z2.k_2(1, "http://app-server.example/api.php?param=MesajGonder", new y2.q_2.b_2() {
+                    @Override
+                    public final void a(Object rawResponse) {
+                        String body = (String) rawResponse;
+
+                        try {
+                            JSONObject responseObj = new JSONObject(body);
+                            int status = responseObj.getInt("durum");
+                            int blocked = responseObj.getInt("engel");
+                            int gold = responseObj.getInt("altin");
+                            MessageSendClickListener.this.chat.sendButton.setImageResource(R.drawable.sendx);
+                            MessageSendClickListener.this.chat.sendButton.setEnabled(true);
+                            if (status == 0) {
+                                Mesaj chat = MessageSendClickListener.this.chat;
+                                chat.lastIndex = chat.messages.size() - 1;
+                                chat.warningView.setVisibility(View.VISIBLE);
+                                chat.warningCard.startAnimation(chat.slideInAnimation);
+                                chat.messages.remove(chat.lastIndex);
+                                RecyclerView.e_2 adapter = chat.messageAdapter;
+                                int position = chat.lastIndex;
+                                adapter.a.d(position);
+                            } else if (blocked > 0) {
+                                Context chatContext = MessageSendClickListener.this.chat;
+                                Toast.makeText(chatContext, chatContext.getString(R.string.engel_mesaj2), Toast.LENGTH_SHORT).show();
+                            } else {
+                                if (MessageSendClickListener.this.chat.messages.size() <= 1) {
+                                    MessageSendClickListener.this.chat.emptyView.setVisibility(View.GONE);
+                                }
+
+                                Mesaj chat = MessageSendClickListener.this.chat;
+                                chat.socket.a("GidenMesaj", new Object[]{"1", chat.senderPhoto, "", chat.pendingMessage, chat.getIntent().getExtras().getString("kimlik"), "", "", "1", chat.receiverId, chat.senderId, "1", "0", format.format(date), gold});
+                                MessageSendClickListener.this.chat.pendingMessage = "";
+                                String.valueOf(gold);
+                                throw null;
+                            }
+                        } catch (Exception var7) {
+                            var7.printStackTrace();
+                        }
+                    }
+                }, new NoOpErrorListener()) {
+                    @Override
+                    public final Map<String, String> j() {
+                        HashMap<String, String> params = new HashMap<>();
+                        params.put("gonderen", MessageSendClickListener.this.chat.senderId);
+                        params.put("alici", MessageSendClickListener.this.chat.receiverId);
+                        params.put("mesaj", MessageSendClickListener.this.chat.pendingMessage);
+                        params.put("Content-Type", "application/json; charset=utf-8");
+                        return params;
+                    }
+                };
+                z2.m_2.a(this.chat).a(postRequest);
+            } else {
+                Toast.makeText(this.chat, this.chat.getString(R.string.engel_mesaj), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    public MessageSendClickListener(Mesaj chat) {
+        this.chat = chat;
+    }
+}

@@ -1,0 +1,37 @@
+package com.brivovex.friends;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+public final class NotificationsHideClickListener implements View.OnClickListener {
+    public final Bildirimler notifications;
+
+    public NotificationsHideClickListener(Bildirimler notifications) {
+        this.notifications = notifications;
+    }
+
+    /**
+     * Animates vipModalPopup out with hideAnimation and sets vipModalContent GONE when it ends.
+     * This matches NotificationsDismissClickListener, so both controls close the modal the same
+     * way.
+     */
+    @Override
+    public final void onClick(View v) {
+        final Bildirimler dialog = this.notifications;
+        dialog.vipModalPopup.startAnimation(dialog.hideAnimation);
+        notifications.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public final void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public final void onAnimationEnd(Animation animation) {
+                dialog.vipModalContent.setVisibility(View.GONE);
+            }
+
+            @Override
+            public final void onAnimationRepeat(Animation animation) {
+            }
+        });
+    }
+}

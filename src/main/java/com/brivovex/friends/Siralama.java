@@ -1,0 +1,313 @@
+package com.brivovex.friends;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.w0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.SelectTabOneListener;
+import app.listeners.SelectTabTwoListener;
+import app.listeners.EmptyErrorListener8;
+import app.listeners.EmptyErrorListener42;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import yb.s_2;
+import yb.w_2;
+import z2.g_2;
+import z2.m_2;
+
+public class Siralama extends AppCompatActivity {
+    public SharedPreferences prefs;
+    public RecyclerView recyclerViewPopular;
+    public ArrayList<PopularEntry> popularEntries;
+    public PopularEntryAdapter adapterPopular;
+    public LinearLayoutManager layoutMgrPopular;
+    public RecyclerView recyclerViewRank;
+    public ArrayList<Siralama.RankEntry> rankEntries;
+    public RankEntryAdapter adapterRank;
+    public LinearLayoutManager layoutMgrRank;
+    public RelativeLayout rankingLayout, tab1, tab2;
+    public TextView tab1_btn, tab2_btn;
+    public TextView t1_coin_1, t1_coin_2, t1_coin_3, t1_name_1, t1_name_2, t1_name_3;
+    public TextView t2_coin_1, t2_coin_2, t2_coin_3, t2_name_1, t2_name_2, t2_name_3;
+    public CircleImageView t1_img_1, t1_img_2, t1_img_3, t2_img_1, t2_img_2, t2_img_3;
+
+    public static void clearTranslucentStatus(Activity act) {
+        Window win = act.getWindow();
+        WindowManager.LayoutParams winParams = win.getAttributes();
+        winParams.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        win.setAttributes(winParams);
+    }
+
+    public final class PopularEntryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public TextView nameText;
+        public TextView rankText;
+        public TextView coinsText;
+        public LinearLayout rankContent;
+        public CircleImageView avatar;
+
+        public PopularEntryViewHolder(View view) {
+            super(view);
+
+            this.rankContent = view.findViewById(R.id.rank_content);
+
+            this.rankText     = view.findViewById(R.id.no);
+            this.nameText     = view.findViewById(R.id.isim);
+            this.coinsText     = view.findViewById(R.id.altin);
+            this.avatar = view.findViewById(R.id.resim);
+
+            ImageView messageBtn = view.findViewById(R.id.mesaj);
+            ImageView likeBtn = view.findViewById(R.id.begeni);
+
+            ImageView frame = view.findViewById(R.id.cerceve);
+
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public final void onClick(View v) {}
+    }
+
+    public final class RankEntryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public TextView nameText;
+        public TextView rankText;
+        public TextView coinsText;
+        public LinearLayout rankContent;
+        public CircleImageView avatar;
+        public ImageView frame;
+
+        public RankEntryViewHolder(View view) {
+            super(view);
+
+            this.rankContent = view.findViewById(R.id.rank_content);
+
+            this.rankText     = view.findViewById(R.id.no);
+            this.nameText     = view.findViewById(R.id.isim);
+            this.coinsText     = view.findViewById(R.id.altin);
+            this.avatar = view.findViewById(R.id.resim);
+            this.frame = view.findViewById(R.id.cerceve);
+
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public final void onClick(View v) {}
+    }
+
+    public final class PopularEntryAdapter extends RecyclerView.Adapter {
+        public List<PopularEntry> items;
+
+        public PopularEntryAdapter(List<PopularEntry> items) {
+            this.items = items;
+        }
+
+        @Override
+        public final int getItemCount() {
+            return this.items.size();
+        }
+
+        @Override
+        public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+            View view = w0_2.e(viewGroup, R.layout.sira_list, viewGroup, false);
+            return new PopularEntryViewHolder(view);
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+            PopularEntryViewHolder holder = (PopularEntryViewHolder) viewHolder;
+            PopularEntry popularEntry = this.items.get(i);
+
+            if (i % 2 == 0) holder.rankContent.setBackgroundResource(R.color.transparent);
+            else holder.rankContent.setBackgroundResource(R.color.rank_select2);
+
+            holder.nameText.setText(String.valueOf(popularEntry.name));
+            holder.coinsText.setText(String.valueOf(popularEntry.coins));
+
+            if (popularEntry.imageUrl.length() > 0) {
+                w_2 ir2 = s_2.d().f(popularEntry.imageUrl);
+                ir2.c = true;
+                ir2.f(holder.avatar, null);
+            } else {
+                w_2 ir2 = s_2.d().e(R.drawable.default_resim);
+                ir2.c = true;
+                ir2.f(holder.avatar, null);
+            }
+
+            holder.rankText.setText(String.valueOf(popularEntry.rank));
+            holder.avatar.setOnClickListener(new RankingFeaturedClickListener(this, popularEntry));
+        }
+    }
+
+    public final class RankEntryAdapter extends RecyclerView.Adapter {
+        public List<RankEntry> items;
+
+        public RankEntryAdapter(List<RankEntry> items) {
+            this.items = items;
+        }
+
+        @Override
+        public final int getItemCount() {
+            return this.items.size();
+        }
+
+        @Override
+        public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+            View view = w0_2.e(viewGroup, R.layout.sira_list, viewGroup, false);
+            return new RankEntryViewHolder(view);
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+            RankEntryViewHolder holder = (RankEntryViewHolder) viewHolder;
+            RankEntry rankEntry = this.items.get(i);
+
+            if (i % 2 == 0) holder.rankContent.setBackgroundResource(R.color.transparent);
+            else holder.rankContent.setBackgroundResource(R.color.rank_select);
+
+            holder.nameText.setText(String.valueOf(rankEntry.name));
+            holder.coinsText.setText(String.valueOf(rankEntry.coins));
+
+            if (rankEntry.imageUrl.length() > 0) {
+                w_2 ir2 = s_2.d().f(rankEntry.imageUrl);
+                ir2.c = true;
+                ir2.f(holder.avatar, null);
+            } else {
+                w_2 ir2 = s_2.d().e(R.drawable.default_resim);
+                ir2.c = true;
+                ir2.f(holder.avatar, null);
+            }
+
+            holder.rankText.setText(String.valueOf(rankEntry.rank));
+
+            // The frame is only shown for entries flagged with 1
+            if (rankEntry.frame == 1) holder.frame.setVisibility(View.VISIBLE);
+            else holder.frame.setVisibility(View.GONE);
+
+            holder.avatar.setOnClickListener(new RankingProfileClickListener(this, rankEntry));
+        }
+    }
+
+    public final class PopularEntry {
+        public String rank;
+        public String name;
+        public String userId;
+        public String imageUrl;
+        public String coins;
+
+        public PopularEntry(String rank, String name, String userId, String imageUrl, String coins) {
+            this.rank = rank;
+            this.name = name;
+            this.userId = userId;
+            this.imageUrl = imageUrl;
+            this.coins = coins;
+        }
+    }
+
+    public final class RankEntry {
+        public String rank;
+        public String name;
+        public String userId;
+        public String imageUrl;
+        public String coins;
+        public int frame;
+
+        public RankEntry(String rank, String name, String userId, String imageUrl, String coins, int frame) {
+            this.rank = rank;
+            this.name = name;
+            this.userId = userId;
+            this.imageUrl = imageUrl;
+            this.coins = coins;
+            this.frame = frame;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_siralama);
+        prefs = getSharedPreferences("com.brivovex.friends", MODE_PRIVATE);
+
+        recyclerViewPopular = findViewById(R.id.rc_sira);
+        popularEntries = new ArrayList<PopularEntry>();
+
+        recyclerViewRank = findViewById(R.id.h_rc_sira);
+        rankEntries = new ArrayList<RankEntry>();
+
+        rankingLayout = findViewById(R.id.siralama);
+
+        tab1_btn = findViewById(R.id.tab1_btn);
+        tab2_btn = findViewById(R.id.tab2_btn);
+
+        tab1 = findViewById(R.id.tab1);
+        tab2 = findViewById(R.id.tab2);
+
+        t1_coin_1 = findViewById(R.id.t1_coin_1);
+        t1_coin_2 = findViewById(R.id.t1_coin_2);
+        t1_coin_3 = findViewById(R.id.t1_coin_3);
+
+        t1_name_1 = findViewById(R.id.t1_name_1);
+        t1_name_2 = findViewById(R.id.t1_name_2);
+        t1_name_3 = findViewById(R.id.t1_name_3);
+
+        t1_img_1 = findViewById(R.id.t1_img_1);
+        t1_img_2 = findViewById(R.id.t1_img_2);
+        t1_img_3 = findViewById(R.id.t1_img_3);
+
+        t2_coin_1 = findViewById(R.id.t2_coin_1);
+        t2_coin_2 = findViewById(R.id.t2_coin_2);
+        t2_coin_3 = findViewById(R.id.t2_coin_3);
+
+        t2_name_1 = findViewById(R.id.t2_name_1);
+        t2_name_2 = findViewById(R.id.t2_name_2);
+        t2_name_3 = findViewById(R.id.t2_name_3);
+
+        t2_img_1 = findViewById(R.id.t2_img_1);
+        t2_img_2 = findViewById(R.id.t2_img_2);
+        t2_img_3 = findViewById(R.id.t2_img_3);
+
+        getWindow().getDecorView()
+                .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE|
+                        View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        clearTranslucentStatus(this);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        int newUiOptions = getWindow().getDecorView().getSystemUiVisibility();
+        newUiOptions ^= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        getWindow().getDecorView().setSystemUiVisibility(newUiOptions);
+
+        tab1_btn.setOnClickListener(new SelectTabOneListener(this));
+        tab2_btn.setOnClickListener(new SelectTabTwoListener(this));
+
+        popularEntries.clear();
+
+        String str = "http://service.example/api.php?param=EnZengin&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id=" + getString(R.string.app_id);
+
+        g_2 getRank = new g_2(str, new RankingResponseHandler(this), new EmptyErrorListener8());
+        m_2.a(this).a(getRank);
+
+        rankEntries.clear();
+
+        String str2 = "http://service.example/api.php?param=EnPopuler&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id=" + getString(R.string.app_id);
+        Log.d("hnay", str2);
+        g_2 getPopular = new g_2(str2, new RankingLoadListener(this), new EmptyErrorListener42());
+        m_2.a(this).a(getPopular);
+    }
+
+}

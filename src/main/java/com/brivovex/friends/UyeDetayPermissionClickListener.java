@@ -1,0 +1,24 @@
+package com.brivovex.friends;
+
+import android.Manifest;
+import android.view.View;
+
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Runs the same storage check and share as the photo click, but skips the "write" preference test.
+ */
+public final class UyeDetayPermissionClickListener implements View.OnClickListener {
+    public final UyeDetay uyeDetay;
+
+    public UyeDetayPermissionClickListener(UyeDetay uyeDetay) { this.uyeDetay = uyeDetay; }
+
+    @Override
+    public void onClick(View v) {
+        String[] PERMISSIONS = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
+        // If the permission is missing, it is requested with code 112 and no photo is loaded.
+        if (!UyeDetay.hasPermissions(uyeDetay.self, PERMISSIONS)) { b0.a_2.c(uyeDetay.self, PERMISSIONS, 112); }
+        else { try { uyeDetay.photo = uyeDetay.new BitmapLoader().execute().get(); uyeDetay.shareImage(); }
+            catch (ExecutionException | InterruptedException e) { throw new RuntimeException(e); } }
+    }
+}

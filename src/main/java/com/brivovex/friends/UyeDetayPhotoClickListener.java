@@ -1,0 +1,32 @@
+package com.brivovex.friends;
+
+import android.Manifest;
+import android.util.Log;
+import android.view.View;
+
+import java.util.concurrent.ExecutionException;
+
+public final class UyeDetayPhotoClickListener implements View.OnClickListener {
+    public final UyeDetay uyeDetay;
+
+    public UyeDetayPhotoClickListener(UyeDetay uyeDetay) { this.uyeDetay = uyeDetay; }
+
+    @Override
+    public void onClick(View v) {
+        // A stored "write" value of 1 allows sharing. Any other value, including a missing one,
+        // opens the permission box instead.
+        if (uyeDetay.preferences.getInt("write", 0) == 1) {
+            Log.d("Hnay Pro", uyeDetay.bitmapUrl);
+            String[] PERMISSIONS = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
+            // If the permission is missing, it is requested with code 112 and nothing is shared on
+            // this click.
+            if (!UyeDetay.hasPermissions(uyeDetay.self, PERMISSIONS)) { b0.a_2.c(uyeDetay.self, PERMISSIONS, 112); }
+            else {
+                // get() waits for the loader, so shareImage always sees the loaded photo. Failures
+                // are rethrown unchecked.
+                try { uyeDetay.photo = uyeDetay.new BitmapLoader().execute().get(); uyeDetay.shareImage(); }
+                catch (ExecutionException | InterruptedException e) { throw new RuntimeException(e); }
+            }
+        } else { uyeDetay.permissionBox.startAnimation(uyeDetay.openAnimation); uyeDetay.permissionBox.setVisibility(View.VISIBLE); }
+    }
+}

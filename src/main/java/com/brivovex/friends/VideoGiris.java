@@ -1,0 +1,212 @@
+package com.brivovex.friends;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.listeners.LayoutRuleHelper;
+import app.listeners.LoginResponseHandler;
+import app.listeners.NullErrorListener;
+import app.listeners.PolicyAcceptClickListener;
+import app.listeners.RegisterClickListener;
+import app.listeners.SocialMemberCheckRequest;
+import app.listeners.VideoLoginClickListener;
+import app.listeners.VideoSignInListener;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.SignInButton;
+import com.google.firebase.auth.FirebaseAuth;
+
+public class VideoGiris extends AppCompatActivity {
+    public static void clearTranslucentStatus(Activity activity) {
+        Window window = activity.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // clears FLAG_TRANSLUCENT_STATUS
+        attributes.flags = (attributes.flags & -67108865);
+        window.setAttributes(attributes);
+    }
+
+    public LayoutRuleHelper animHelper = new LayoutRuleHelper();
+
+    public String androidId;
+    public FirebaseAuth auth;
+    public Button mailButton;
+    public y2.p_2 requestQueue;
+    public RelativeLayout contractBox;
+    public LottieAnimationView heartAnim;
+    public Button signUpButton;
+    public SignInButton googleButton;
+    public TextView privacyLink;
+    public SharedPreferences prefs;
+    public TextView policyText;
+    public TextView usageText;
+    public VideoView videoView;
+    public String pushService = "onesignal";
+    public int signInRequestCode = 200;
+    public s6.a_2 signInClient;
+
+    public final void playIntroVideo() {
+        videoView = (VideoView)findViewById(R.id.Video);
+        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.contentvd);
+
+        videoView.setVideoURI(uri);
+        videoView.setOnPreparedListener(new LoopOnPreparedListener());
+        videoView.start();
+    }
+
+    public static void openGenderScreen(VideoGiris activity, String name, String email, String pass, String img, String fid, int type ) {
+        Intent i = new Intent(activity, Cinsiyet.class);
+
+
+        Bundle b = new Bundle();
+        b.putString("name",name);
+        b.putString("email",email);
+        b.putString("pass",pass);
+        b.putString("img",img);
+        b.putString("fid",fid);
+        b.putInt("type",type);
+
+        i.putExtras(b);
+        activity.startActivity(i);
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i == this.signInRequestCode) {
+            d8.i_2<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(intent);
+            try {
+                GoogleSignInAccount account = task.m(x6.a_2.class);
+                String name = account.G.replace(" ", "%20");
+                String email = account.z;
+                String photoUrl = account.B.toString();
+                String accountId = account.x;
+                y2.o request = new SocialMemberCheckRequest(this, new LoginResponseHandler(this, email, name, photoUrl, accountId), new NullErrorListener(), email);
+                request.G = new y2.f(100000);
+                this.requestQueue.a(request);
+                r9.r_2 credential = new r9.r_2(account.y, null);
+                FirebaseAuth firebaseAuth = this.auth;
+                firebaseAuth.a(credential).b(this, new VideoSignInListener(this));
+            } catch (x6.a_2 e) {
+                Log.w("asd", "Google sign in failed", e);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_video_giris);
+        this.prefs = getSharedPreferences("com.brivovex.friends", 0);
+        this.requestQueue = z2.m_2.a(this);
+        this.mailButton = (Button)findViewById(R.id.mail_btn);
+        this.signUpButton = (Button)findViewById(R.id.kaydol_btn);
+        this.heartAnim = (LottieAnimationView)findViewById(R.id.kalp);
+        this.androidId = Settings.System.getString(getApplicationContext().getContentResolver(), "android_id");
+        this.privacyLink = (TextView) findViewById(R.id.privacy_link);
+        this.contractBox = (RelativeLayout)findViewById(R.id.sozlesme_box);
+        this.usageText = (TextView)findViewById(R.id.kullanim);
+        this.policyText = (TextView) findViewById(R.id.politika);
+        LinearLayout policyBox = (LinearLayout)findViewById(R.id.policy_box);
+        this.googleButton = (SignInButton) findViewById(R.id.google_btn);
+        ImageView borderImg= (ImageView)findViewById(R.id.border);
+        ImageView nextGoogle= (ImageView)findViewById(R.id.next_google);
+        ImageView nextMail= (ImageView)findViewById(R.id.next_mail);
+        ImageView nextHesap= (ImageView)findViewById(R.id.next_hesap);
+        ImageView logo = (ImageView)findViewById(R.id.logo);
+
+        if (prefs.getString("dil", (String) null).equals("ar")) {
+            borderImg.setScaleX(-1);
+            nextGoogle.setScaleX(-1);
+            nextMail.setScaleX(-1);
+            nextHesap.setScaleX(-1);
+
+            animHelper.alignToLeft(nextGoogle);
+            animHelper.alignToLeft(nextMail);
+            animHelper.alignToLeft(nextHesap);
+            logo.setImageResource(R.mipmap.logo_login_dimen);
+        } else {
+            borderImg.setScaleX(1);
+            nextGoogle.setScaleX(1);
+            nextMail.setScaleX(1);
+            nextHesap.setScaleX(1);
+
+            animHelper.alignToRight(nextGoogle);
+            animHelper.alignToRight(nextMail);
+            animHelper.alignToRight(nextHesap);
+            logo.setImageResource(R.mipmap.logo_login_dimen);
+        }
+
+        playIntroVideo();
+
+
+        this.mailButton.setOnClickListener(new PolicyAcceptClickListener(this));
+        this.googleButton.setOnClickListener(new VideoLoginClickListener(this));
+        this.signUpButton.setOnClickListener(new RegisterClickListener(this));
+
+        GoogleSignInOptions.a_2 builder = new GoogleSignInOptions.a_2(GoogleSignInOptions.H);
+        builder.c(getString(R.string.default_web_client_id));
+        builder.b();
+        this.signInClient = new s6.a_2(this, builder.a());
+        this.auth = FirebaseAuth.getInstance();
+        this.privacyLink.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                VideoGiris.this.contractBox.setVisibility(0);
+            }
+        });
+        VideoView videoView2 = (VideoView)findViewById(R.id.Video);
+        videoView2.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/raw/contentvd"));
+        videoView2.start();
+        this.contractBox.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                VideoGiris.this.contractBox.setVisibility(8);
+            }
+        });
+        this.usageText.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                VideoGiris.this.startActivity(new Intent(VideoGiris.this, Sozlesme.class));
+                VideoGiris.this.contractBox.setVisibility(8);
+            }
+        });
+        this.policyText.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                VideoGiris.this.startActivity(new Intent(VideoGiris.this, Gizlilik.class));
+                VideoGiris.this.contractBox.setVisibility(8);
+            }
+        });
+
+        getApplicationContext().getResources().getConfiguration().getLocales().get(0).getCountry();
+        getWindow().getDecorView().setSystemUiVisibility(1280);
+        clearTranslucentStatus(this);
+        getWindow().setStatusBarColor(0);
+        getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() ^ 8192);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        playIntroVideo();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+}

@@ -1,0 +1,190 @@
+package com.brivovex.friends;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import adapters.NearbyAdapter;
+
+import app.listeners.MarketOpenClick;
+import app.listeners.NearbyScrollListener;
+import app.listeners.Startable;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayout.h_2, Startable {
+
+    public SwipeRefreshLayout swipeRefresh;
+    public NearbyAdapter adapter;
+    public Animation hideAnim;
+    public RelativeLayout modalContent;
+    public TextView modalClose;
+
+    public RecyclerView recyclerView;
+
+    public SharedPreferences prefs;
+    public Animation showAnim;
+
+    public boolean isLoading = false;
+    public GridLayoutManager gridLayoutManager;
+    public ArrayList<Integer> ids = new ArrayList<>();
+    public ArrayList<String> names = new ArrayList<>();
+    public ArrayList<String> images = new ArrayList<>();
+    public ArrayList<String> countries = new ArrayList<>();
+    public ArrayList<String> ages = new ArrayList<>();
+    public ArrayList<String> types = new ArrayList<>();
+
+    public ArrayList<Integer> onlineStatus = new ArrayList<>();
+    public ArrayList<Integer> genders = new ArrayList<>();
+    public ArrayList<String> distances = new ArrayList<>();
+    public LinearLayout modalPopup, emptyBox;
+    public RelativeLayout closedBox, progressBox;
+    public TextView modalNext;
+    public int selectedIndex;
+    public int lastPosition, pendingCount;
+
+    public static final int defaultIndex = 0;
+
+    static {
+        new JSONArray();
+    }
+
+    @Override
+    public final void d() {
+        this.closedBox.setVisibility(0);
+        new Handler().postDelayed(new Runnable() {
+            public final void run() {
+                Yakindakiler.this.loadNearbyUsers();
+            }
+        }, 1500);
+    }
+
+    public final void loadNearbyUsers() {
+        this.ids.clear();
+        this.names.clear();
+        this.images.clear();
+        this.countries.clear();
+        this.ages.clear();
+        this.types.clear();
+        this.onlineStatus.clear();
+        this.genders.clear();
+        this.distances.clear();
+        StringBuilder sb = new StringBuilder();
+        sb.append("https://api.service.example/api.php?param=Yakindakiler&mail=");
+        sb.append(this.prefs.getString("mail", (String) null));
+        sb.append("&app_id=");
+        sb.append(getString(R.string.app_id));
+        this.swipeRefresh.setRefreshing(true);
+        z2.g_2 request = new z2.g_2(sb.toString(), new y2.q_2.b_2() {
+            @Override
+            public final void a(Object obj) {
+                JSONObject jSONObject = (JSONObject) obj;
+                try {
+                    System.out.println(jSONObject);
+                    JSONArray jSONArray = jSONObject.getJSONArray("uye");
+                    jSONObject.getJSONArray("aktif");
+                    System.out.println(jSONObject.getJSONArray("aktif"));
+                    if (jSONArray.length() > 0) {
+                        Yakindakiler.this.recyclerView.setVisibility(View.VISIBLE);
+                        Yakindakiler.this.emptyBox.setVisibility(View.GONE);
+                    } else {
+                        Yakindakiler.this.recyclerView.setVisibility(View.GONE);
+                        Yakindakiler.this.emptyBox.setVisibility(View.VISIBLE);
+                    }
+                    int i = 0;
+
+                    while (i < jSONArray.length()) {
+                        JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                        if (!Yakindakiler.this.prefs.getString("mail", (String) null).equals(jSONObject2.getString("mail"))) {
+                            Yakindakiler.this.ids.add(Integer.valueOf(jSONObject2.getInt("id")));
+                            Yakindakiler.this.names.add(jSONObject2.getString("isim"));
+                            Yakindakiler.this.images.add(jSONObject2.getString("resim"));
+                            Yakindakiler.this.countries.add(jSONObject2.getString("ulke"));
+                            Yakindakiler.this.ages.add(jSONObject2.getString("yas"));
+                            Yakindakiler.this.types.add(jSONObject2.getString("tur"));
+                            Yakindakiler.this.onlineStatus.add(Integer.valueOf(jSONObject2.getInt("online")));
+                            Yakindakiler.this.genders.add(Integer.valueOf(jSONObject2.getInt("cinsiyet")));
+                            Yakindakiler.this.distances.add(jSONObject2.getString("km"));
+                        }
+                        i++;
+                    }
+                    Yakindakiler.this.swipeRefresh.setRefreshing(false);
+                    Yakindakiler.setupAdapter(Yakindakiler.this);
+                    Yakindakiler.this.closedBox.setVisibility(View.GONE);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Yakindakiler.this.closedBox.setVisibility(View.GONE);
+                    Yakindakiler.this.swipeRefresh.setRefreshing(false);
+                } finally {
+                    Yakindakiler.this.closedBox.setVisibility(View.GONE);
+                    Yakindakiler.this.swipeRefresh.setRefreshing(false);
+                }
+            }
+
+
+        }, new ErrorLogListener());
+        z2.m_2.a(this).a(request);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_yakindakiler);
+        this.prefs = getSharedPreferences("com.brivovex.friends", 0);
+        z2.m_2.a(this);
+        this.recyclerView = (RecyclerView) findViewById(R.id.uye_rc);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        this.swipeRefresh = refreshLayout;
+        refreshLayout.setOnRefreshListener(this);
+        this.closedBox = (RelativeLayout) findViewById(R.id.kapali_kutu);
+        this.emptyBox = (LinearLayout) findViewById(R.id.bos_kutu);
+
+        this.progressBox = (RelativeLayout) findViewById(R.id.progress);
+        ((ImageView) findViewById(R.id.geri)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                Yakindakiler.this.onBackPressed();
+            }
+        });
+        this.showAnim = AnimationUtils.loadAnimation(this, R.anim.goster);
+        this.hideAnim = AnimationUtils.loadAnimation(this, R.anim.kapan);
+        this.modalContent = (RelativeLayout) findViewById(R.id.modal_content);
+        this.modalClose = (TextView) findViewById(R.id.modal_close);
+        this.modalNext = (TextView) findViewById(R.id.modal_next);
+        this.modalPopup = (LinearLayout) findViewById(R.id.modal_popup);
+        this.modalContent.setOnClickListener(new YakindakilerHideClickListener(this));
+        this.modalClose.setOnClickListener(new YakindakilerHideAltClickListener(this));
+        this.modalNext.setOnClickListener(new MarketOpenClick(this));
+        this.recyclerView.h(new NearbyScrollListener(this));
+        loadNearbyUsers();
+    }
+
+    public static void setupAdapter(Yakindakiler activity) {
+        activity.adapter = new NearbyAdapter(activity.ids,activity.names,activity.images,activity.ages,activity.types,activity.onlineStatus,activity.genders,activity.distances, activity);
+        activity.recyclerView.setAdapter(activity.adapter);
+        activity.gridLayoutManager = new GridLayoutManager(activity, 2);
+        activity.recyclerView.setLayoutManager(activity.gridLayoutManager);
+        activity.adapter.c();
+    }
+
+    @Override
+    public final void start() {
+        this.modalContent.setVisibility(View.VISIBLE);
+        this.modalPopup.startAnimation(this.showAnim);
+    }
+}

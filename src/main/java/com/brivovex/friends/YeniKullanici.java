@@ -1,0 +1,174 @@
+package com.brivovex.friends;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import adapters.UserAdapter;
+import app.listeners.FriendsScrollListener;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class YeniKullanici extends androidx.appcompat.app.c_2 implements SwipeRefreshLayout.h_2 {
+    public SharedPreferences prefs;
+
+    public UserAdapter uyeAdapter;
+    public GridLayoutManager gridManager;
+    public int spinnerPosition = 0, spinnerPosition1 = 0, spinnerPosition3 = 0;
+    public SwipeRefreshLayout swipeRefresh;
+
+    public RelativeLayout loadingBox;
+    public LinearLayout emptyBox;
+
+    public boolean loadingTag = false;
+    public ArrayList<Integer> IDList = new ArrayList<>(), Onlinelist = new ArrayList<>(), cinsiyetlist = new ArrayList<>();
+    public ArrayList<String> fullnamelist = new ArrayList<String>(), resimlist = new ArrayList<String>(), yaslist = new ArrayList<String>(), turlist = new ArrayList<String>(), tarihlist = new ArrayList<String>(), kmlist = new ArrayList<String>();
+
+    public RecyclerView uyeRc;
+    public RelativeLayout progress;
+
+    public static final int ZERO = 0;
+    private static final JSONArray EMPTY_JSON_ARRAY = new JSONArray();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_yeni_kullanici);
+
+        prefs = getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
+        z2.m_2.a(this);
+        uyeRc = findViewById(R.id.uye_rc);
+        swipeRefresh = findViewById(R.id.swipeRefreshLayout);
+        swipeRefresh.setOnRefreshListener(this);
+        loadingBox = findViewById(R.id.kapali_kutu);
+        emptyBox = findViewById(R.id.bos_kutu);
+        progress = findViewById(R.id.progress);
+        ImageView backButton = findViewById(R.id.geri);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        uyeRc.h(new FriendsScrollListener(this));
+
+        loadUsers();
+
+    }
+
+    public final void loadUsers() {
+
+        IDList.clear();
+        fullnamelist.clear();
+        resimlist.clear();
+        tarihlist.clear();
+        yaslist.clear();
+        turlist.clear();
+        Onlinelist.clear();
+        cinsiyetlist.clear();
+
+        String urls = "http://api.example/api.php?param=Uyeler&mail=" + prefs.getString("mail", null) + "&app_id=" + getString(R.string.app_id);
+        Log.d("hnay",urls);
+        swipeRefresh.setRefreshing(true);
+
+
+        z2.g_2 objectRequest = new z2.g_2(urls, new y2.q_2.b_2() {
+            @Override
+            public final void a(Object o) {
+                JSONObject response = (JSONObject) o;
+                try {
+
+                    System.out.println(response);
+                    final JSONArray array = response.getJSONArray("uye");
+                    final JSONArray adminsOnline = response.getJSONArray("aktif");
+                    System.out.println(response.getJSONArray("aktif"));
+
+                    int totalItems = ZERO, adminsOnlineLength = ZERO;
+
+                    totalItems = array.length();
+
+                    if (totalItems > ZERO) {
+                        uyeRc.setVisibility(View.VISIBLE);
+                        emptyBox.setVisibility(View.GONE);
+                    } else {
+                        uyeRc.setVisibility(View.GONE);
+                        emptyBox.setVisibility(View.VISIBLE);
+                    }
+
+                    for (int i = 0; i < array.length(); i++) {
+
+                        JSONObject result = array.getJSONObject(i);
+                        // the signed-in user is left out of the list
+                        if (!prefs.getString("mail",null).equals(result.getString("mail"))) {
+
+                            IDList.add(result.getInt("id"));
+                            fullnamelist.add(result.getString("isim"));
+                            resimlist.add(result.getString("resim"));
+                            tarihlist.add(result.getString("ulke"));
+                            yaslist.add(result.getString("yas"));
+                            turlist.add(result.getString("tur"));
+                            Onlinelist.add(result.getInt("online"));
+                            cinsiyetlist.add(result.getInt("cinsiyet"));
+                            kmlist.add(result.getString("km"));
+
+                        }
+                    }
+
+                    swipeRefresh.setRefreshing(false);
+                    setupAdapter(YeniKullanici.this);
+                    loadingBox.setVisibility(View.GONE);
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    loadingBox.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
+                } finally {
+                    loadingBox.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
+                }
+            }
+        }, new UserErrorListener());
+
+        z2.m_2.a(this).a(objectRequest);
+
+    }
+
+    @Override
+    public final void d() {
+        loadingBox.setVisibility(View.VISIBLE);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                loadUsers();
+            }
+        }, 1500);
+    }
+
+    public static void setupAdapter(YeniKullanici activity) {
+
+        activity.uyeAdapter = new UserAdapter(activity.IDList, activity.fullnamelist, activity.resimlist, activity.yaslist, activity.turlist,  activity.Onlinelist, activity.cinsiyetlist, activity);
+        activity.uyeRc.setAdapter(activity.uyeAdapter);
+        activity.gridManager = new GridLayoutManager(activity, 2);
+        activity.uyeRc.setLayoutManager(activity.gridManager);
+
+        activity.uyeAdapter.c();
+
+    }
+
+}
