@@ -5,21 +5,21 @@ import com.brivovex.friends.Mesaj;
 import java.util.HashMap;
 import java.util.Map;
 
-import y2.q_2;
-import z2.k_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class AddGoldRequest extends k_2 {
+public final class AddGoldRequest extends StringRequest {
     public final Mesaj messageScreen;
     public final int gold;
 
-    public AddGoldRequest(Mesaj messageScreen, q_2.b_2 responseListener, q_2.a_2 errorListener, int gold) {
+    public AddGoldRequest(Mesaj messageScreen, Response.Listener<String> responseListener, Response.ErrorListener errorListener, int gold) {
         super(1, "http://service.example/api.php?param=AltinEkle", responseListener, errorListener);
         this.messageScreen = messageScreen;
         this.gold = gold;
     }
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("mail", messageScreen.prefs.getString("mail", null));
         params.put("altin", String.valueOf(gold));

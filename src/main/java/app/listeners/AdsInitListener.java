@@ -1,8 +1,8 @@
 package app.listeners;
 
-public final class AdsInitListener implements z5.b_2{
+public final class AdsInitListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener{
 
     @Override
-    public void a() {}
+    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {}
 
 }

@@ -1,13 +1,13 @@
 package app.listeners;
 
-public final class AgeRangeListener implements a4.a_2 {
+public final class AgeRangeListener implements com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener {
     public final BoostFragment fragment;
 
     public AgeRangeListener(BoostFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void a(Number minValue, Number maxValue) {
+    public void valueChanged(Number minValue, Number maxValue) {
         if(String.valueOf(maxValue).equals("80")) {
             fragment.ageRangeText.setText(minValue + " - " + maxValue +"+");
         } else {

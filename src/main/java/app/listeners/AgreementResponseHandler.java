@@ -1,15 +1,16 @@
 package app.listeners;
 
+import com.android.volley.Response;
 import com.brivovex.friends.Sozlesme;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class AgreementResponseHandler implements y2.q_2.b_2 {
+public final class AgreementResponseHandler implements Response.Listener<JSONObject> {
     public final Sozlesme agreementScreen;
 
     @Override
-    public final void a(final Object agreementObj) {
+    public final void onResponse(final JSONObject agreementObj) {
         final JSONObject jsonObject = (JSONObject) agreementObj;
         try {
             System.out.println(jsonObject);

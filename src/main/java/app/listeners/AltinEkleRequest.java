@@ -3,18 +3,18 @@ package app.listeners;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AltinEkleRequest extends z2.k_2 {
+public final class AltinEkleRequest extends com.android.volley.toolbox.StringRequest {
     public final GoldStoreFragment owner;
     public final int coins;
 
-    public AltinEkleRequest(GoldStoreFragment owner, y2.q_2.b_2 responseListener, y2.q_2.a_2 errorListener, int coins) {
+    public AltinEkleRequest(GoldStoreFragment owner, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener, int coins) {
         super(1, "http://app.example/api.php?param=AltinEkle", responseListener, errorListener);
         this.owner = owner;
         this.coins = coins;
     }
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("mail", this.owner.prefs.getString("mail", null));
         params.put("altin", String.valueOf(this.coins));

@@ -16,6 +16,6 @@ public final class AyarlarRefreshClick implements View.OnClickListener {
         Ayarlar ayarlar = this.settingsScreen;
         int durum = Ayarlar.DEFAULT_STATE;
         SettingsFetchRequest request = new SettingsFetchRequest(ayarlar, new LogoutResponse(ayarlar), new EmptyErrorListener6());
-        z2.m_2.a(ayarlar).a(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(ayarlar).add(request);
     }
 }

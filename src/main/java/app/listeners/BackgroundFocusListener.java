@@ -5,15 +5,15 @@ import android.view.View;
 import com.brivovex.friends.Giris;
 import com.brivovex.friends.R;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 public final class BackgroundFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            loginScreen.passwordBox.setBackground(ResourceUtils.DrawableLoader.loadDrawable(loginScreen, R.drawable.register_input));
+            loginScreen.passwordBox.setBackground(ContextCompat.getDrawable(loginScreen, R.drawable.register_input));
         } else {
-            loginScreen.passwordBox.setBackground(ResourceUtils.DrawableLoader.loadDrawable(loginScreen, R.drawable.register_input));
+            loginScreen.passwordBox.setBackground(ContextCompat.getDrawable(loginScreen, R.drawable.register_input));
         }
 
     }

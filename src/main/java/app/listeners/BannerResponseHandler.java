@@ -5,11 +5,11 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class BannerResponseHandler implements y2.q_2.b_2 {
+public final class BannerResponseHandler implements com.android.volley.Response.Listener<JSONObject> {
     public final ProfileFragment bannerFragment;
 
     @Override
-    public final void a(final Object bannerObj) {
+    public final void onResponse(final JSONObject bannerObj) {
         final JSONObject jsonObject = (JSONObject) bannerObj;
         try {
             System.out.println(jsonObject);

@@ -17,9 +17,9 @@ public final class BildirimScrollListener extends RecyclerView.OnScrollListener 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
-            bildirimler.indexH = bildirimler.layoutManager.y();
-            bildirimler.indexI = bildirimler.layoutManager.H();
-            bildirimler.indexJ = bildirimler.layoutManager.W0();
+            bildirimler.indexH = bildirimler.layoutManager.getChildCount();
+            bildirimler.indexI = bildirimler.layoutManager.getItemCount();
+            bildirimler.indexJ = bildirimler.layoutManager.findFirstVisibleItemPosition();
             if (!bildirimler.isLoading && bildirimler.indexH + bildirimler.indexJ == bildirimler.indexI) {
                 bildirimler.isLoading = true;
                 bildirimler.heartAnimation.setVisibility(View.VISIBLE);

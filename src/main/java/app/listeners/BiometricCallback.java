@@ -4,20 +4,20 @@ import androidx.biometric.BiometricPrompt;
 
 import com.brivovex.friends.MainActivity;
 
-public final class BiometricCallback extends BiometricPrompt.a_2 {
+public final class BiometricCallback extends BiometricPrompt.AuthenticationCallback {
     @Override
-    public final void c() {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         mainScreen.fadeView.startAnimation(mainScreen.fadeAnimation);
         mainScreen.fadeAnimation.setAnimationListener(new FingerMatchAnimationListener(this));
     }
 
     @Override
-    public final void a() {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
 
     }
 
     @Override
-    public final void b() {
+    public final void onAuthenticationFailed() {
 
     }
 

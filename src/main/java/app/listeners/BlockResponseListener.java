@@ -8,11 +8,11 @@ import com.brivovex.friends.R;
 
 import org.json.JSONObject;
 
-public final class BlockResponseListener implements y2.q_2.b_2 {
+public final class BlockResponseListener implements com.android.volley.Response.Listener<String> {
     public final Mesaj mesaj;
 
-    public void a(
-            Object obj) {
+    public void onResponse(
+            String obj) {
         try {
             JSONObject object = new JSONObject((String) obj);
             if (object.getInt("durum") == 1) {

@@ -8,9 +8,9 @@ import com.brivovex.friends.R;
 
 import org.json.JSONObject;
 
-import network.JsonRequest;
+import com.android.volley.Response;
 
-public final class BlockResponseListener2 implements JsonRequest.ResponseListener<String> {
+public final class BlockResponseListener2 implements Response.Listener<String> {
     @Override
     public final void onResponse(String response) {
         try {

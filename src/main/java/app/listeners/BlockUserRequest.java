@@ -5,13 +5,13 @@ import com.brivovex.friends.Mesaj;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.JsonRequest;
-import requests.ApiRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class BlockUserRequest extends ApiRequest {
+public final class BlockUserRequest extends StringRequest {
     public final Mesaj mesaj;
 
-    public BlockUserRequest(Mesaj mesaj, JsonRequest.ResponseListener listener, JsonRequest.ErrorListener errorListener) {
+    public BlockUserRequest(Mesaj mesaj, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(1, "http://api.example/api.php?param=Engelle", listener, errorListener);
         this.mesaj = mesaj;
     }

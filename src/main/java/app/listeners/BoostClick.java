@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.brivovex.friends.R;
 
-import z2.m_2;
+import com.android.volley.toolbox.Volley;
 
 public final class BoostClick implements View.OnClickListener {
 
@@ -40,6 +40,6 @@ public final class BoostClick implements View.OnClickListener {
         });
         BoostFragment boostFragment = BoostClick.this.boostFragment;
         BoostStartRequest boostStartRequest = new BoostStartRequest(boostFragment, new BoostResultListener(boostFragment), new EmptyErrorListener());
-        m_2.a(boostFragment.getContext()).a(boostStartRequest);
+        Volley.newRequestQueue(boostFragment.getContext()).add(boostStartRequest);
     }
 }

@@ -3,16 +3,16 @@ package app.listeners;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class BoostRequest extends z2.k_2 {
+public final class BoostRequest extends com.android.volley.toolbox.StringRequest {
   public final ProfileFragment fragment;
 
-  public BoostRequest(ProfileFragment fragment, y2.q_2.b_2 responseListener, y2.q_2.a_2 errorListener) {
+  public BoostRequest(ProfileFragment fragment, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
     super(1, "http://datingapi.example/api.php?param=BoostAl", responseListener, errorListener);
     this.fragment = fragment;
   }
 
   @Override
-  public final Map<String, String> j() {
+  public final Map<String, String> getParams() {
     Map<String, String> params = new HashMap<>();
     params.put("uyeId", String.valueOf(fragment.prefs.getInt("uyeId", 0)));
     params.put("Content-Type", "application/json; charset=utf-8");

@@ -2,7 +2,7 @@ package app.listeners;
 
 import org.json.JSONObject;
 
-public final class BoostResponseListener implements y2.q_2.b_2 {
+public final class BoostResponseListener implements com.android.volley.Response.Listener<String> {
   public final ProfileFragment fragment;
 
   public BoostResponseListener(ProfileFragment fragment) {
@@ -10,7 +10,7 @@ public final class BoostResponseListener implements y2.q_2.b_2 {
   }
 
   @Override
-  public final void a(Object response) {
+  public final void onResponse(String response) {
     String result = (String) response;
     try {
       JSONObject jObject = new JSONObject(result);

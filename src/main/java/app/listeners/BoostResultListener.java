@@ -7,9 +7,9 @@ import com.brivovex.friends.R;
 
 import org.json.JSONObject;
 
-import y2.q_2;
+import com.android.volley.Response;
 
-public final class BoostResultListener implements q_2.b_2 {
+public final class BoostResultListener implements Response.Listener<String> {
 
     public final BoostFragment boostFragment;
 
@@ -18,7 +18,7 @@ public final class BoostResultListener implements q_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         String response = (String) obj;
         try {
             JSONObject body = new JSONObject(response);

@@ -5,8 +5,8 @@ import android.view.View;
 import com.brivovex.friends.CountryListLoadListener;
 import com.brivovex.friends.Duzenle;
 
-import z2.g_2;
-import z2.m_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 public final class CountryLoadClick implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ public final class CountryLoadClick implements View.OnClickListener {
     public final void onClick(View view) {
         duzenle.countrySection.setVisibility(View.VISIBLE);
         duzenle.countries.clear();
-        g_2 getRequest = new g_2("http://service.example/api.php?param=UlkeGetir", new CountryListLoadListener(duzenle), new EmptyErrorListener3());
-        m_2.a(duzenle).a(getRequest);
+        JsonObjectRequest getRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, "http://service.example/api.php?param=UlkeGetir", null, new CountryListLoadListener(duzenle), new EmptyErrorListener3());
+        Volley.newRequestQueue(duzenle).add(getRequest);
     }
 }

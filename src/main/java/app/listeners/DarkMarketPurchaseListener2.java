@@ -25,7 +25,7 @@ public final class DarkMarketPurchaseListener2 implements Response.Listener<Stri
                 Toast.makeText(darkMarket, darkMarket.getString(R.string.sistem_uyarisi), Toast.LENGTH_SHORT).show();
             } else if (durum == 1) {
                 Toast.makeText(darkMarket, darkMarket.getString(R.string.yukleme_basarili), Toast.LENGTH_SHORT).show();
-                darkMarket.billingClient.i(new DarkMarketBillingStateListener(darkMarket, darkMarket.billingClient));
+                darkMarket.billingClient.startConnection(new DarkMarketBillingStateListener(darkMarket, darkMarket.billingClient));
                 // The selected product is cleared before the gold parse. If the parse throws, that
                 // clear stays done, while the gold and package list are not refreshed.
                 darkMarket.selectedProduct = "";

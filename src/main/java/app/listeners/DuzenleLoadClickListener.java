@@ -18,7 +18,7 @@ public final class DuzenleLoadClickListener implements View.OnClickListener {
         );
 
         // Kuyruğa ekle ve gönder
-        z2.m_2.a(duzenle).a(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(duzenle).add(request);
     }
 
     public DuzenleLoadClickListener(Duzenle duzenle) {

@@ -5,16 +5,16 @@ import com.brivovex.friends.Duzenle;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class DuzenleSaveRequest extends z2.k_2 {
+public final class DuzenleSaveRequest extends com.android.volley.toolbox.StringRequest {
   public final Duzenle duzenle;
 
-  public DuzenleSaveRequest(Duzenle duzenle, y2.q_2.b_2 responseListener, y2.q_2.a_2 errorListener) {
+  public DuzenleSaveRequest(Duzenle duzenle, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
     super(1, "http://datingapi.example/api.php?param=UyeGuncelle", responseListener, errorListener);
     this.duzenle = duzenle;
   }
 
   @Override
-  public final Map<String, String> j() {
+  public final Map<String, String> getParams() {
     Map<String, String> params = new HashMap<>();
     params.put("uyeId", String.valueOf(duzenle.prefs.getInt("uyeId", 0)));
     params.put("mail", duzenle.prefs.getString("mail", null));

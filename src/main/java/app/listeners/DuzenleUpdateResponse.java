@@ -8,9 +8,9 @@ import com.brivovex.friends.R;
 
 import org.json.JSONObject;
 
-import y2.q_2;
+import com.android.volley.Response;
 
-public final class DuzenleUpdateResponse implements q_2.b_2 {
+public final class DuzenleUpdateResponse implements Response.Listener<String> {
     public final Duzenle duzenle;
 
     public DuzenleUpdateResponse(Duzenle duzenle) {
@@ -18,7 +18,7 @@ public final class DuzenleUpdateResponse implements q_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         try {
             JSONObject json = new JSONObject((String) response);
             if (json.getInt("durum") == 1) {

@@ -1,13 +1,13 @@
 package app.listeners;
 
-import network.JsonRequest;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class EmptyErrorListener22 implements JsonRequest.ErrorListener {
+public final class EmptyErrorListener22 implements Response.ErrorListener {
 
 
     @Override
-    public final void onErrorResponse(NetworkError error) {
+    public final void onErrorResponse(VolleyError error) {
 
     }
 

@@ -1,7 +1,7 @@
 package app.listeners;
 
-public final class EmptyErrorListener4 implements y2.q_2.a_2 {
+public final class EmptyErrorListener4 implements com.android.volley.Response.ErrorListener {
     @Override
-    public final void a(y2.u_2 networkError) {
+    public final void onErrorResponse(com.android.volley.VolleyError networkError) {
     }
 }

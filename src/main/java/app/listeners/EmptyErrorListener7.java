@@ -1,7 +1,10 @@
 package app.listeners;
 
-public final class EmptyErrorListener7 implements y2.q_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class EmptyErrorListener7 implements Response.ErrorListener {
     @Override
-    public final void a(y2.u_2 networkError) {
+    public final void onErrorResponse(VolleyError networkError) {
     }
 }

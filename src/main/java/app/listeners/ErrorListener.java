@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.util.Log;
 
-public final class ErrorListener implements y2.q_2.a_2 {
+public final class ErrorListener implements com.android.volley.Response.ErrorListener {
 
     @Override
-    public void a(y2.u_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d("Error.Response", error.toString());
     }
 }

@@ -2,9 +2,12 @@ package app.listeners;
 
 import android.util.Log;
 
-public final class ErrorLogListener implements y2.q_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class ErrorLogListener implements Response.ErrorListener {
     @Override
-    public final void a(y2.u_2 networkError) {
+    public final void onErrorResponse(VolleyError networkError) {
         Log.d("Error.Response", networkError.toString());
     }
 }

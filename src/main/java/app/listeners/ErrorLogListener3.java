@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.util.Log;
 
-public final class ErrorLogListener3 implements y2.q_2.a_2 {
+public final class ErrorLogListener3 implements com.android.volley.Response.ErrorListener {
     @Override
-    public final void a(y2.u_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d("Error.Response", error.toString());
     }
 }

@@ -6,18 +6,18 @@ import com.brivovex.friends.R;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class EslesmeKontrolRequest extends z2.k_2 {
+public final class EslesmeKontrolRequest extends com.android.volley.toolbox.StringRequest {
     public final FingerEslesme fingerScreen;
 
-    public EslesmeKontrolRequest(FingerEslesme eslesme, y2.q_2.b_2 responseListener, y2.q_2.a_2 errorListener) {
+    public EslesmeKontrolRequest(FingerEslesme eslesme, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(1, "http://app.example/api.php?param=EslesmeKontrol", responseListener, errorListener);
         this.fingerScreen = eslesme;
     }
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        android.support.v4.media.a_2.h(this.fingerScreen.prefs, "uyeId", 0, params, "uyeId");
+        params.put("uyeId", String.valueOf(this.fingerScreen.prefs.getInt("uyeId", 0)));
         params.put("cinsiyet", String.valueOf(this.fingerScreen.gender));
         params.put("ulke", this.fingerScreen.country);
         params.put("app_id", this.fingerScreen.getString(R.string.app_id));

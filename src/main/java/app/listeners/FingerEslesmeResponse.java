@@ -9,11 +9,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y2.q_2;
-import yb.s_2;
-import yb.w_2;
+import com.android.volley.Response;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-public final class FingerEslesmeResponse implements q_2.b_2 {
+public final class FingerEslesmeResponse implements Response.Listener<JSONObject> {
     public final FingerEslesme eslesme;
 
     public FingerEslesmeResponse(FingerEslesme eslesme) {
@@ -21,7 +21,7 @@ public final class FingerEslesmeResponse implements q_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(JSONObject response) {
         JSONObject object = (JSONObject) response;
         try {
             JSONArray array = object.getJSONArray("uye");
@@ -29,34 +29,34 @@ public final class FingerEslesmeResponse implements q_2.b_2 {
                 JSONObject item = array.getJSONObject(i);
                 if (item.getString("tur").equals("mail")) {
                     if (item.getString("resim").length() <= 0) {
-                        w_2 searchRequest = s_2.d().e(R.drawable.default_resim);
-                        searchRequest.c = true;
-                        searchRequest.f(eslesme.searchImage, null);
-                        w_2 maleRequest = s_2.d().e(R.drawable.default_resim);
-                        maleRequest.c = true;
-                        maleRequest.f(eslesme.maleImage, null);
+                        RequestCreator searchRequest = Picasso.get().load(R.drawable.default_resim);
+                        searchRequest.noFade();
+                        searchRequest.into(eslesme.searchImage, null);
+                        RequestCreator maleRequest = Picasso.get().load(R.drawable.default_resim);
+                        maleRequest.noFade();
+                        maleRequest.into(eslesme.maleImage, null);
                     } else {
-                        w_2 searchRequest = s_2.d().f("http://appserver.example/assets/profiller/" + item.getString("resim"));
-                        searchRequest.c = true;
-                        searchRequest.f(eslesme.searchImage, null);
-                        w_2 maleRequest = s_2.d().f("http://appserver.example/assets/profiller/" + item.getString("resim"));
-                        maleRequest.c = true;
-                        maleRequest.f(eslesme.maleImage, null);
+                        RequestCreator searchRequest = Picasso.get().load("http://appserver.example/assets/profiller/" + item.getString("resim"));
+                        searchRequest.noFade();
+                        searchRequest.into(eslesme.searchImage, null);
+                        RequestCreator maleRequest = Picasso.get().load("http://appserver.example/assets/profiller/" + item.getString("resim"));
+                        maleRequest.noFade();
+                        maleRequest.into(eslesme.maleImage, null);
                     }
                 } else if (item.getString("resim").length() <= 0) {
-                    w_2 searchRequest = s_2.d().e(R.drawable.default_resim);
-                    searchRequest.c = true;
-                    searchRequest.f(eslesme.searchImage, null);
-                    w_2 maleRequest = s_2.d().e(R.drawable.default_resim);
-                    maleRequest.c = true;
-                    maleRequest.f(eslesme.maleImage, null);
+                    RequestCreator searchRequest = Picasso.get().load(R.drawable.default_resim);
+                    searchRequest.noFade();
+                    searchRequest.into(eslesme.searchImage, null);
+                    RequestCreator maleRequest = Picasso.get().load(R.drawable.default_resim);
+                    maleRequest.noFade();
+                    maleRequest.into(eslesme.maleImage, null);
                 } else {
-                    w_2 searchRequest = s_2.d().f(item.getString("resim"));
-                    searchRequest.c = true;
-                    searchRequest.f(eslesme.searchImage, null);
-                    w_2 maleRequest = s_2.d().f(item.getString("resim"));
-                    maleRequest.c = true;
-                    maleRequest.f(eslesme.maleImage, null);
+                    RequestCreator searchRequest = Picasso.get().load(item.getString("resim"));
+                    searchRequest.noFade();
+                    searchRequest.into(eslesme.searchImage, null);
+                    RequestCreator maleRequest = Picasso.get().load(item.getString("resim"));
+                    maleRequest.noFade();
+                    maleRequest.into(eslesme.maleImage, null);
                 }
                 if (item.getInt("t_cinsiyet") == 1) {
                     eslesme.genderText.setText(eslesme.getString(R.string.kadin));

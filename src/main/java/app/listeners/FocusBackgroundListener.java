@@ -12,14 +12,12 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
         if (hasFocus) {
             Giris giris2 = this.giris;
             View view = giris2.mailBox;
-            Object obj = c0.a_2.a;
-            view.setBackground(c0.a_2.b_2.b(giris2, R.drawable.register_input));
+            view.setBackground(androidx.core.content.ContextCompat.getDrawable(giris2, R.drawable.register_input));
             return;
         }
         Giris giris3 = this.giris;
         View view2 = giris3.mailBox;
-        Object obj2 = c0.a_2.a;
-        view2.setBackground(c0.a_2.b_2.b(giris3, R.drawable.register_input));
+        view2.setBackground(androidx.core.content.ContextCompat.getDrawable(giris3, R.drawable.register_input));
     }
 
     public FocusBackgroundListener(Giris giris) {

@@ -14,7 +14,7 @@ public final class FragmentRefreshRunnable implements Runnable {
                 fragment.lastIndex
         );
 
-        z2.m_2.a(fragment.getContext()).a(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(request);
         this.fragment.heartAnimation.setVisibility(View.GONE);
         this.fragment.loaded = false;
     }

@@ -16,13 +16,13 @@ public final class FriendsScrollListener extends RecyclerView.OnScrollListener {
         if (i2 > 0) {
             YeniKullanici yeniKullanici = this.kullanici;
             yeniKullanici.spareInt1 =
-                    yeniKullanici.gridManager.y();
+                    yeniKullanici.gridManager.getChildCount();
             YeniKullanici yeniKullanici2 = this.kullanici;
             yeniKullanici2.spareInt2 =
-                    yeniKullanici2.gridManager.H();
+                    yeniKullanici2.gridManager.getItemCount();
             YeniKullanici yeniKullanici3 = this.kullanici;
             yeniKullanici3.spareInt3 =
-                    yeniKullanici3.gridManager.W0();
+                    yeniKullanici3.gridManager.findFirstVisibleItemPosition();
             YeniKullanici yeniKullanici4 = this.kullanici;
             if (!yeniKullanici4.loadingFlag) {
                 if (yeniKullanici4.spareInt1 + yeniKullanici4.spareInt3 == yeniKullanici4.spareInt2) {

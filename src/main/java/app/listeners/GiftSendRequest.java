@@ -5,19 +5,19 @@ import com.brivovex.friends.Mesaj;
 import java.util.HashMap;
 import java.util.Map;
 
-import y2.q_2;
-import z2.k_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class GiftSendRequest extends k_2 {
+public final class GiftSendRequest extends StringRequest {
     public final Mesaj screen;
 
-    public GiftSendRequest(Mesaj screen, q_2.b_2 responseListener, q_2.a_2 errorListener) {
+    public GiftSendRequest(Mesaj screen, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(1, "http://api.example/api.php?param=HediyeGonder", responseListener, errorListener);
         this.screen = screen;
     }
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("gonderen", screen.ownId);
         params.put("alici", screen.guestId);

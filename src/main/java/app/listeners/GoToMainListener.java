@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.brivovex.friends.MainActivity;
 
-import network.JsonRequest;
+import com.android.volley.Response;
 
-public final class GoToMainListener implements JsonRequest.ResponseListener<String> {
+public final class GoToMainListener implements Response.Listener<String> {
     @Override
     public final void onResponse(String response) {
         Intent intent2 = new Intent(mListener4.getContext(), MainActivity.class);

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-import y2.q_2;
+import com.android.volley.Response;
 
-public final class GoldLoadedListener implements q_2.b_2 {
+public final class GoldLoadedListener implements Response.Listener<String> {
 
     public final ProfileFragment goldStore;
 
@@ -15,7 +15,7 @@ public final class GoldLoadedListener implements q_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         String response = (String) obj;
         try {
             JSONObject body = new JSONObject(response);

@@ -6,7 +6,7 @@ import com.brivovex.friends.Mesaj;
 
 import org.json.JSONObject;
 
-public final class GoldLoadedResponseListener implements y2.q_2.b_2 {
+public final class GoldLoadedResponseListener implements com.android.volley.Response.Listener<String> {
   public final Mesaj mesaj;
 
   public GoldLoadedResponseListener(Mesaj mesaj) {
@@ -14,7 +14,7 @@ public final class GoldLoadedResponseListener implements y2.q_2.b_2 {
   }
 
   @Override
-  public final void a(Object response) {
+  public final void onResponse(String response) {
     String result = (String) response;
     try {
       JSONObject jObject = new JSONObject(result);

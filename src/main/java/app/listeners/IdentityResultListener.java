@@ -9,11 +9,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y2.q_2;
-import yb.s_2;
-import yb.w_2;
+import com.android.volley.Response;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-public final class IdentityResultListener implements q_2.b_2 {
+public final class IdentityResultListener implements Response.Listener<JSONObject> {
 
     public final KimlikDogrula verifyActivity;
 
@@ -22,7 +22,7 @@ public final class IdentityResultListener implements q_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(JSONObject obj) {
         JSONObject response = (JSONObject) obj;
         try {
             JSONArray uye = response.getJSONArray("uye");
@@ -35,13 +35,13 @@ public final class IdentityResultListener implements q_2.b_2 {
                 jSONObject.getString("id_card_revrese");
                 verifyActivity.imageCount = jSONObject.getInt("onay");
                 if (jSONObject.getString("id_card_front").length() > 0) {
-                    w_2 request = s_2.d().f("http://service.example/assets/kimlikler/" + jSONObject.getString("id_card_front"));
-                    request.c = true;
-                    request.f(verifyActivity.frontImage, null);
+                    RequestCreator request = Picasso.get().load("http://service.example/assets/kimlikler/" + jSONObject.getString("id_card_front"));
+                    request.noFade();
+                    request.into(verifyActivity.frontImage, null);
                 } else {
-                    w_2 placeholderRequest = s_2.d().e(R.mipmap.dimen_blue_tick);
-                    placeholderRequest.c = true;
-                    placeholderRequest.f(verifyActivity.frontImage, null);
+                    RequestCreator placeholderRequest = Picasso.get().load(R.mipmap.dimen_blue_tick);
+                    placeholderRequest.noFade();
+                    placeholderRequest.into(verifyActivity.frontImage, null);
                 }
                 if (jSONObject.getString("isim").length() <= 0 || jSONObject.getString("telefon").length() <= 0 || verifyActivity.lastStatus.length() <= 0) {
                     verifyActivity.verifyButton.setVisibility(0);

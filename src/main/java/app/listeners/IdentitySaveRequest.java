@@ -5,19 +5,19 @@ import com.brivovex.friends.KimlikDogrula;
 import java.util.HashMap;
 import java.util.Map;
 
-import y2.q_2;
-import z2.k_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class IdentitySaveRequest extends k_2 {
+public final class IdentitySaveRequest extends StringRequest {
     public final KimlikDogrula verifyActivity;
 
-    public IdentitySaveRequest(KimlikDogrula verifyActivity, q_2.b_2 responseListener, q_2.a_2 errorListener) {
+    public IdentitySaveRequest(KimlikDogrula verifyActivity, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(1, "http://service.example/api.php?param=KimlikKaydet", responseListener, errorListener);
         this.verifyActivity = verifyActivity;
     }
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("uyeId", String.valueOf(verifyActivity.prefs.getInt("uyeId", 0)));
         params.put("mail", verifyActivity.prefs.getString("mail", null));

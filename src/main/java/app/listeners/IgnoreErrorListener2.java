@@ -1,14 +1,14 @@
 package app.listeners;
 
-import y2.q_2;
-import y2.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class IgnoreErrorListener2 implements q_2.a_2 {
+public final class IgnoreErrorListener2 implements Response.ErrorListener {
 
     public IgnoreErrorListener2() {
     }
 
     @Override
-    public final void a(u_2 error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

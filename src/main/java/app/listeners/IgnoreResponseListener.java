@@ -1,14 +1,14 @@
 package app.listeners;
 
-import y2.q_2;
+import com.android.volley.Response;
 
-public final class IgnoreResponseListener implements q_2.b_2 {
+public final class IgnoreResponseListener implements Response.Listener<String> {
 
     public IgnoreResponseListener() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         String str = (String) obj;
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import b0.a_2;
+import androidx.core.app.ActivityCompat;
 
 import com.brivovex.friends.Giris;
 import com.brivovex.friends.Kaydol;
@@ -18,6 +18,6 @@ public final class KaydolLoginClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         kaydol.startActivity(new Intent(kaydol, Giris.class));
-        a_2.a_3.a(kaydol);
+        ActivityCompat.finishAffinity(kaydol);
     }
 }

@@ -3,12 +3,14 @@ package app.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.brivovex.friends.KimlikDogrula;
+import com.android.volley.Response;
 import com.brivovex.friends.R;
 
 import org.json.JSONObject;
 
-public final class KimlikDogrulaResponse implements y2.q_2.b_2 {
+public final class KimlikDogrulaResponse implements Response.Listener<String> {
     public final KimlikDogrula kimlikScreen;
 
     public KimlikDogrulaResponse(KimlikDogrula dogrula) {
@@ -16,7 +18,7 @@ public final class KimlikDogrulaResponse implements y2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         String str = (String) obj;
         try {
             final JSONObject jSONObject = new JSONObject(str);

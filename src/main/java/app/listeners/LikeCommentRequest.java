@@ -3,20 +3,20 @@ package app.listeners;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class LikeCommentRequest extends z2.k_2 {
+public final class LikeCommentRequest extends com.android.volley.toolbox.StringRequest {
     public final LikesFragment fragment;
     public final String toId;
 
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
-        android.support.v4.media.a_2.h(this.fragment.prefs, "uyeId", 0, hashMap, "uyeId");
+        hashMap.put("uyeId", String.valueOf(this.fragment.prefs.getInt("uyeId", 0)));
         hashMap.put("toid", this.toId);
         hashMap.put("Content-Type", "application/json; charset=utf-8");
         return hashMap;
     }
 
     public LikeCommentRequest(LikesFragment
-                                      likesFragment, y2.q_2.b_2 responseListener, y2.q_2.a_2 errorListener,
+                                      likesFragment, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener,
                               String str) {
         super(1, "http://appserver.example/api.php?param=BegeniAt", responseListener, errorListener);
         this.fragment = likesFragment;

@@ -5,19 +5,19 @@ import com.brivovex.friends.UyeDetay;
 import java.util.HashMap;
 import java.util.Map;
 
-import y2.q_2;
-import z2.k_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class LikeRequest extends k_2 {
+public final class LikeRequest extends StringRequest {
     public final UyeDetay detail;
 
-    public LikeRequest(UyeDetay detail, q_2.b_2 responseListener, q_2.a_2 errorListener) {
+    public LikeRequest(UyeDetay detail, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(1, "http://service.example/api.php?param=BegeniAt", responseListener, errorListener);
         this.detail = detail;
     }
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("uyeId", String.valueOf(detail.preferences.getInt("uyeId", 0)));
         params.put("toid", detail.memberId);

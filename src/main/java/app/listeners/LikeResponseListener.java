@@ -7,7 +7,7 @@ import com.brivovex.friends.UyeDetay;
 
 import org.json.JSONObject;
 
-public final class LikeResponseListener implements y2.q_2.b_2 {
+public final class LikeResponseListener implements com.android.volley.Response.Listener<String> {
   public final UyeDetay uyeDetay;
 
   public LikeResponseListener(UyeDetay uyeDetay) {
@@ -15,7 +15,7 @@ public final class LikeResponseListener implements y2.q_2.b_2 {
   }
 
   @Override
-  public final void a(Object response) {
+  public final void onResponse(String response) {
     String result = (String) response;
     try {
       JSONObject jObject = new JSONObject(result);

@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
+public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public View corev;
     public LottieAnimationView my_progress;
     public LottieAnimationView my_spark;
@@ -86,10 +86,10 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
         likes_refresh.setRefreshing(true);
 
         // prepare the Request
-        z2.g_2 request = new z2.g_2
-                (url, new y2.q_2.b_2() {
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest
+                (com.android.volley.Request.Method.GET, url, null, new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(JSONObject response) {
                         // display response
                         JSONObject responseData = (JSONObject) response;
                         try {
@@ -120,18 +120,18 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
 
                                 adaptor = new BegenilerAdapter(notlar);
 
-                                layoutManager = new LinearLayoutManager(1);
+                                layoutManager = new LinearLayoutManager(getContext());
                                 not_card.setLayoutManager(layoutManager);
-                                not_card.setItemAnimator(new androidx.recyclerview.widget.l_2());
+                                not_card.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                                 not_card.setAdapter(adaptor);
                                 likes_refresh.setRefreshing(false);
-                            adaptor.c();
+                            adaptor.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 } , new LikesErrorListener());
-        z2.m_2.a(getContext()).a(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(request);
     }
 
     @Override
@@ -139,16 +139,16 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
 
         corev = inflater.inflate(R.layout.fragment_begeniler, container,false);
         ayar = getActivity().getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
-        not_card = (RecyclerView) corev.findViewById(R.id_2.rc_like);
-        likes_refresh = (SwipeRefreshLayout) corev.findViewById(R.id_2.swipeRefreshLayout);
+        not_card = (RecyclerView) corev.findViewById(R.id.rc_like);
+        likes_refresh = (SwipeRefreshLayout) corev.findViewById(R.id.swipeRefreshLayout);
         likes_refresh.setOnRefreshListener(this);
         notlar = new ArrayList<>();
-        my_progress = (LottieAnimationView) corev.findViewById(R.id_2.like);
-        my_spark = (LottieAnimationView) corev.findViewById(R.id_2.kalp);
-        kapali_kutu = corev.findViewById(R.id_2.kapali_kutu);
-        bos_kutu = corev.findViewById(R.id_2.bos_kutu);
+        my_progress = (LottieAnimationView) corev.findViewById(R.id.like);
+        my_spark = (LottieAnimationView) corev.findViewById(R.id.kalp);
+        kapali_kutu = corev.findViewById(R.id.kapali_kutu);
+        bos_kutu = corev.findViewById(R.id.bos_kutu);
 
-        not_card.h(new LikesScrollListener(this));
+        not_card.addOnScrollListener(new LikesScrollListener(this));
         return corev;
     }
 
@@ -159,7 +159,7 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public void d() {
+    public void onRefresh() {
         kapali_kutu.setVisibility(View.VISIBLE);
         Handler handler = new Handler();
         final Runnable r = new Runnable() {
@@ -171,7 +171,7 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
         handler.postDelayed(r, 1500);
     }
 
-    public final class BegenilerAdapter extends RecyclerView.e_2 {
+    public final class BegenilerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public List<Begeni> notlar;
 
@@ -180,16 +180,16 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return notlar.size();
         }
 
         @Override
-        public void d(RecyclerView.b0_2 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             BegeniViewHolder holder = (BegeniViewHolder) viewHolder;
             Begeni not = notlar.get(position);
 
-            holder.C(false);
+            holder.setIsRecyclable(false);
 
             if (not.durum == 1) {
                 holder.durum.setText(getString(R.string.ask_kokusu));
@@ -204,12 +204,12 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
             holder.resim.setOnClickListener(new OpenProfileClickListener5(this, not, holder));
             if (MainActivity.S == 1) {
                 holder.isim.setText(not.isim);
-                c3.g_2 options = new c3.g_2<>(new l3.i_2());
-                com.bumptech.glide.b_2.e(holder.w.getContext()).k(not.resim).a(u3.f.q(options)).w(holder.resim);
+                com.bumptech.glide.load.MultiTransformation options = new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
+                com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(not.resim).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(options)).into(holder.resim);
             }else{
                 holder.isim.setText("*****");
-                c3.g_2 options = new c3.g_2<>(new pc.a_2(5), new l3.i_2());
-                com.bumptech.glide.b_2.e(holder.w.getContext()).k(not.resim).a(u3.f.q(options)).w(holder.resim);
+                com.bumptech.glide.load.MultiTransformation options = new com.bumptech.glide.load.MultiTransformation<>(new jp.wasabeef.glide.transformations.BlurTransformation(5), new com.bumptech.glide.load.resource.bitmap.CenterCrop());
+                com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(not.resim).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(options)).into(holder.resim);
             }
 
 
@@ -238,13 +238,13 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
         }
 
         @Override
-        public RecyclerView.b0_2 e(ViewGroup parent) {
-            View itemView = androidx.fragment.app.w0_2.e(parent, R.layout.begeni_listesi, parent, false);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.begeni_listesi, parent, false);
             return new BegeniViewHolder(itemView);
         }
     }
 
-    public final class BegeniViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public final class BegeniViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView isim, durum;
         public RelativeTimeTextView tarih;
@@ -257,12 +257,12 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
 
             super(itemView);
 
-            isim = itemView.findViewById(R.id_2.isim);
-            tarih = itemView.findViewById(R.id_2.tarih);
-            durum = itemView.findViewById(R.id_2.durum);
-            resim =  itemView.findViewById(R.id_2.resim);
-            begen =  itemView.findViewById(R.id_2.begeni_at);
-            tarih_box = itemView.findViewById(R.id_2.tarih_box);
+            isim = itemView.findViewById(R.id.isim);
+            tarih = itemView.findViewById(R.id.tarih);
+            durum = itemView.findViewById(R.id.durum);
+            resim =  itemView.findViewById(R.id.resim);
+            begen =  itemView.findViewById(R.id.begeni_at);
+            tarih_box = itemView.findViewById(R.id.tarih_box);
 
             itemView.setOnClickListener(this);
         }

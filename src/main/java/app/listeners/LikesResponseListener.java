@@ -5,14 +5,14 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-public final class LikesResponseListener implements y2.q_2.b_2 {
+public final class LikesResponseListener implements com.android.volley.Response.Listener<String> {
     public final LikesFragment fragment;
 
     public LikesResponseListener(LikesFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override public void a(Object response) {
+    @Override public void onResponse(String response) {
         String body = (String) response;
         try {
             JSONObject obj = new JSONObject(body);

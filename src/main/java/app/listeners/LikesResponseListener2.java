@@ -6,9 +6,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.JsonRequest;
+import com.android.volley.Response;
 
-public final class LikesResponseListener2 implements JsonRequest.ResponseListener<JSONObject> {
+public final class LikesResponseListener2 implements Response.Listener<JSONObject> {
     @Override
     public final void onResponse(JSONObject response) {
         try {
@@ -32,7 +32,7 @@ public final class LikesResponseListener2 implements JsonRequest.ResponseListene
                 // add the like only if it is not in the list yet
                 if (signal != true) {
                     likesScreen.likes.add(new LikesFragment.Like(begeniler.getInt("id"), begeniler.getString("isim"), begeniler.getString("resim"), begeniler.getString("tarih"), begeniler.getInt("durum")));
-                    likesScreen.adapter.notifyDataChanged();
+                    likesScreen.adapter.notifyDataSetChanged();
 
                     likesScreen.closedBox.setVisibility(View.GONE);
 

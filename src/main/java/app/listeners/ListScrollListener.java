@@ -22,11 +22,11 @@ public final class ListScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
             LikesFragment likesFragment = owner;
-            likesFragment.visibleCount = likesFragment.layoutManager.y();
+            likesFragment.visibleCount = likesFragment.layoutManager.getChildCount();
             LikesFragment likesFragment2 = owner;
-            likesFragment2.totalCount = likesFragment2.layoutManager.H();
+            likesFragment2.totalCount = likesFragment2.layoutManager.getItemCount();
             LikesFragment likesFragment3 = owner;
-            likesFragment3.firstVisible = likesFragment3.layoutManager.W0();
+            likesFragment3.firstVisible = likesFragment3.layoutManager.findFirstVisibleItemPosition();
             LikesFragment likesFragment4 = owner;
             if (!likesFragment4.busy && likesFragment4.visibleCount + likesFragment4.firstVisible == likesFragment4.totalCount) {
                 likesFragment4.busy = true;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brivovex.friends.Yakindakiler;
 
-import z2.m_2;
+import com.android.volley.toolbox.Volley;
 
 public final class LoadMoreRunnable implements Runnable {
     public final Yakindakiler activity;
@@ -18,7 +18,7 @@ public final class LoadMoreRunnable implements Runnable {
         Yakindakiler yakindakiler = activity;
         int position = yakindakiler.lastPosition;
         NearbyRequest request = new NearbyRequest(yakindakiler, new NearbyUsersListener(yakindakiler), new NoOpErrorListener(), position);
-        m_2.a(yakindakiler).a(request);
+        Volley.newRequestQueue(yakindakiler).add(request);
         activity.progressBox.setVisibility(View.GONE);
         activity.isLoading = false;
     }

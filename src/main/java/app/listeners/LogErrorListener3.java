@@ -2,14 +2,14 @@ package app.listeners;
 
 import android.util.Log;
 
-import network.JsonRequest;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class LogErrorListener3 implements JsonRequest.ErrorListener {
+public final class LogErrorListener3 implements Response.ErrorListener {
 
 
     @Override
-    public final void onErrorResponse(NetworkError error) {
+    public final void onErrorResponse(VolleyError error) {
         Log.d("Error.Response", error.toString());
     }
 

@@ -26,10 +26,10 @@ public final class LoginClickListener implements View.OnClickListener {
                 );
 
                 // Zaman aşımı ve tekrar deneme ayarı
-                loginRequest.G = new y2.f(100000);
+                loginRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(100000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
                 // Kuyruğa ekle
-                g.requestQueue.a(loginRequest);
+                g.requestQueue.add(loginRequest);
             } else {
                 Giris giris = this.giris;
                 Toast.makeText(giris, giris.getString(R.string.sifre_giriniz), Toast.LENGTH_SHORT).show();

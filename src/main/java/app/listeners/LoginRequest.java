@@ -6,16 +6,16 @@ import com.brivovex.friends.R;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class LoginRequest extends z2.k_2 {
+public final class LoginRequest extends com.android.volley.toolbox.StringRequest {
     public final Giris loginScreen;
 
-    public LoginRequest(Giris loginScreen, y2.q_2.b_2 listener, y2.q_2.a_2 errorListener) {
+    public LoginRequest(Giris loginScreen, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(1, "http://backend.example/api.php?param=UyeGiris", listener, errorListener);
         this.loginScreen = loginScreen;
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("mail", loginScreen.mailField.getText().toString());
         map.put("sifre", loginScreen.passwordField.getText().toString());

@@ -11,9 +11,9 @@ import com.brivovex.friends.VideoGiris;
 
 import org.json.JSONObject;
 
-import y2.q_2;
+import com.android.volley.Response;
 
-public final class LoginResponseHandler implements q_2.b_2 {
+public final class LoginResponseHandler implements Response.Listener<String> {
     public final VideoGiris activity;
     public final String email;
     public final String password;
@@ -33,7 +33,7 @@ public final class LoginResponseHandler implements q_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         try {
             try {
                 JSONObject jSONObject = new JSONObject((String) response);
@@ -48,8 +48,7 @@ public final class LoginResponseHandler implements q_2.b_2 {
                     Intent intent = new Intent(activity, MainActivity.class);
                     activity.startActivity(intent);
                     VideoGiris videoGiris = activity;
-                    int compatFlag = b0.a_2.c;
-                    b0.a_2.a_3.a(videoGiris);
+                    androidx.core.app.ActivityCompat.finishAffinity(videoGiris);
                     activity.heartAnim.setVisibility(View.GONE);
                 } else if (durum == 2) {
                     Toast.makeText(activity, activity.getString(R.string.gecerli_mail_giriniz), Toast.LENGTH_SHORT).show();

@@ -9,15 +9,15 @@ import com.brivovex.friends.Giris;
 import com.brivovex.friends.MainActivity;
 import com.brivovex.friends.R;
 
-import compat.AppGlobals;
+import androidx.core.app.ActivityCompat;
 
 import org.json.JSONObject;
 
-public final class LoginResponseHandler2 implements y2.q_2.b_2 {
+public final class LoginResponseHandler2 implements com.android.volley.Response.Listener<String> {
     public final Giris activity;
 
     @Override
-    public final void a(final Object obj) {
+    public final void onResponse(final String obj) {
         final String response = (String) obj;
         try {
             try {
@@ -44,7 +44,7 @@ public final class LoginResponseHandler2 implements y2.q_2.b_2 {
                     activity.prefs.edit().putString("mail", activity.mailField.getText().toString()).apply();
                     activity.loadingAnimation.setVisibility(View.GONE);
                     activity.startActivity(new Intent(activity, MainActivity.class));
-                    AppGlobals.SessionLogoutHandler.close(activity);
+                    ActivityCompat.finishAffinity(activity);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -7,7 +7,7 @@ import com.brivovex.friends.VideoGiris;
 
 import org.json.JSONObject;
 
-public final class LogoutResponse implements y2.q_2.b_2 {
+public final class LogoutResponse implements com.android.volley.Response.Listener<String> {
     public final Ayarlar settingsScreen;
 
     public LogoutResponse(Ayarlar ayarlar) {
@@ -15,7 +15,7 @@ public final class LogoutResponse implements y2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         String str = (String) obj;
         try {
             JSONObject jSONObject = new JSONObject(str);
@@ -29,16 +29,14 @@ public final class LogoutResponse implements y2.q_2.b_2 {
                     this.settingsScreen.prefs.edit().putString("mail", null).apply();
                     this.settingsScreen.startActivity(new Intent(this.settingsScreen, VideoGiris.class));
                     Ayarlar ayarlar = this.settingsScreen;
-                    int i = b0.a_2.c;
-                    b0.a_2.a_3.a(ayarlar);
+                    androidx.core.app.ActivityCompat.finishAffinity(ayarlar);
                     return;
                 }
                 this.settingsScreen.prefs.edit().putInt("giris", 0).apply();
                 this.settingsScreen.prefs.edit().putString("mail", null).apply();
                 this.settingsScreen.startActivity(new Intent(this.settingsScreen, VideoGiris.class));
                 Ayarlar ayarlar = this.settingsScreen;
-                int i = b0.a_2.c;
-                b0.a_2.a_3.a(ayarlar);
+                androidx.core.app.ActivityCompat.finishAffinity(ayarlar);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,7 +4,7 @@ import com.brivovex.friends.LuckyWheel;
 
 import org.json.JSONObject;
 
-public final class LuckyWheelDataListener implements y2.q_2.b_2 {
+public final class LuckyWheelDataListener implements com.android.volley.Response.Listener<String> {
     public final LuckyWheel wheel;
 
     public LuckyWheelDataListener(LuckyWheel wheel) {
@@ -12,7 +12,7 @@ public final class LuckyWheelDataListener implements y2.q_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         try {
             JSONObject jsonObject = new JSONObject(response);

@@ -4,11 +4,11 @@ import com.brivovex.friends.LuckyWheel;
 
 import org.json.JSONObject;
 
-public final class LuckyWheelResponseListener implements y2.q_2.b_2 {
+public final class LuckyWheelResponseListener implements com.android.volley.Response.Listener<String> {
     public final LuckyWheel luckyWheel;
 
-    public void a(
-            Object
+    public void onResponse(
+            String
                     obj) {
         try {
             JSONObject response = new JSONObject((String) obj);

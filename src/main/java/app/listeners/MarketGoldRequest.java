@@ -6,14 +6,14 @@ import com.brivovex.friends.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import y2.q_2;
-import z2.k_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class MarketGoldRequest extends k_2 {
+public final class MarketGoldRequest extends StringRequest {
     public final Market market;
     public final String signature, json;
 
-    public MarketGoldRequest(Market market, q_2.b_2 responseListener, q_2.a_2 errorListener, String signature, String json) {
+    public MarketGoldRequest(Market market, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String signature, String json) {
         super(1, "http://service.example/api.php?param=AltinAl", responseListener, errorListener);
         this.market = market;
         this.signature = signature;
@@ -21,7 +21,7 @@ public final class MarketGoldRequest extends k_2 {
     }
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("uyeId", String.valueOf(market.prefs.getInt("uyeId", 0)));
         params.put("googleid", market.pendingText);

@@ -7,7 +7,7 @@ import com.brivovex.friends.Market;
 
 import java.util.List;
 
-public final class MarketPurchaseListener implements ac.n_2 {
+public final class MarketPurchaseListener implements games.moisoni.google_iab.BillingEventListener {
   public final Market market;
 
   public MarketPurchaseListener(Market market) {
@@ -15,46 +15,46 @@ public final class MarketPurchaseListener implements ac.n_2 {
   }
 
   @Override
-  public final void a(cc.d_2 purchase) {
-    if (purchase.c.equalsIgnoreCase(market.pendingText)) {
+  public final void onPurchaseConsumed(games.moisoni.google_iab.models.PurchaseInfo purchase) {
+    if (purchase.getProduct().equalsIgnoreCase(market.pendingText)) {
       Log.d("BillingConnector", "Altın Yükle");
-      MarketGoldRequest request = new MarketGoldRequest(market, new MarketGoldResponseListener(market), new MarketGoldErrorListener(), purchase.g, purchase.f);
-      z2.m_2.a(market).a(request);
+      MarketGoldRequest request = new MarketGoldRequest(market, new MarketGoldResponseListener(market), new MarketGoldErrorListener(), purchase.getSignature(), purchase.getOriginalJson());
+      com.android.volley.toolbox.Volley.newRequestQueue(market).add(request);
     }
   }
 
   @Override
-  public final void b(bc.b_2 productType, List<cc.d_2> list) {
+  public final void onPurchasedProductsFetched(games.moisoni.google_iab.enums.ProductType productType, List<games.moisoni.google_iab.models.PurchaseInfo> list) {
     productType.ordinal();
-    for (cc.d_2 purchase : list) {
-      purchase.c.equalsIgnoreCase(market.pendingText);
+    for (games.moisoni.google_iab.models.PurchaseInfo purchase : list) {
+      purchase.getProduct().equalsIgnoreCase(market.pendingText);
     }
   }
 
   @Override
-  public final void c(List<cc.d_2> list) {
-    for (cc.d_2 purchase : list) {
-      purchase.c.equalsIgnoreCase(market.pendingText);
+  public final void onProductsPurchased(List<games.moisoni.google_iab.models.PurchaseInfo> list) {
+    for (games.moisoni.google_iab.models.PurchaseInfo purchase : list) {
+      purchase.getProduct().equalsIgnoreCase(market.pendingText);
       market.cachedItems.add(purchase);
     }
   }
 
   @Override
-  public final void d(List<cc.c_2> list) {
-    for (cc.c_2 purchase : list) {
-      purchase.c.equalsIgnoreCase(market.pendingText);
+  public final void onProductsFetched(List<games.moisoni.google_iab.models.ProductInfo> list) {
+    for (games.moisoni.google_iab.models.ProductInfo purchase : list) {
+      purchase.getProduct().equalsIgnoreCase(market.pendingText);
       market.cachedNames.add(purchase);
     }
   }
 
   @Override
-  public final void f(cc.d_2 purchase) {
-    purchase.c.equalsIgnoreCase(market.pendingText);
+  public final void onPurchaseAcknowledged(games.moisoni.google_iab.models.PurchaseInfo purchase) {
+    purchase.getProduct().equalsIgnoreCase(market.pendingText);
   }
 
   @Override
-  public final void e(j7.a1_2 error) {
-    if (((bc.a_2) error.y).ordinal() == 3) {
+  public final void onBillingError(games.moisoni.google_iab.BillingConnector billingConnector, games.moisoni.google_iab.models.BillingResponse error) {
+    if (error.getErrorType().ordinal() == 3) {
       Toast.makeText(market, "Sunucu Hatası", Toast.LENGTH_SHORT).show();
     }
   }

@@ -27,7 +27,7 @@ public final class MarketPurchaseListener2 implements Response.Listener<String> 
             } else if (durum == 1) {
                 Toast.makeText(market, market.getString(R.string.yukleme_basarili), Toast.LENGTH_SHORT).show();
                 BillingClient client = market.billingClient;
-                client.i(new MarketBillingStateListener(market, client));
+                client.startConnection(new MarketBillingStateListener(market, client));
                 // The pending text is cleared before the balance parse. If the parse throws, that
                 // clear stays done, while the balance and package list are not refreshed.
                 market.pendingText = "";

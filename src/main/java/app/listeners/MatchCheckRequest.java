@@ -6,11 +6,11 @@ import com.brivovex.friends.R;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class MatchCheckRequest extends z2.k_2 {
+public final class MatchCheckRequest extends com.android.volley.toolbox.StringRequest {
     public final Eslesme matchScreen;
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("uyeId", String.valueOf(matchScreen.preferences.getInt("uyeId", 0)));
         hashMap.put("cinsiyet", String.valueOf(matchScreen.gender));
@@ -20,7 +20,7 @@ public final class MatchCheckRequest extends z2.k_2 {
         return hashMap;
     }
 
-    public MatchCheckRequest(Eslesme matchScreen, y2.q_2.b_2 responseListener, y2.q_2.a_2 errorListener) {
+    public MatchCheckRequest(Eslesme matchScreen, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(1, "http://service.example/api.php?param=EslesmeKontrol", responseListener, errorListener);
         this.matchScreen = matchScreen;
     }

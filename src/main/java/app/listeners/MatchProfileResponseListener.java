@@ -9,11 +9,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MatchProfileResponseListener implements y2.q_2.b_2 {
+public final class MatchProfileResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     public final Eslesme eslesme;
 
-    public void a(
-            Object
+    public void onResponse(
+            JSONObject
                     obj) {
         try {
             JSONObject response = (JSONObject) obj;
@@ -26,50 +26,50 @@ public final class MatchProfileResponseListener implements y2.q_2.b_2 {
                         sb.append
                                 (object.getString
                                         ("resim"));
-                        yb.w_2
+                        com.squareup.picasso.RequestCreator
                                 imageRequest =
-                                yb.s_2.d().f(sb.toString());
-                        imageRequest.c = true;
-                        imageRequest.f(this.eslesme.searchPhoto, null);
-                        yb.w_2
+                                com.squareup.picasso.Picasso.get().load(sb.toString());
+                        imageRequest.noFade();
+                        imageRequest.into(this.eslesme.searchPhoto, null);
+                        com.squareup.picasso.RequestCreator
                                 imageRequest1 =
-                                yb.s_2.d().f(sb.toString());
-                        imageRequest1.c = true;
-                        imageRequest1.f(this.eslesme.myPhoto, null);
+                                com.squareup.picasso.Picasso.get().load(sb.toString());
+                        imageRequest1.noFade();
+                        imageRequest1.into(this.eslesme.myPhoto, null);
                     } else {
-                        yb.w_2
+                        com.squareup.picasso.RequestCreator
                                 imageRequest =
-                                yb.s_2.d().e(R.drawable.default_resim);
-                        imageRequest.c = true;
-                        imageRequest.f(this.eslesme.searchPhoto, null);
-                        yb.w_2
+                                com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        imageRequest.noFade();
+                        imageRequest.into(this.eslesme.searchPhoto, null);
+                        com.squareup.picasso.RequestCreator
                                 imageRequest1 =
-                                yb.s_2.d().e(R.drawable.default_resim);
-                        imageRequest1.c = true;
-                        imageRequest1.f(this.eslesme.myPhoto, null);
+                                com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        imageRequest1.noFade();
+                        imageRequest1.into(this.eslesme.myPhoto, null);
                     }
                 } else if (object.getString("resim").length() > 0) {
-                    yb.w_2
+                    com.squareup.picasso.RequestCreator
                             imageRequest2 =
-                            yb.s_2.d().f(object.getString("resim"));
-                    imageRequest2.c = true;
-                    imageRequest2.f(this.eslesme.searchPhoto, null);
-                    yb.w_2
+                            com.squareup.picasso.Picasso.get().load(object.getString("resim"));
+                    imageRequest2.noFade();
+                    imageRequest2.into(this.eslesme.searchPhoto, null);
+                    com.squareup.picasso.RequestCreator
                             imageRequest3 =
-                            yb.s_2.d().f(object.getString("resim"));
-                    imageRequest3.c = true;
-                    imageRequest3.f(this.eslesme.myPhoto, null);
+                            com.squareup.picasso.Picasso.get().load(object.getString("resim"));
+                    imageRequest3.noFade();
+                    imageRequest3.into(this.eslesme.myPhoto, null);
                 } else {
-                    yb.w_2
+                    com.squareup.picasso.RequestCreator
                             imageRequest4 =
-                            yb.s_2.d().e(R.drawable.default_resim);
-                    imageRequest4.c = true;
-                    imageRequest4.f(this.eslesme.searchPhoto, null);
-                    yb.w_2
+                            com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                    imageRequest4.noFade();
+                    imageRequest4.into(this.eslesme.searchPhoto, null);
+                    com.squareup.picasso.RequestCreator
                             imageRequest5 =
-                            yb.s_2.d().e(R.drawable.default_resim);
-                    imageRequest5.c = true;
-                    imageRequest5.f(this.eslesme.myPhoto, null);
+                            com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                    imageRequest5.noFade();
+                    imageRequest5.into(this.eslesme.myPhoto, null);
                 }
                 if (object.getInt("t_cinsiyet") == 1) {
                     this.eslesme.genderText.setText

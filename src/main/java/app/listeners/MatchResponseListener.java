@@ -12,11 +12,11 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
-import network.JsonRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.android.volley.Response;
 
-public final class MatchResponseListener implements JsonRequest.ResponseListener<String> {
+public final class MatchResponseListener implements Response.Listener<String> {
     @Override
     public final void onResponse(String response) {
         try {
@@ -37,19 +37,19 @@ public final class MatchResponseListener implements JsonRequest.ResponseListener
 
                     if(eslesenler.getString("es_tur").equals("mail")) {
                         if(eslesenler.getString("es_resim").length() > 0) {
-                            ImageRequest request = ImageLoader.getInstance().load("http://api.example/assets/profiller/" + eslesenler.getString("es_resim"));
-                            request.noFade = true;
+                            RequestCreator request = Picasso.get().load("http://api.example/assets/profiller/" + eslesenler.getString("es_resim"));
+                            request.noFade();
                             request.into(matchScreen.partnerPhoto, null);
                             matchScreen.matchPhoto = "http://api.example/assets/profiller/" + eslesenler.getString("es_resim");
                         } else {
-                            ImageRequest request = ImageLoader.getInstance().load(R.drawable.default_resim);
-                            request.noFade = true;
+                            RequestCreator request = Picasso.get().load(R.drawable.default_resim);
+                            request.noFade();
                             request.into(matchScreen.partnerPhoto, null);
                             matchScreen.matchPhoto = "";
                         }
                     } else {
-                        ImageRequest request = ImageLoader.getInstance().load(eslesenler.getString("es_resim"));
-                        request.noFade = true;
+                        RequestCreator request = Picasso.get().load(eslesenler.getString("es_resim"));
+                        request.noFade();
                         request.into(matchScreen.partnerPhoto, null);
                         matchScreen.matchPhoto = eslesenler.getString("es_resim");
                     }

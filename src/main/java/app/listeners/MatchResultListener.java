@@ -12,11 +12,11 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import y2.q_2;
-import yb.s_2;
-import yb.w_2;
+import com.android.volley.Response;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-public final class MatchResultListener implements q_2.b_2 {
+public final class MatchResultListener implements Response.Listener<String> {
 
     public final FingerEslesme fingerMatch;
 
@@ -25,7 +25,7 @@ public final class MatchResultListener implements q_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         String response = (String) obj;
         try {
             JSONObject body = new JSONObject(response);
@@ -41,20 +41,20 @@ public final class MatchResultListener implements q_2.b_2 {
                     JSONObject jSONObject = uye.getJSONObject(i);
                     if (jSONObject.getString("es_tur").equals("mail")) {
                         if (jSONObject.getString("es_resim").length() > 0) {
-                            w_2 request = s_2.d().f("http://service.example/assets/profiller/" + jSONObject.getString("es_resim"));
-                            request.c = true;
-                            request.f(fingerMatch.rightPhoto, null);
+                            RequestCreator request = Picasso.get().load("http://service.example/assets/profiller/" + jSONObject.getString("es_resim"));
+                            request.noFade();
+                            request.into(fingerMatch.rightPhoto, null);
                             fingerMatch.photoUrl = "http://service.example/assets/profiller/" + jSONObject.getString("es_resim");
                         } else {
-                            w_2 defaultRequest = s_2.d().e(R.drawable.default_resim);
-                            defaultRequest.c = true;
-                            defaultRequest.f(fingerMatch.rightPhoto, null);
+                            RequestCreator defaultRequest = Picasso.get().load(R.drawable.default_resim);
+                            defaultRequest.noFade();
+                            defaultRequest.into(fingerMatch.rightPhoto, null);
                             fingerMatch.photoUrl = "";
                         }
                     } else {
-                        w_2 externalRequest = s_2.d().f(jSONObject.getString("es_resim"));
-                        externalRequest.c = true;
-                        externalRequest.f(fingerMatch.rightPhoto, null);
+                        RequestCreator externalRequest = Picasso.get().load(jSONObject.getString("es_resim"));
+                        externalRequest.noFade();
+                        externalRequest.into(fingerMatch.rightPhoto, null);
                         fingerMatch.photoUrl = jSONObject.getString("es_resim");
                     }
                     fingerMatch.rightName.setText(jSONObject.getString("es_isim"));

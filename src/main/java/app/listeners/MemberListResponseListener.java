@@ -4,12 +4,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MemberListResponseListener implements y2.q_2.b_2 {
+public final class MemberListResponseListener implements com.android.volley.Response.Listener<String> {
 
     public final MembersFragment feed;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         String response = (String) obj;
         try {
             JSONArray members = new JSONObject(response).getJSONArray("uye");
@@ -36,7 +36,7 @@ public final class MemberListResponseListener implements y2.q_2.b_2 {
                     this.feed.userOnline.add(Integer.valueOf(member.getInt("online")));
                     this.feed.userGenders.add(Integer.valueOf(member.getInt("cinsiyet")));
                     this.feed.userDistances.add(member.getString("km"));
-                    this.feed.userAdapter.c();
+                    this.feed.userAdapter.notifyDataSetChanged();
                     this.feed.loadingBox.setVisibility(8);
                 }
             }

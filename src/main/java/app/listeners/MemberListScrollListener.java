@@ -22,11 +22,11 @@ public final class MemberListScrollListener extends RecyclerView.OnScrollListene
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
             MessagesFragment messagesFragment = owner;
-            messagesFragment.pendingCount = messagesFragment.layoutManager.y();
+            messagesFragment.pendingCount = messagesFragment.layoutManager.getChildCount();
             MessagesFragment messagesFragment2 = owner;
-            messagesFragment2.pendingTotal = messagesFragment2.layoutManager.H();
+            messagesFragment2.pendingTotal = messagesFragment2.layoutManager.getItemCount();
             MessagesFragment messagesFragment3 = owner;
-            messagesFragment3.lastIndex = messagesFragment3.layoutManager.W0();
+            messagesFragment3.lastIndex = messagesFragment3.layoutManager.findFirstVisibleItemPosition();
             MessagesFragment messagesFragment4 = owner;
             if (!messagesFragment4.loaded && messagesFragment4.pendingCount + messagesFragment4.lastIndex == messagesFragment4.pendingTotal) {
                 messagesFragment4.loaded = true;

@@ -95,7 +95,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public CheckBox femaleCheck, maleCheck;
     public CrystalRangeSeekbar ageSeekbar;
     public String filterUst, filterAlt, selectedCountry, selectedGender;
-    public y2.p_2 requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
     public SwipeRefreshLayout swipeRefresh;
     public String userPicUrl;
     public static String cinsiyetFiltre = "", ulkeFiltre = "", ulkeAdiFiltre = "";
@@ -131,10 +131,10 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         if(resimUrl.length() > 0)
         {
 
-            com.bumptech.glide.b_2.e(getContext()).i().y(resimUrl).w(userPic);
+            com.bumptech.glide.Glide.with(getContext()).asBitmap().load(resimUrl).into(userPic);
         } else {
 
-            com.bumptech.glide.b_2.e(getContext()).i().x(R.drawable.default_resim).w(userPic);
+            com.bumptech.glide.Glide.with(getContext()).asBitmap().load(R.drawable.default_resim).into(userPic);
         }
 
     }
@@ -163,9 +163,9 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         Log.d("hnay", data);
         swipeRefresh.setRefreshing(true);
 
-        z2.g_2 getDegerler = new z2.g_2(data, new y2.q_2.b_2() {
+        com.android.volley.toolbox.JsonObjectRequest getDegerler = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, data, null, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
-            public void a(Object result) {
+            public void onResponse(JSONObject result) {
                 JSONObject response = (JSONObject) result;
 
                 try {
@@ -264,9 +264,9 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
                             }
 
                             ageRangeText.setText(String.valueOf(minYas) + " - " + String.valueOf(maxYas));
-                            ageSeekbar.j(Float.valueOf(minYas));
-                            ageSeekbar.h(Float.valueOf(maxYas));
-                            ageSeekbar.b();
+                            ageSeekbar.setMinStartValue(Float.valueOf(minYas));
+                            ageSeekbar.setMaxStartValue(Float.valueOf(maxYas));
+                            ageSeekbar.apply();
 
                             swipeRefresh.setRefreshing(false);
 
@@ -308,7 +308,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         }, new ErrorListener());
 
-        z2.m_2.a(getContext()).a(getDegerler);
+        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(getDegerler);
     }
 
 
@@ -320,7 +320,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         showAnim = AnimationUtils.loadAnimation(getContext(), R.anim.goster);
         hideAnim = AnimationUtils.loadAnimation(getContext(), R.anim.kapan);
 
-        requestQueue = z2.m_2.a(getContext());
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getContext());
 
         userList = rootView.findViewById(R.id.uye_rc);
         scrollView = rootView.findViewById(R.id.uye_rc2);
@@ -349,7 +349,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         slideDownAnim = AnimationUtils.loadAnimation(getContext(), R.anim.asagi);
         slideUpAnim = AnimationUtils.loadAnimation(getContext(), R.anim.yukari);
 
-        userList.h(new InfiniteScrollListener(this));
+        userList.addOnScrollListener(new InfiniteScrollListener(this));
 
 
         scrollView.setOnScrollChangeListener(new ScrollChangeListener(this));
@@ -394,9 +394,9 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         String bannerData = "http://api.example/api.php?param=Banner&d="+prefs.getString("dil", null);
         Log.d("asd", bannerData);
 
-        z2.g_2 bannerRequest = new z2.g_2(bannerData, new BannerListResponseHandler(this), new SuppressedErrorListener());
+        com.android.volley.toolbox.JsonObjectRequest bannerRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, bannerData, null, new BannerListResponseHandler(this), new SuppressedErrorListener());
 
-        z2.m_2.a(getContext()).a(bannerRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(bannerRequest);
 
         vipModal = rootView.findViewById(R.id.modal_vip_content);
 
@@ -522,7 +522,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
             public void run() {
 
                 NewMemberRequest newMemberRequest = new NewMemberRequest(MembersFragment.this, new MemberListResponseListener(MembersFragment.this), new SilentErrorListenerFour(), pageIndex);
-                z2.m_2.a(getContext()).a(newMemberRequest);
+                com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(newMemberRequest);
 
                 progressBox.setVisibility(View.GONE);
                 isLoading = false;
@@ -593,16 +593,16 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
             }
 
             if (resim.length() > 0) {
-                com.bumptech.glide.b_2.e(getContext()).i().y(resim).w(holder.picView);
+                com.bumptech.glide.Glide.with(getContext()).asBitmap().load(resim).into(holder.picView);
             } else {
-                com.bumptech.glide.b_2.e(getContext()).i().x(R.drawable.default_resim).w(holder.picView);
+                com.bumptech.glide.Glide.with(getContext()).asBitmap().load(R.drawable.default_resim).into(holder.picView);
             }
 
             holder.itemView.setOnClickListener(new ActiveUserClickListener(this, user, holder));
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.aktif_rc, parent, false);
             return new ActiveUserViewHolder(view);
         }
@@ -650,7 +650,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ulke_listesi, parent, false);
             CountryViewHolder pvh = new CountryViewHolder(view);
             return pvh;
@@ -680,7 +680,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     }
 
-    public final class BannerPagerAdapter extends u1.a_2 {
+    public final class BannerPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public Context context;
         public List<String> bannerName;
         public List<Integer> bannerType;
@@ -714,7 +714,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
             View view = inflater.inflate(R.layout.banner, container, false);
             ImageView banner = view.findViewById(R.id.banner);
 
-            com.bumptech.glide.b_2.e(getContext()).i().y(bannerName.get(position)).w(banner);
+            com.bumptech.glide.Glide.with(getContext()).asBitmap().load(bannerName.get(position)).into(banner);
 
             banner.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -5,16 +5,16 @@ import com.brivovex.friends.Mesaj;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class MesajDetayRequest extends z2.k_2 {
+public final class MesajDetayRequest extends com.android.volley.toolbox.StringRequest {
     public final Mesaj chatScreen;
 
-    public MesajDetayRequest(Mesaj mesaj, y2.q_2.b_2 responseListener, y2.q_2.a_2 errorListener) {
+    public MesajDetayRequest(Mesaj mesaj, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(1, "http://app.example/api.php?param=MesajDetay", responseListener, errorListener);
         this.chatScreen = mesaj;
     }
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("gonderen", this.chatScreen.ownId);
         params.put("alici", this.chatScreen.guestId);

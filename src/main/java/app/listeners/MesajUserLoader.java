@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MesajUserLoader implements y2.q_2.b_2 {
+public final class MesajUserLoader implements com.android.volley.Response.Listener<JSONObject> {
     public final Mesaj chatScreen;
 
     public MesajUserLoader(Mesaj mesaj) {
@@ -15,7 +15,7 @@ public final class MesajUserLoader implements y2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(JSONObject obj) {
         JSONObject response = (JSONObject) obj;
         try {
             JSONArray jSONArray = response.getJSONArray("uye");
@@ -37,19 +37,19 @@ public final class MesajUserLoader implements y2.q_2.b_2 {
                 this.chatScreen.vipStatus = jSONObject.getInt("vip");
                 this.chatScreen.characterType = jSONObject.getInt("karakter");
                 if (this.chatScreen.userPicture.length() > 0) {
-                    yb.w_2 imageRequest = yb.s_2.d().f(this.chatScreen.userPicture);
-                    imageRequest.h();
-                    imageRequest.b();
-                    imageRequest.c = true;
-                    imageRequest.b.e = true;
-                    imageRequest.f(this.chatScreen.profileImage, null);
+                    com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(this.chatScreen.userPicture);
+                    imageRequest.fit();
+                    imageRequest.centerCrop();
+                    imageRequest.noFade();
+                    imageRequest.purgeable();
+                    imageRequest.into(this.chatScreen.profileImage, null);
                 } else {
-                    yb.w_2 imageRequest = yb.s_2.d().e(R.drawable.default_resim);
-                    imageRequest.h();
-                    imageRequest.b();
-                    imageRequest.c = true;
-                    imageRequest.b.e = true;
-                    imageRequest.f(this.chatScreen.profileImage, null);
+                    com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                    imageRequest.fit();
+                    imageRequest.centerCrop();
+                    imageRequest.noFade();
+                    imageRequest.purgeable();
+                    imageRequest.into(this.chatScreen.profileImage, null);
                 }
             }
         } catch (JSONException e) {

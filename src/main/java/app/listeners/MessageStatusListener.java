@@ -4,7 +4,7 @@ import com.brivovex.friends.Mesaj;
 
 import org.json.JSONObject;
 
-public final class MessageStatusListener implements y2.q_2.b_2 {
+public final class MessageStatusListener implements com.android.volley.Response.Listener<String> {
     public final Mesaj messageScreen;
 
     public MessageStatusListener(Mesaj messageScreen) {
@@ -12,7 +12,7 @@ public final class MessageStatusListener implements y2.q_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         try {
             JSONObject jsonObject = new JSONObject(response);

@@ -4,12 +4,12 @@ import com.brivovex.friends.Mesaj;
 
 import org.json.JSONObject;
 
-public final class MessageStatusListener2 implements y2.q_2.b_2 {
+public final class MessageStatusListener2 implements com.android.volley.Response.Listener<String> {
 
     public final Mesaj message;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         String response = (String) obj;
         try {
             if (new JSONObject(response).getInt("durum") == 0) {

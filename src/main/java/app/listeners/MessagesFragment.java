@@ -40,7 +40,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class MessagesFragment extends Fragment implements SwipeRefreshLayout.h_2{
+public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener{
 
     public RecyclerView recyclerView;
     public MessageAdapter adapter;
@@ -82,22 +82,22 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.h_2
         prefs = getActivity().getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
 
         //initializing views
-        recyclerView = (RecyclerView) rootView.findViewById(R.id_2.rc_mesaj);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rc_mesaj);
 
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id_2.swipeRefreshLayout);
+        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
 
         swipeRefresh.setOnRefreshListener(this);
 
         //initializing our messages list
         messages = new ArrayList<>();
 
-        kalp = (LottieAnimationView) rootView.findViewById(R.id_2.kalp);
+        kalp = (LottieAnimationView) rootView.findViewById(R.id.kalp);
 
-        kapali_kutu = (RelativeLayout) rootView.findViewById(R.id_2.kapali_kutu);
-        bos_kutu = (LinearLayout) rootView.findViewById(R.id_2.bos_kutu);
-        match_x = (LinearLayout) rootView.findViewById(R.id_2.match_x);
+        kapali_kutu = (RelativeLayout) rootView.findViewById(R.id.kapali_kutu);
+        bos_kutu = (LinearLayout) rootView.findViewById(R.id.bos_kutu);
+        match_x = (LinearLayout) rootView.findViewById(R.id.match_x);
 
-        recyclerView.h(new MemberListScrollListener(this));
+        recyclerView.addOnScrollListener(new MemberListScrollListener(this));
 
         match_x.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.h_2
         }
     }
 
-    public final class MessageViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public final class MessageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public ImageView newMessageIcon;
         public RelativeTimeTextView timeView;
@@ -157,13 +157,13 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.h_2
         public MessageViewHolder(View v) {
             super(v);
 
-            nameView = v.findViewById(R.id_2.isim);
+            nameView = v.findViewById(R.id.isim);
 
-            messageView = v.findViewById(R.id_2.mesaj);
-            photoView = v.findViewById(R.id_2.resim);
-            newMessageIcon = v.findViewById(R.id_2.yeni_mesaj);
-            timeView = v.findViewById(R.id_2.tarih);
-            timeBox = v.findViewById(R.id_2.tarih_box);
+            messageView = v.findViewById(R.id.mesaj);
+            photoView = v.findViewById(R.id.resim);
+            newMessageIcon = v.findViewById(R.id.yeni_mesaj);
+            timeView = v.findViewById(R.id.tarih);
+            timeBox = v.findViewById(R.id.tarih_box);
 
             v.setOnClickListener(this);
         }
@@ -174,7 +174,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.h_2
         }
     }
 
-    public final class MessageAdapter extends RecyclerView.e_2 {
+    public final class MessageAdapter extends RecyclerView.Adapter {
 
         public List<MessageItem> items;
 
@@ -183,29 +183,29 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.h_2
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
         @Override
-        public RecyclerView.b0_2 e(ViewGroup parent) {
-            View v = androidx.fragment.app.w0_2.e(parent, R.layout.mesaj_listesi, parent, false);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.mesaj_listesi, parent, false);
             return new MessageViewHolder(v);
         }
 
         @Override
-        public void d(RecyclerView.b0_2 p, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder p, final int position) {
             final MessageViewHolder holder = (MessageViewHolder) p;
             final MessageItem item = items.get(position);
-            holder.C(false);
+            holder.setIsRecyclable(false);
             holder.nameView.setText(item.name);
 
-            yb.w_2 imageRequest = yb.s_2.d().f(item.photo);
-            imageRequest.h();
-            imageRequest.b();
-            imageRequest.c = true;
-            imageRequest.b.e = true;
-            imageRequest.f(holder.photoView, null);
+            com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(item.photo);
+            imageRequest.fit();
+            imageRequest.centerCrop();
+            imageRequest.noFade();
+            imageRequest.purgeable();
+            imageRequest.into(holder.photoView, null);
 
             if(item.type ==1) {
                 holder.messageView.setText(item.message);
@@ -219,7 +219,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.h_2
             } else if (item.type==3) {
                 holder.messageView.setText(getString(R.string.hediye_gonderdi));
             } else if (item.type ==6) {
-                holder.messageView.setText(holder.w.getContext().getString(R.string.send_a_call));
+                holder.messageView.setText(holder.itemView.getContext().getString(R.string.send_a_call));
             } else {
                 holder.messageView.setText(item.message);
                 if(item.message.length()>30) {
@@ -240,7 +240,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.h_2
             holder.photoView.setOnClickListener(new ProfilePhotoClickListener(this, item));
 
 
-            holder.w.setOnClickListener(new MessageRowClickListener(this, item));
+            holder.itemView.setOnClickListener(new MessageRowClickListener(this, item));
 
             @SuppressLint("SimpleDateFormat") DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
@@ -265,7 +265,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.h_2
     }
 
     @Override
-    public void d() {
+    public void onRefresh() {
         kapali_kutu.setVisibility(View.VISIBLE);
         Handler h = new Handler();
         int delay = 1500; //milliseconds
@@ -294,10 +294,10 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.h_2
         messages.clear();
 
         //creating a string request to send request to the url
-        z2.k_2 stringRequest = new z2.k_2(1, "http://backend.example/api.php?param=MesajGetir",
-                new y2.q_2.b_2() {
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(1, "http://backend.example/api.php?param=MesajGetir",
+                new com.android.volley.Response.Listener<String>() {
                     @Override
-                    public void a(Object o) {
+                    public void onResponse(String o) {
                         String response = (String) o;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -346,10 +346,10 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.h_2
                             //now adding the adapter to recyclerview
                             layoutManager = new GridLayoutManager(getActivity(), 1); // items in a row
                             recyclerView.setLayoutManager(layoutManager);
-                            recyclerView.setItemAnimator(new androidx.recyclerview.widget.l_2());
+                            recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                             recyclerView.setAdapter(adapter);
                             swipeRefresh.setRefreshing(false);
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                             if (unreadCount>0) {
                                 MainActivity.badge.setText(String.valueOf(unreadCount));
                                 MainActivity.badge.setVisibility(View.VISIBLE);
@@ -364,10 +364,10 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.h_2
                 new MessagesErrorListener())
         {
             @Override
-            public Map<String, String> j(){
+            public Map<String, String> getParams(){
                 //Creating parameters
                 HashMap<String,String> params = new HashMap<>();
-                android.support.v4.media.a_2.h(prefs, "uyeId", 0, params, "uyeId");
+                params.put("uyeId", String.valueOf(prefs.getInt("uyeId", 0)));
                 params.put("Content-Type","application/json; charset=utf-8");
 
                 return params;
@@ -377,7 +377,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.h_2
                 ;
 
         //creating a request queue and adding the string request to it
-        z2.m_2.a(getActivity()).a(stringRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(getActivity()).add(stringRequest);
 
     }
 

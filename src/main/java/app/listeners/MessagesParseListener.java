@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MessagesParseListener implements y2.q_2.b_2 {
+public final class MessagesParseListener implements com.android.volley.Response.Listener<String> {
     public final MessagesFragment fragment;
 
     public MessagesParseListener(MessagesFragment fragment) {
@@ -14,7 +14,7 @@ public final class MessagesParseListener implements y2.q_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String body = (String) response;
         try {
             JSONObject raw = new JSONObject(body);
@@ -52,7 +52,7 @@ public final class MessagesParseListener implements y2.q_2.b_2 {
                             obj.getInt("online"),
                             obj.getInt("tur")
                     ));
-                    fragment.adapter.c();
+                    fragment.adapter.notifyDataSetChanged();
                     fragment.closedBox.setVisibility(View.GONE);
                 }
             }

@@ -1,7 +1,10 @@
 package app.listeners;
 
-public final class MutedErrorListener implements y2.q_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class MutedErrorListener implements Response.ErrorListener {
     @Override
-    public final void a(y2.u_2 error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

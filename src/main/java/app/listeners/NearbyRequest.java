@@ -6,13 +6,13 @@ import com.brivovex.friends.Yakindakiler;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class NearbyRequest extends z2.k_2 {
+public final class NearbyRequest extends com.android.volley.toolbox.StringRequest {
     public final Yakindakiler yakindakiler;
     public final int numara;
 
     public NearbyRequest(Yakindakiler yakindakiler,
-                                y2.q_2.b_2 listener,
-                                y2.q_2.a_2 errorListener,
+                                com.android.volley.Response.Listener<String> listener,
+                                com.android.volley.Response.ErrorListener errorListener,
                                 int numara) {
         super(1, "http://backend.example/api.php?param=YakinGetir", listener, errorListener);
         this.yakindakiler = yakindakiler;
@@ -20,7 +20,7 @@ public final class NearbyRequest extends z2.k_2 {
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         Map<String, String> headers = new HashMap<>();
         headers.put("mail", yakindakiler.prefs.getString("mail", null));
         headers.put("numara", String.valueOf(numara));

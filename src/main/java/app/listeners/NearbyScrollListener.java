@@ -22,11 +22,11 @@ public final class NearbyScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
             Yakindakiler yakindakiler = screen;
-            yakindakiler.pendingCount = yakindakiler.gridLayoutManager.y();
+            yakindakiler.pendingCount = yakindakiler.gridLayoutManager.getChildCount();
             Yakindakiler yakindakiler2 = screen;
-            yakindakiler2.selectedIndex = yakindakiler2.gridLayoutManager.H();
+            yakindakiler2.selectedIndex = yakindakiler2.gridLayoutManager.getItemCount();
             Yakindakiler yakindakiler3 = screen;
-            yakindakiler3.lastPosition = yakindakiler3.gridLayoutManager.W0();
+            yakindakiler3.lastPosition = yakindakiler3.gridLayoutManager.findFirstVisibleItemPosition();
             Yakindakiler yakindakiler4 = screen;
             if (!yakindakiler4.isLoading && yakindakiler4.pendingCount + yakindakiler4.lastPosition == yakindakiler4.selectedIndex) {
                 yakindakiler4.isLoading = true;

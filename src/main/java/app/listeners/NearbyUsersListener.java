@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class NearbyUsersListener implements y2.q_2.b_2 {
+public final class NearbyUsersListener implements com.android.volley.Response.Listener<String> {
     public final Yakindakiler nearby;
 
     public NearbyUsersListener(Yakindakiler nearby) {
@@ -16,7 +16,7 @@ public final class NearbyUsersListener implements y2.q_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         try
         {
@@ -53,7 +53,7 @@ public final class NearbyUsersListener implements y2.q_2.b_2 {
                     nearby.genders.add(json_profil.getInt("cinsiyet"));
                     nearby.distances.add(json_profil.getString("km"));
 
-                    nearby.adapter.c();
+                    nearby.adapter.notifyDataSetChanged();
                     nearby.closedBox.setVisibility(View.GONE);
                 }
 

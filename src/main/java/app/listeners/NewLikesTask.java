@@ -9,8 +9,8 @@ public final class NewLikesTask implements Runnable {
     public final void run() {
         final int count =fragment.unusedCountC;
         final String newApiUrl = "http://service.example/api.php?param=YeniBegeniGetir&uyeId=" + fragment.prefs.getInt("uyeId", 0) + "&numara=" + count;
-        final z2.g_2 apiRequest = new z2.g_2(newApiUrl, new LikesResponseListener(fragment), new LogErrorListener3());
-        z2.m_2.a(fragment.getContext()).a(apiRequest);
+        final com.android.volley.toolbox.JsonObjectRequest apiRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, newApiUrl, null, new LikesResponseListener(fragment), new LogErrorListener3());
+        com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(apiRequest);
         fragment.sparkAnimation.setVisibility(View.GONE);
         fragment.busy =false;
     }

@@ -5,16 +5,16 @@ import com.brivovex.friends.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import y2.q_2;
-import z2.k_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class NewMemberRequest extends k_2 {
+public final class NewMemberRequest extends StringRequest {
 
     public final BoostFragment owner;
     public final int numara;
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         final Map<String, String> headers = new HashMap<String, String>();
 
         headers.put("mail", owner.prefs.getString("mail", null));
@@ -25,7 +25,7 @@ public final class NewMemberRequest extends k_2 {
         return headers;
     }
 
-    public NewMemberRequest(BoostFragment owner, q_2.b_2 onSuccess, q_2.a_2 onError, int numara) {
+    public NewMemberRequest(BoostFragment owner, Response.Listener<String> onSuccess, Response.ErrorListener onError, int numara) {
         super(1, "http://appserver.example/api.php?param=YeniUyeGetir", onSuccess, onError);
         this.owner = owner;
         this.numara = numara;

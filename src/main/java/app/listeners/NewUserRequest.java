@@ -6,14 +6,14 @@ import com.brivovex.friends.YeniKullanici;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.JsonRequest;
-import requests.ApiRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class NewUserRequest extends ApiRequest {
+public final class NewUserRequest extends StringRequest {
     public final YeniKullanici kullanici;
     public final int numara;
 
-    public NewUserRequest(YeniKullanici _this, JsonRequest.ResponseListener listener, JsonRequest.ErrorListener errorListener, int disp) {
+    public NewUserRequest(YeniKullanici _this, Response.Listener<String> listener, Response.ErrorListener errorListener, int disp) {
         super(1, "http://api.example/api.php?param=YeniUyeGetir", listener, errorListener);
         this.kullanici = _this;
         this.numara = disp;

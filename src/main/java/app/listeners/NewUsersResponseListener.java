@@ -6,11 +6,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class NewUsersResponseListener implements y2.q_2.b_2 {
+public final class NewUsersResponseListener implements com.android.volley.Response.Listener<String> {
     public final YeniKullanici kullanici;
 
-    public void a(
-            Object
+    public void onResponse(
+            String
                     obj) {
         try {
             JSONArray jsonArray = new JSONObject(
@@ -42,7 +42,7 @@ public final class NewUsersResponseListener implements y2.q_2.b_2 {
                     this.kullanici.onlineStates.add(object.getInt("online"));
                     this.kullanici.genders.add(object.getInt("cinsiyet"));
                     this.kullanici.distances.add(object.getString("km"));
-                    this.kullanici.userAdapter.c();
+                    this.kullanici.userAdapter.notifyDataSetChanged();
                     this.kullanici.loadingBox.setVisibility(8);
                 }
                 i++;

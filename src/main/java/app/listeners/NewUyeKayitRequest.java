@@ -6,16 +6,16 @@ import com.brivovex.friends.R;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class NewUyeKayitRequest extends z2.k_2 {
+public final class NewUyeKayitRequest extends com.android.volley.toolbox.StringRequest {
     public final DogumTarihi birthdateScreen;
 
-    public NewUyeKayitRequest(DogumTarihi tarihi, y2.q_2.b_2 responseListener, y2.q_2.a_2 errorListener) {
+    public NewUyeKayitRequest(DogumTarihi tarihi, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(1, "http://app.example/api.php?param=NewUyeKayit", responseListener, errorListener);
         this.birthdateScreen = tarihi;
     }
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("isim", this.birthdateScreen.getIntent().getExtras().getString("name").replace(" ", "%20"));
         params.put("mail", this.birthdateScreen.getIntent().getExtras().getString("email"));

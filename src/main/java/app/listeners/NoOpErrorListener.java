@@ -1,7 +1,7 @@
 package app.listeners;
 
-public final class NoOpErrorListener implements y2.q_2.a_2 {
-    @Override public void a(y2.u_2 error) {
+public final class NoOpErrorListener implements com.android.volley.Response.ErrorListener {
+    @Override public void onErrorResponse(com.android.volley.VolleyError error) {
         // no-op
     }
 }

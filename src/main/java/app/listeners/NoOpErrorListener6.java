@@ -1,6 +1,6 @@
 package app.listeners;
 
-public final class NoOpErrorListener6 implements y2.q_2.a_2 {
-    public void a(y2.u_2 error) {
+public final class NoOpErrorListener6 implements com.android.volley.Response.ErrorListener {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

@@ -13,14 +13,14 @@ public final class NotificationRefreshTask implements Runnable {
     public final void run() {
         Bildirimler notifications2 = this.notifications;
         int size = notifications2.notificationItems.size();
-        StringBuilder urlBuilder = android.support.v4.media.a_2.e("http://backend.example/api.php?param=YeniBildirimGetir&uyeId=");
+        StringBuilder urlBuilder = new StringBuilder("http://backend.example/api.php?param=YeniBildirimGetir&uyeId=");
         urlBuilder.append(notifications2.prefs.getInt("uyeId", 0));
         urlBuilder.append("&numara=");
         urlBuilder.append(String.valueOf(size));
         String url = urlBuilder.toString();
         Log.d("asd", url);
-        z2.g_2 getRequest = new z2.g_2(url, new NotificationsResponseHandler(notifications2), new LogErrorListenerAlt());
-        z2.m_2.a(notifications2).a(getRequest);
+        com.android.volley.toolbox.JsonObjectRequest getRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new NotificationsResponseHandler(notifications2), new LogErrorListenerAlt());
+        com.android.volley.toolbox.Volley.newRequestQueue(notifications2).add(getRequest);
         this.notifications.heartAnimation.setVisibility(8);
         this.notifications.isLoading = false;
     }

@@ -3,13 +3,13 @@ package app.listeners;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.JsonRequest;
-import requests.ApiRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class PreferenceSaveRequest extends ApiRequest {
+public final class PreferenceSaveRequest extends StringRequest {
     public final MembersFragment prefsScreen;
 
-    public PreferenceSaveRequest(MembersFragment holder, JsonRequest.ResponseListener listener, JsonRequest.ErrorListener errorListener) {
+    public PreferenceSaveRequest(MembersFragment holder, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(1, "http://api.example/api.php?param=TercihKaydet", listener, errorListener);
         this.prefsScreen = holder;
     }

@@ -20,7 +20,7 @@ public final class PremiumPurchaseClickListener implements View.OnClickListener 
       Toast.makeText(vip, vip.getString(R.string.vip_warning_desc), Toast.LENGTH_SHORT).show();
     }
     else {
-      Vip.billingClient.j(vip, vip.pendingProductId);
+      Vip.billingClient.purchase(vip, vip.pendingProductId);
     }
   }
 }

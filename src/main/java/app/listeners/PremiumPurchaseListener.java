@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-public final class PremiumPurchaseListener implements ac.n_2 {
+public final class PremiumPurchaseListener implements games.moisoni.google_iab.BillingEventListener {
   public final VipPackagesListener host;
 
   public PremiumPurchaseListener(VipPackagesListener host) {
@@ -12,45 +12,45 @@ public final class PremiumPurchaseListener implements ac.n_2 {
   }
 
   @Override
-  public final void f(cc.d_2 purchase) {
-    if (purchase.c.equalsIgnoreCase(host.vip.pendingProductId)) {
+  public final void onPurchaseAcknowledged(games.moisoni.google_iab.models.PurchaseInfo purchase) {
+    if (purchase.getProduct().equalsIgnoreCase(host.vip.pendingProductId)) {
       host.vip.progressBar.setVisibility(View.VISIBLE);
-      VipOrderRequest request = new VipOrderRequest(host.vip, new VipOrderResponseListener(host.vip), new VipOrderErrorListener(), purchase.g, purchase.f);
-      z2.m_2.a(host.vip).a(request);
+      VipOrderRequest request = new VipOrderRequest(host.vip, new VipOrderResponseListener(host.vip), new VipOrderErrorListener(), purchase.getSignature(), purchase.getOriginalJson());
+      com.android.volley.toolbox.Volley.newRequestQueue(host.vip).add(request);
     }
   }
 
   @Override
-  public final void a(cc.d_2 purchase) {
-    purchase.c.equalsIgnoreCase(host.vip.pendingProductId);
+  public final void onPurchaseConsumed(games.moisoni.google_iab.models.PurchaseInfo purchase) {
+    purchase.getProduct().equalsIgnoreCase(host.vip.pendingProductId);
   }
 
   @Override
-  public final void b(bc.b_2 productType, List<cc.d_2> list) {
+  public final void onPurchasedProductsFetched(games.moisoni.google_iab.enums.ProductType productType, List<games.moisoni.google_iab.models.PurchaseInfo> list) {
     productType.ordinal();
-    for (cc.d_2 purchase : list) {
-      purchase.c.equalsIgnoreCase("consumable_id_1");
+    for (games.moisoni.google_iab.models.PurchaseInfo purchase : list) {
+      purchase.getProduct().equalsIgnoreCase("consumable_id_1");
     }
   }
 
   @Override
-  public final void c(List<cc.d_2> list) {
-    for (cc.d_2 purchase : list) {
-      purchase.c.equalsIgnoreCase("consumable_id_1");
+  public final void onProductsPurchased(List<games.moisoni.google_iab.models.PurchaseInfo> list) {
+    for (games.moisoni.google_iab.models.PurchaseInfo purchase : list) {
+      purchase.getProduct().equalsIgnoreCase("consumable_id_1");
       host.vip.subsIds.add(purchase);
     }
   }
 
   @Override
-  public final void d(List<cc.c_2> list) {
-    for (cc.c_2 purchase : list) {
-      purchase.c.equalsIgnoreCase("consumable_id_1");
+  public final void onProductsFetched(List<games.moisoni.google_iab.models.ProductInfo> list) {
+    for (games.moisoni.google_iab.models.ProductInfo purchase : list) {
+      purchase.getProduct().equalsIgnoreCase("consumable_id_1");
       host.vip.subsNames.add(purchase);
     }
   }
 
   @Override
-  public final void e(j7.a1_2 error) {
-    ((bc.a_2) error.y).ordinal();
+  public final void onBillingError(games.moisoni.google_iab.BillingConnector billingConnector, games.moisoni.google_iab.models.BillingResponse error) {
+    error.getErrorType().ordinal();
   }
 }

@@ -1,16 +1,17 @@
 package app.listeners;
 
+import com.android.volley.Response;
 import com.brivovex.friends.Gizlilik;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class PrivacyResponseListener implements y2.q_2.b_2 {
+public final class PrivacyResponseListener implements Response.Listener<JSONObject> {
 
     public final Gizlilik privacy;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(JSONObject obj) {
         JSONArray descriptions;
         JSONObject response = (JSONObject) obj;
         try {

@@ -36,48 +36,48 @@ public final class ProfileDataListener implements Response.Listener<JSONObject> 
                 // For "mail" accounts the photo name is always treated as a file under the profile
                 // asset folder, even when it holds a full URL.
                 if (item.getString("tur").equals("mail")) {
-                    yb.w_2 request = yb.s_2.d()
-                            .f("http://datingapp.example/assets/profiller/" + item.getString("resim"));
-                    request.c();
-                    request.e(Duzenle.getPhoto1(profileActivity));
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
+                            .load("http://datingapp.example/assets/profiller/" + item.getString("resim"));
+                    request.noFade();
+                    request.into(Duzenle.getPhoto1(profileActivity));
                 } else {
                     // An empty "resim" falls back to the bundled default picture.
                     if (item.getString("resim").length() > 0) {
                         // A value containing "http" anywhere is used as the whole URL. Anything
                         // else is treated as a file name under the profile asset folder.
                         if (item.getString("resim").contains("http")) {
-                            yb.w_2 request = yb.s_2.d()
-                                    .f(item.getString("resim"));
-                            request.c();
-                            request.e(Duzenle.getPhoto1(profileActivity));
+                            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
+                                    .load(item.getString("resim"));
+                            request.noFade();
+                            request.into(Duzenle.getPhoto1(profileActivity));
                         } else {
-                            yb.w_2 request = yb.s_2.d()
-                                    .f("http://datingapp.example/assets/profiller/" + item.getString("resim"));
-                            request.c();
-                            request.e(Duzenle.getPhoto1(profileActivity));
+                            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
+                                    .load("http://datingapp.example/assets/profiller/" + item.getString("resim"));
+                            request.noFade();
+                            request.into(Duzenle.getPhoto1(profileActivity));
                         }
                     } else {
-                        yb.w_2 request = yb.s_2.d()
-                                .e(R.drawable.default_resim);
-                        request.c();
-                        request.e(Duzenle.getPhoto1(profileActivity));
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
+                                .load(R.drawable.default_resim);
+                        request.noFade();
+                        request.into(Duzenle.getPhoto1(profileActivity));
                     }
                 }
 
                 // The second and third photos have no default, so an empty value leaves that slot
                 // untouched.
                 if (item.getString("resim2").length() > 0) {
-                    yb.w_2 request = yb.s_2.d()
-                            .f("http://datingapp.example/assets/profiller/" + item.getString("resim2"));
-                    request.c();
-                    request.e(Duzenle.getPhoto2(profileActivity));
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
+                            .load("http://datingapp.example/assets/profiller/" + item.getString("resim2"));
+                    request.noFade();
+                    request.into(Duzenle.getPhoto2(profileActivity));
                 }
 
                 if (item.getString("resim3").length() > 0) {
-                    yb.w_2 request = yb.s_2.d()
-                            .f("http://datingapp.example/assets/profiller/" + item.getString("resim3"));
-                    request.c();
-                    request.e(Duzenle.getPhoto3(profileActivity));
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
+                            .load("http://datingapp.example/assets/profiller/" + item.getString("resim3"));
+                    request.noFade();
+                    request.into(Duzenle.getPhoto3(profileActivity));
                 }
 
                 // dgunu arrives as yyyy-MM-dd and is shown as dd-MM-yyyy, e.g. "1990-05-17"

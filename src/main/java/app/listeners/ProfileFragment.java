@@ -46,10 +46,6 @@ import com.brivovex.friends.Ziyaretler;
 import com.google.android.gms.ads.MobileAds;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import j7.e11;
-import j7.ky;
-import j7.q10;
-
 import java.util.List;
 import java.util.Timer;
 
@@ -84,13 +80,12 @@ public class ProfileFragment extends Fragment {
     public ViewPager viewPager;
     public BannerAdapter adapter;
 
-    public l6.b_2 rewardedAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
     // Plays the rocket animation and attaches the listener for its end.
     public static void playRocketAnimation(ProfileFragment fragment) {
-        fragment.rocket.G.add(LottieAnimationView.c_2.PLAY_OPTION);
-        fragment.rocket.A.n();
-        fragment.rocket.A.x.addListener(new AnimatorEndHideListener(fragment));
+        fragment.rocket.playAnimation();
+        fragment.rocket.addAnimatorListener(new AnimatorEndHideListener(fragment));
     }
 
     @Override
@@ -130,9 +125,9 @@ public class ProfileFragment extends Fragment {
         topbox = (RelativeLayout) v.findViewById(R.id.top_box);
         boost = (ImageView) v.findViewById(R.id.boost_btn);
 
-        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.f(getActivity());
-        ((com.bumptech.glide.h_2) new com.bumptech.glide.h_2<>(requestManager.w, requestManager, Drawable.class, requestManager.x)
-                .x((Integer) R.mipmap.an).h()).w(cerceve);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(getActivity());
+        requestManager.asDrawable()
+                .load((Integer) R.mipmap.an).into(cerceve);
 
         cuzdan.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -299,27 +294,27 @@ public class ProfileFragment extends Fragment {
         loadUserProfile();
 
         String bannerurl = "http://server.example/api.php?param=Banner&d="+prefs.getString("dil",null);
-        y2.q_2.b_2 bannerresponseHandler = new BannerResponseHandler(this);
-        y2.q_2.a_2 errorListener = new QuietErrorListener();
-        z2.g_2 bannerjsObjRequest = new z2.g_2(bannerurl,
+        com.android.volley.Response.Listener<JSONObject> bannerresponseHandler = new BannerResponseHandler(this);
+        com.android.volley.Response.ErrorListener errorListener = new QuietErrorListener();
+        com.android.volley.toolbox.JsonObjectRequest bannerjsObjRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, bannerurl, null,
                 bannerresponseHandler,errorListener);
-        z2.m_2.a(getContext()).a(bannerjsObjRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(bannerjsObjRequest);
     }
 
     public void loadRewardedAd(){
-        MobileAds.a(getContext(), new AdsInitListener());
-        u5.e_2 adRequest = new u5.e_2(new u5.e_2.a_2());
-        l6.b_2.b(getContext(), getString(R.string.admob_ads_reward_id),
-                adRequest, new e6.b_2() {
+        MobileAds.initialize(getContext(), new AdsInitListener());
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.rewarded.RewardedAd.load(getContext(), getString(R.string.admob_ads_reward_id),
+                adRequest, new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                     @Override
-                    public void y(u5.j_2 loadAdError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                         Log.d("AdmobTest", loadAdError.toString());
                         rewardedAd = null;
                     }
 
                     @Override
-                    public void B(Object _rewardedAd) {
-                        rewardedAd = (l6.b_2) _rewardedAd;
+                    public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd _rewardedAd) {
+                        rewardedAd = (com.google.android.gms.ads.rewarded.RewardedAd) _rewardedAd;
                         Log.d("AdmobTest", "Ad was loaded.");
                     }
                 });
@@ -348,68 +343,43 @@ public class ProfileFragment extends Fragment {
 
                 if (rewardedAd != null) {
                     Activity activityContext = getActivity();
-                    rewardedAd.d(activityContext, new u5.m_2() {
+                    rewardedAd.show(activityContext, new com.google.android.gms.ads.OnUserEarnedRewardListener() {
                         @Override
-                        public void b(e11 rewardItem) {
+                        public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                             Log.d("AdmobTest", "The user earned the reward.");
-                            int rewardAmount;
-                            ky amountSource = (ky) rewardItem.x;
-                            if (amountSource != null) {
-                                try {
-                                    // keeps the catch clause valid, the call may throw RemoteException
-                                    if (false) {
-                                        throw (RemoteException) null;
-                                    }
-                                    rewardAmount = amountSource.c();
-                                } catch (RemoteException e) {
-                                    q10.h("Could not forward getAmount to RewardItem", e);
-                                    rewardAmount = 0;
-                                }
-                            } else {
-                                rewardAmount = 0;
-                            }
-                            ky typeSource = (ky) rewardItem.x;
-                            if (typeSource != null) {
-                                try {
-                                    if (false) {
-                                        throw (RemoteException) null;
-                                    }
-                                    typeSource.d();
-                                } catch (RemoteException e) {
-                                    q10.h("Could not forward getType to RewardItem", e);
-                                }
-                            }
+                            int rewardAmount = rewardItem.getAmount();
+                            rewardItem.getType();
                             AltinEkleRequest altinEkleRequest = new AltinEkleRequest(ProfileFragment.this,
                                     new GoldLoadedListener(ProfileFragment.this), new IgnoreErrorListener6(), rewardAmount);
-                            z2.m_2.a(getContext()).a(altinEkleRequest);
+                            com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(altinEkleRequest);
                         }
                     });
-                    rewardedAd.c(new k.c_2() {
+                    rewardedAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                         @Override
-                        public void z() {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             // Called when ad fails to show.
                             Log.e("AdmobTest", "Ad failed to show fullscreen content.");
                             rewardedAd = null;
                         }
 
                         @Override
-                        public void C() {
+                        public void onAdShowedFullScreenContent() {
                             Log.d("AdmobTest", "Ad showed fullscreen content.");
                         }
 
                         @Override
-                        public void x() {
+                        public void onAdDismissedFullScreenContent() {
                             loadRewardedAd();
                         }
 
                         @Override
-                        public void A() {
+                        public void onAdImpression() {
                             // Called when an impression is recorded for an ad.
                             Log.d("AdmobTest", "Ad recorded an impression.");
                         }
 
                         @Override
-                        public void w() {
+                        public void onAdClicked() {
                             // Called when ad is clicked
                             Log.d("AdmobTest", "Ad was clicked.");
                         }
@@ -423,9 +393,9 @@ public class ProfileFragment extends Fragment {
 
     public void loadUserProfile(){
         String url = "http://server.example/api.php?param=UyeBilgileri&uyeId="+prefs.getInt("uyeId",0);
-        y2.q_2.b_2 responseHandler = new y2.q_2.b_2() {
+        com.android.volley.Response.Listener<JSONObject> responseHandler = new com.android.volley.Response.Listener<JSONObject>() {
             @Override
-            public void a(Object response) {
+            public void onResponse(JSONObject response) {
                 try {
                     JSONObject obj = (JSONObject)response;
                     JSONArray jsonArray = obj.getJSONArray("uye");
@@ -435,44 +405,44 @@ public class ProfileFragment extends Fragment {
                         if(isimobj.getString("tur").equals("mail")){
                             String kapakyol = "http://server.example/assets/profiller/"+isimobj.getString("resim");
                             if(isimobj.getString("resim").length() > 0){
-                                yb.w_2 request = yb.s_2.d().f(kapakyol);
-                                request.c = true;
-                                request.f(avatar, null);
+                                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(kapakyol);
+                                request.noFade();
+                                request.into(avatar, null);
                             }else{
-                                yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
-                                request.c = true;
-                                request.f(avatar, null);
+                                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                                request.noFade();
+                                request.into(avatar, null);
                             }
 
                             if(isimobj.getString("resim").length() > 0){
-                                yb.w_2 request = yb.s_2.d().f(kapakyol);
-                                request.c = true;
-                                request.f(topavatar, null);
+                                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(kapakyol);
+                                request.noFade();
+                                request.into(topavatar, null);
                             }else{
-                                yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
-                                request.c = true;
-                                request.f(topavatar, null);
+                                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                                request.noFade();
+                                request.into(topavatar, null);
                             }
                         }else{
                             String kapakyol = isimobj.getString("resim");
                             if(isimobj.getString("resim").length() > 0){
-                                yb.w_2 request = yb.s_2.d().f(kapakyol);
-                                request.c = true;
-                                request.f(avatar, null);
+                                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(kapakyol);
+                                request.noFade();
+                                request.into(avatar, null);
                             }else{
-                                yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
-                                request.c = true;
-                                request.f(avatar, null);
+                                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                                request.noFade();
+                                request.into(avatar, null);
                             }
 
                             if(isimobj.getString("resim").length() > 0){
-                                yb.w_2 request = yb.s_2.d().f(kapakyol);
-                                request.c = true;
-                                request.f(topavatar, null);
+                                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(kapakyol);
+                                request.noFade();
+                                request.into(topavatar, null);
                             }else{
-                                yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
-                                request.c = true;
-                                request.f(topavatar, null);
+                                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                                request.noFade();
+                                request.into(topavatar, null);
                             }
                         }
                         isim.setText(isimobj.getString("isim"));
@@ -532,13 +502,13 @@ public class ProfileFragment extends Fragment {
                 }
             }
         };
-        y2.q_2.a_2 errorListener = new ErrorListener();
-        z2.g_2 jsObjRequest = new z2.g_2(url,
+        com.android.volley.Response.ErrorListener errorListener = new ErrorListener();
+        com.android.volley.toolbox.JsonObjectRequest jsObjRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null,
                 responseHandler,errorListener);
-        z2.m_2.a(getContext()).a(jsObjRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(jsObjRequest);
     }
 
-    public final class BannerAdapter extends u1.a_2 {
+    public final class BannerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         public Context context;
         public List<String> bannerContent;
@@ -572,7 +542,7 @@ public class ProfileFragment extends Fragment {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.banner, container, false);
             ImageView bannerimg = (ImageView) view.findViewById(R.id.banner);
-            yb.s_2.d().f(bannerContent.get(position)).f(bannerimg, null);
+            com.squareup.picasso.Picasso.get().load(bannerContent.get(position)).into(bannerimg, null);
 
             bannerimg.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brivovex.friends.Duzenle;
 import org.json.JSONObject;
 
-public final class ProfileUpdateResponseListener implements y2.q_2.b_2 {
+public final class ProfileUpdateResponseListener implements com.android.volley.Response.Listener<String> {
   public final Duzenle duzenle;
 
   public ProfileUpdateResponseListener(Duzenle duzenle) {
@@ -13,7 +13,7 @@ public final class ProfileUpdateResponseListener implements y2.q_2.b_2 {
   }
 
   @Override
-  public final void a(Object response) {
+  public final void onResponse(String response) {
     String result = (String) response;
     try {
       JSONObject jObject = new JSONObject(result);

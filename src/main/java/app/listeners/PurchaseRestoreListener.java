@@ -10,7 +10,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import java.io.IOException;
 import java.util.List;
 
-public final class PurchaseRestoreListener implements PurchasesResponseListener, d8.a_2, d8.d_2 {
+public final class PurchaseRestoreListener implements PurchasesResponseListener, com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.OnCompleteListener {
   public final Object owner;
 
   public PurchaseRestoreListener(Object owner) {
@@ -39,15 +39,15 @@ public final class PurchaseRestoreListener implements PurchasesResponseListener,
   }
 
   @Override
-  public final void h(d8.i_2 task) {
+  public final void onComplete(com.google.android.gms.tasks.Task task) {
     za.l0_2.a_2 callback = (za.l0_2.a_2) this.owner;
     callback.a();
   }
 
   @Override
-  public final Object k(d8.i_2 task) {
+  public final Object then(com.google.android.gms.tasks.Task task) {
     try {
-      Bundle result = (Bundle) task.m(IOException.class);
+      Bundle result = (Bundle) task.getResult(IOException.class);
       if (result == null) {
         throw new IOException("SERVICE_NOT_AVAILABLE");
       } else {

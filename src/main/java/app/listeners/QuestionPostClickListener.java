@@ -16,12 +16,12 @@ public final class QuestionPostClickListener implements View.OnClickListener {
             final LikesFragment fragment = parent.fragment;
             final String memberId = String.valueOf(item.id);
             final LikeRequest request = new LikeRequest(fragment, new LikeSentListener(fragment), new LikeErrorListener(), memberId);
-            z2.m_2.a(fragment.getContext()).a(request);
+            com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(request);
             viewHolder.actionText.setText(parent.fragment.getString(R.string.ask_kokusu));
             viewHolder.actionText.setTextColor(parent.fragment.getContext().getColor(R.color.teal_200));
             viewHolder.likeIcon.setVisibility(View.GONE);
         } else {
-            ((ItemSelectListener) viewHolder.w.getContext()).onItemSelected(1);
+            ((ItemSelectListener) viewHolder.itemView.getContext()).onItemSelected(1);
         }
     }
 

@@ -11,9 +11,9 @@ import com.brivovex.friends.R;
 
 import org.json.JSONObject;
 
-import y2.q_2;
+import com.android.volley.Response;
 
-public final class RegisterResponseListener implements q_2.b_2 {
+public final class RegisterResponseListener implements Response.Listener<String> {
 
     public final DogumTarihi birthDateActivity;
 
@@ -22,7 +22,7 @@ public final class RegisterResponseListener implements q_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         String response = (String) obj;
         try {
             JSONObject body = new JSONObject(response);
@@ -49,8 +49,7 @@ public final class RegisterResponseListener implements q_2.b_2 {
                 birthDateActivity.heartAnimation.setVisibility(View.GONE);
                 Intent intent = new Intent(birthDateActivity, MainActivity.class);
                 birthDateActivity.startActivity(intent);
-                int i = b0.a_2.c;
-                b0.a_2.a_3.a(birthDateActivity);
+                androidx.core.app.ActivityCompat.finishAffinity(birthDateActivity);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ public final class RegisterTask implements Runnable {
                 new NewUsersResponseListener(yeniKullanici),
                 new EmptyErrorListener9(),
                 who);
-        z2.m_2.a(yeniKullanici).a(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(yeniKullanici).add(request);
         yeniKullanici.progressLayout.setVisibility(View.GONE);
         yeniKullanici.loadingFlag = false;
     }

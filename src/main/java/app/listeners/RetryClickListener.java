@@ -21,8 +21,8 @@ public final class RetryClickListener implements View.OnClickListener {
                         new GoToMainListener(membersFragment),
                         new EmptyErrorListener22());
 
-        stringRequest.G =
-                new y2.f(100000);
-        membersFragment.requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(
+                new com.android.volley.DefaultRetryPolicy(100000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        membersFragment.requestQueue.add(stringRequest);
     }
 }

@@ -5,19 +5,19 @@ import com.brivovex.friends.Duzenle;
 import java.util.HashMap;
 import java.util.Map;
 
-import y2.q_2;
-import z2.k_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class SaveImageRequest extends k_2 {
+public final class SaveImageRequest extends StringRequest {
     public final Duzenle duzenle;
 
-    public SaveImageRequest(Duzenle duzenle, q_2.b_2 responseListener, q_2.a_2 errorListener) {
+    public SaveImageRequest(Duzenle duzenle, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(1, "http://service.example/api.php?param=ResimKaydet", responseListener, errorListener);
         this.duzenle = duzenle;
     }
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("uyeId", String.valueOf(duzenle.prefs.getInt("uyeId", 0)));
         params.put("mail", duzenle.prefs.getString("mail", null));

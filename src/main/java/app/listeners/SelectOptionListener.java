@@ -16,7 +16,7 @@ public final class SelectOptionListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Objects.requireNonNull(holder);
-        holder.c();
+        holder.notifyDataSetChanged();
         holder.fragment.selectedCountry = item.code;
         holder.fragment.countryText.setText(item.name);
         holder.fragment.countryBox.setVisibility(View.GONE);

@@ -5,12 +5,12 @@ import com.brivovex.friends.Mesaj;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SendImageRequest extends z2.k_2 {
+public final class SendImageRequest extends com.android.volley.toolbox.StringRequest {
 
     public final Mesaj message;
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("gonderen", this.message.ownId);
         hashMap.put("alici", this.message.guestId);
@@ -19,7 +19,7 @@ public final class SendImageRequest extends z2.k_2 {
         return hashMap;
     }
 
-    public SendImageRequest(Mesaj mesaj, y2.q_2.b_2 responseListener, y2.q_2.a_2 errorListener) {
+    public SendImageRequest(Mesaj mesaj, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(1, "http://backend.example/api.php?param=ResimGonder", responseListener, errorListener);
         this.message = mesaj;
     }

@@ -2,12 +2,14 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.brivovex.friends.R;
+import com.android.volley.Response;
 import com.brivovex.friends.Sifre;
 
 import org.json.JSONObject;
 
-public final class SifreResetResponse implements y2.q_2.b_2 {
+public final class SifreResetResponse implements Response.Listener<String> {
     public final Sifre passwordScreen;
 
     public SifreResetResponse(Sifre sifre) {
@@ -15,7 +17,7 @@ public final class SifreResetResponse implements y2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         String str = (String) obj;
         try {
             JSONObject jSONObject = new JSONObject(str);

@@ -6,19 +6,19 @@ import com.brivovex.friends.Giris;
 
 import java.util.Objects;
 
-public final class SignInCompleteListener implements d8.d_2<Object> {
+public final class SignInCompleteListener implements com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.auth.AuthResult> {
     public final Giris giris;
 
     public SignInCompleteListener(Giris giris) {
         this.giris = giris;
     }
 
-    @Override public void h(d8.i_2<Object> task) {
-        if (task.p()) {
+    @Override public void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.auth.AuthResult> task) {
+        if (task.isSuccessful()) {
             Log.d("asd", "signInWithCredential:success");
             Objects.requireNonNull(giris.auth);
         } else {
-            Log.w("asd", "signInWithCredential:failure", task.k());
+            Log.w("asd", "signInWithCredential:failure", task.getException());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.brivovex.friends.Kaydol;
 
-public final class SignInResultListener implements d8.d_2<Object> {
+public final class SignInResultListener implements com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.auth.AuthResult> {
   public final Kaydol kaydol;
 
   public SignInResultListener(Kaydol kaydol) {
@@ -12,11 +12,11 @@ public final class SignInResultListener implements d8.d_2<Object> {
   }
 
   @Override
-  public final void h(d8.i_2<Object> task) {
-    if (task.p()) {
+  public final void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.auth.AuthResult> task) {
+    if (task.isSuccessful()) {
       Log.d("asd", "signInWithCredential:success");
     } else {
-      Log.w("asd", "signInWithCredential:failure", task.k());
+      Log.w("asd", "signInWithCredential:failure", task.getException());
     }
   }
 }

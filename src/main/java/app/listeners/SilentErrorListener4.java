@@ -1,8 +1,8 @@
 package app.listeners;
 
-public final class SilentErrorListener4 implements y2.q_2.a_2 {
+public final class SilentErrorListener4 implements com.android.volley.Response.ErrorListener {
 
   @Override
-  public final void a(y2.u_2 error) {
+  public final void onErrorResponse(com.android.volley.VolleyError error) {
   }
 }

@@ -1,10 +1,10 @@
 package app.listeners;
 
-import y2.q_2;
-import y2.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class SilentErrorListenerAlt implements q_2.a_2 {
+public final class SilentErrorListenerAlt implements Response.ErrorListener {
     @Override
-    public final void a(u_2 error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

@@ -6,18 +6,18 @@ import com.brivovex.friends.VideoGiris;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SocialMemberCheckRequest extends z2.k_2 {
+public final class SocialMemberCheckRequest extends com.android.volley.toolbox.StringRequest {
     public final String mail;
     public final VideoGiris videoScreen;
 
-    public SocialMemberCheckRequest(VideoGiris videoScreen, y2.q_2.b_2 listener, y2.q_2.a_2 errorListener, String mail) {
+    public SocialMemberCheckRequest(VideoGiris videoScreen, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String mail) {
         super(1, "http://backend.example/api.php?param=SosyalUyeKontrol", listener, errorListener);
         this.videoScreen = videoScreen;
         this.mail = mail;
     }
 
     @Override
-    public Map<String, String> j(){
+    public Map<String, String> getParams(){
         Map<String,String> params = new HashMap<>();
         params.put("mail", mail);
         params.put("device_id", videoScreen.androidId);

@@ -29,14 +29,12 @@ public final class SplashRouter implements Runnable {
                 intent.putExtras(bundle);
                 this.splash.startActivity(intent);
                 Splash splash = this.splash;
-                int c = b0.a_2.c;
-                b0.a_2.a_3.a(splash);
+                androidx.core.app.ActivityCompat.finishAffinity(splash);
             } else {
                 Intent intent = new Intent(this.splash, MainActivity.class);
                 this.splash.startActivity(intent);
                 Splash splash = this.splash;
-                int c = b0.a_2.c;
-                b0.a_2.a_3.a(splash);
+                androidx.core.app.ActivityCompat.finishAffinity(splash);
             }
         } else {
             this.splash.startActivity(new Intent(this.splash, VideoGiris.class));

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class SvgaLoader {
     public Context context;
     public SVGAImageView imageView;
-    public sb.h_2 parser;
+    public com.opensource.svgaplayer.SVGAParser parser;
     public ArrayList<String> urls;
 
     public SvgaLoader(Context context, SVGAImageView imageView) {
@@ -22,17 +22,17 @@ public final class SvgaLoader {
     public final void playNext() {
         if (this.urls.size() > 0) {
             try {
-                this.parser.d(new URL(this.urls.get(0)), new sb.h_2.d_2() {
+                this.parser.decodeFromURL(new URL(this.urls.get(0)), new com.opensource.svgaplayer.SVGAParser.ParseCompletion() {
                     @Override
-                    public final void a(sb.n_2 videoItem) {
-                        m7.a_2.j(videoItem, "videoItem");
-                        sb.d_2 drawable = new sb.d_2(videoItem, new sb.e_2());
+                    public final void onComplete(com.opensource.svgaplayer.SVGAVideoEntity videoItem) {
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItem, "videoItem");
+                        com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(videoItem, new com.opensource.svgaplayer.SVGADynamicEntity());
                         SvgaLoader.this.imageView.setImageDrawable(drawable);
-                        SvgaLoader.this.imageView.f();
+                        SvgaLoader.this.imageView.startAnimation();
                     }
 
                     @Override
-                    public final void b() {
+                    public final void onError() {
                         if (SvgaLoader.this.urls.size() > 0) {
                             SvgaLoader.this.urls.remove(0);
                             SvgaLoader.this.playNext();
@@ -49,9 +49,9 @@ public final class SvgaLoader {
     }
 
     public final void finishPlayback() {
-        if (this.imageView.x && this.urls.size() == 0) {
+        if (this.imageView.isAnimating() && this.urls.size() == 0) {
             SVGAImageView sVGAImageView = this.imageView;
-            sVGAImageView.g(sVGAImageView.z);
+            sVGAImageView.stopAnimation(sVGAImageView.getClearsAfterStop());
         }
     }
 }

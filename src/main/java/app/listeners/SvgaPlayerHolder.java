@@ -1,6 +1,6 @@
 package app.listeners;
 
-public final class SvgaPlayerHolder implements sb.b_2 {
+public final class SvgaPlayerHolder implements com.opensource.svgaplayer.SVGACallback {
 
     public final SvgaLoader loader;
 

@@ -20,7 +20,7 @@ public final class UlkeFilterClick implements View.OnClickListener {
         if (!BoostFragment.countryFilter.equals("Hepsi")) {
             fragment.countryItems.add(new BoostFragment.CountryItem(BoostFragment.countryNameFilter, BoostFragment.countryFilter));
         }
-        z2.g_2 request = new z2.g_2("http://app.example/api.php?param=UlkeGetir&statu=1", new UlkeListResponse(fragment), new CountryErrorListener());
-        z2.m_2.a(fragment.getContext()).a(request);
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, "http://app.example/api.php?param=UlkeGetir&statu=1", null, new UlkeListResponse(fragment), new CountryErrorListener());
+        com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(request);
     }
 }

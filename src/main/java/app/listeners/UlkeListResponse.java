@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class UlkeListResponse implements y2.q_2.b_2 {
+public final class UlkeListResponse implements com.android.volley.Response.Listener<JSONObject> {
     public final BoostFragment fragment;
 
     public UlkeListResponse(BoostFragment boostFragment) {
@@ -13,7 +13,7 @@ public final class UlkeListResponse implements y2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(JSONObject obj) {
         try {
             JSONArray jSONArray = ((JSONObject) obj).getJSONArray("ulke");
             int i = 0;
@@ -26,9 +26,9 @@ public final class UlkeListResponse implements y2.q_2.b_2 {
                     BoostFragment boostFragment2 = this.fragment;
                     boostFragment2.gridManager2 = new GridLayoutManager(boostFragment2.getActivity().getApplicationContext(), 1);
                     this.fragment.countryList.setLayoutManager(this.fragment.gridManager2);
-                    this.fragment.countryList.setItemAnimator(new androidx.recyclerview.widget.l_2());
+                    this.fragment.countryList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                     this.fragment.countryList.setAdapter(this.fragment.countryAdapter);
-                    this.fragment.countryAdapter.c();
+                    this.fragment.countryAdapter.notifyDataSetChanged();
                 }
                 i++;
             }

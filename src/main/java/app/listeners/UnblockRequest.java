@@ -5,11 +5,11 @@ import com.brivovex.friends.Mesaj;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class UnblockRequest extends z2.k_2 {
+public final class UnblockRequest extends com.android.volley.toolbox.StringRequest {
     public final Mesaj messageScreen;
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("userid", messageScreen.ownId);
         hashMap.put("blockid", messageScreen.guestId);
@@ -17,7 +17,7 @@ public final class UnblockRequest extends z2.k_2 {
         return hashMap;
     }
 
-    public UnblockRequest(Mesaj messageScreen, y2.q_2.b_2 responseListener, y2.q_2.a_2 errorListener) {
+    public UnblockRequest(Mesaj messageScreen, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(1, "http://service.example/api.php?param=EngelKaldir", responseListener, errorListener);
         this.messageScreen = messageScreen;
     }

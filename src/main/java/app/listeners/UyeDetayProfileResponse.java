@@ -10,9 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y2.q_2;
+import com.android.volley.Response;
 
-public final class UyeDetayProfileResponse implements q_2.b_2<JSONObject> {
+public final class UyeDetayProfileResponse implements Response.Listener<JSONObject> {
     public final UyeDetay uyeDetay;
 
     public UyeDetayProfileResponse(UyeDetay uyeDetay) {
@@ -20,7 +20,7 @@ public final class UyeDetayProfileResponse implements q_2.b_2<JSONObject> {
     }
 
     @Override
-    public final void a(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         try {
             JSONArray array = response.getJSONArray("uye");
             for (int i = 0; i < array.length(); i++) {

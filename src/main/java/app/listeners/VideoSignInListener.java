@@ -6,7 +6,7 @@ import com.brivovex.friends.VideoGiris;
 
 import java.util.Objects;
 
-public final class VideoSignInListener implements d8.d_2<Object> {
+public final class VideoSignInListener implements com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.auth.AuthResult> {
     public final VideoGiris videoGiris;
 
     public VideoSignInListener(VideoGiris videoGiris) {
@@ -14,12 +14,12 @@ public final class VideoSignInListener implements d8.d_2<Object> {
     }
 
     @Override
-    public void h(d8.i_2<Object> task) {
-        if (task.p()) {
+    public void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.auth.AuthResult> task) {
+        if (task.isSuccessful()) {
             Log.d("asd", "signInWithCredential:success");
             Objects.requireNonNull(videoGiris.auth);
         } else {
-            Log.w("asd", "signInWithCredential:failure", task.k());
+            Log.w("asd", "signInWithCredential:failure", task.getException());
         }
     }
 }

@@ -13,7 +13,7 @@ public final class VipButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.fragment.vipStatus == 1) {
-            z2.m_2.a(this.fragment.getContext()).a(new BoostRequest(this.fragment, new BoostResponseListener(this.fragment), new IgnoringErrorListener()));
+            com.android.volley.toolbox.Volley.newRequestQueue(this.fragment.getContext()).add(new BoostRequest(this.fragment, new BoostResponseListener(this.fragment), new IgnoringErrorListener()));
             return;
         }
         this.fragment.startActivity(new Intent(this.fragment.getContext(), Vip.class));

@@ -9,9 +9,9 @@ import com.brivovex.friends.Vip;
 
 import org.json.JSONObject;
 
-import network.JsonRequest;
+import com.android.volley.Response;
 
-public final class VipInstallListener implements JsonRequest.ResponseListener<String> {
+public final class VipInstallListener implements Response.Listener<String> {
     @Override
     public final void onResponse(String response) {
         try {

@@ -6,15 +6,15 @@ import com.brivovex.friends.Vip;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.JsonRequest;
-import requests.ApiRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class VipOrderRequest extends ApiRequest {
+public final class VipOrderRequest extends StringRequest {
     public final Vip vipScreen;
     public final String signature;
     public final String json;
 
-    public VipOrderRequest(Vip vip, JsonRequest.ResponseListener listener, JsonRequest.ErrorListener errorListener, String imza, String signData) {
+    public VipOrderRequest(Vip vip, Response.Listener<String> listener, Response.ErrorListener errorListener, String imza, String signData) {
         super(1, "http://api.example/api.php?param=VipOl", listener, errorListener);
         this.vipScreen = vip;
         this.signature = imza;

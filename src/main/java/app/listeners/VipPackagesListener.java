@@ -46,16 +46,16 @@ public final class VipPackagesListener implements Response.Listener<String> {
 
             // This runs after the loop, so skuSet already holds every google_id when it is handed
             // over.
-            ac.m_2 builder = new ac.m_2(vip);
-            builder.e = vip.consumableIds;
-            builder.f_2 = vip.consumableSet;
-            builder.g = vip.skuSet;
-            builder.k = true;
-            builder.l = true;
-            builder.m = true;
-            builder.e();
+            games.moisoni.google_iab.BillingConnector builder = new games.moisoni.google_iab.BillingConnector(vip, null);
+            builder.setConsumableIds(vip.consumableIds);
+            builder.setNonConsumableIds(vip.consumableSet);
+            builder.setSubscriptionIds(vip.skuSet);
+            builder.autoAcknowledge();
+            builder.autoConsume();
+            builder.enableLogging();
+            builder.connect();
             Vip.billingClient = builder;
-            builder.d = new PremiumPurchaseListener(this);
+            builder.setBillingEventListener(new PremiumPurchaseListener(this));
 
             // The progress bar is hidden on success, on failure and in finally alike.
             vip.progressBar.setVisibility(View.GONE);

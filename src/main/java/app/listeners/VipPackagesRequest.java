@@ -6,19 +6,19 @@ import com.brivovex.friends.Vip;
 import java.util.HashMap;
 import java.util.Map;
 
-import y2.q_2;
-import z2.k_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class VipPackagesRequest extends k_2 {
+public final class VipPackagesRequest extends StringRequest {
     public final Vip vipScreen;
 
-    public VipPackagesRequest(Vip vipScreen, q_2.b_2 responseListener, q_2.a_2 errorListener) {
+    public VipPackagesRequest(Vip vipScreen, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(1, "http://service.example/api.php?param=Paketler", responseListener, errorListener);
         this.vipScreen = vipScreen;
     }
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("uyeId", String.valueOf(vipScreen.prefs.getInt("uyeId", 0)));
         params.put("tur", "1");

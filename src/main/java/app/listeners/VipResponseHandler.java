@@ -7,11 +7,11 @@ import com.brivovex.friends.Vip;
 
 import org.json.JSONObject;
 
-public final class VipResponseHandler implements y2.q_2.b_2 {
+public final class VipResponseHandler implements com.android.volley.Response.Listener<String> {
     public final Vip vipScreen;
 
     @Override
-    public final void a(final Object obj) {
+    public final void onResponse(final String obj) {
         final String response = (String) obj;
         try {
             try

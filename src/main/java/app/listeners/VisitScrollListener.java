@@ -9,15 +9,15 @@ import com.brivovex.friends.Ziyaretler;
 
 import java.util.Objects;
 
-public final class VisitScrollListener extends RecyclerView.q_2 {
+public final class VisitScrollListener extends RecyclerView.OnScrollListener {
     public final Ziyaretler visitsScreen;
 
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         if (i2 > 0) {
-            visitsScreen.spareInt1 = visitsScreen.layoutManager.y();
-            visitsScreen.spareInt2 = visitsScreen.layoutManager.H();
-            visitsScreen.spareInt3 = visitsScreen.layoutManager.W0();
+            visitsScreen.spareInt1 = visitsScreen.layoutManager.getChildCount();
+            visitsScreen.spareInt2 = visitsScreen.layoutManager.getItemCount();
+            visitsScreen.spareInt3 = visitsScreen.layoutManager.findFirstVisibleItemPosition();
             // Reached the end of the list: load the next page after a short delay
             if (!visitsScreen.spareFlag && visitsScreen.spareInt1 + visitsScreen.spareInt3 == visitsScreen.spareInt2) {
                 visitsScreen.spareFlag = true;
@@ -32,7 +32,7 @@ public final class VisitScrollListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int newState) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     }
 
     public VisitScrollListener(Ziyaretler visitsScreen) {

@@ -21,9 +21,9 @@ import listeners.IgnoreErrorListener;
 import app.listeners.IgnoreResponseListener;
 import app.listeners.LayoutRuleHelper;
 
-import support.AppGlobals;
+import androidx.core.app.ActivityCompat;
 
-import http.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Settings screen. It opens the sub-screens, shows the slide-up modal behind the "sil" row, logs
@@ -144,12 +144,12 @@ public class Ayarlar extends AppCompatActivity {
                     prefs.edit().putInt("giris",0).apply();
                     prefs.edit().putString("mail",null).apply();
                     startActivity(new Intent(Ayarlar.this, VideoGiris.class));
-                    AppGlobals.SessionLogoutHandler.logout(Ayarlar.this);
+                    ActivityCompat.finishAffinity(Ayarlar.this);
                 }else{
                     prefs.edit().putInt("giris",0).apply();
                     prefs.edit().putString("mail",null).apply();
                     startActivity(new Intent(Ayarlar.this, VideoGiris.class));
-                    AppGlobals.SessionLogoutHandler.logout(Ayarlar.this);
+                    ActivityCompat.finishAffinity(Ayarlar.this);
                 }
 
             }
@@ -201,6 +201,6 @@ public class Ayarlar extends AppCompatActivity {
      */
     public static void sendNotificationSetting(Ayarlar ayarlar, String bildirim) {
         BildirimRequest bildirimRequest = new BildirimRequest(ayarlar, new IgnoreResponseListener(), new IgnoreErrorListener(), bildirim);
-        RequestQueueProvider.getQueue(ayarlar).add(bildirimRequest);
+        Volley.newRequestQueue(ayarlar).add(bildirimRequest);
     }
 }

@@ -8,11 +8,11 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class BanCheckListener implements fc.a_2.a_3 {
+public final class BanCheckListener implements io.socket.emitter.Emitter.Listener {
     public final Mesaj chat;
 
     @Override
-    public final void a(final Object... args) {
+    public final void call(final Object... args) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public final void run() {
@@ -26,8 +26,7 @@ public final class BanCheckListener implements fc.a_2.a_3 {
                             BanCheckListener.this.chat.preferences.edit().putString("mail", null).apply();
                             BanCheckListener.this.chat.startActivity(new Intent(BanCheckListener.this.chat, VideoGiris.class));
                             Mesaj it = BanCheckListener.this.chat;
-                            int code = b0.a_2.c;
-                            b0.a_2.a_3.a(it);
+                            androidx.core.app.ActivityCompat.finishAffinity(it);
                         }
                     }
                 } catch (JSONException err) {

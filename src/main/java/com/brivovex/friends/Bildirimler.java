@@ -22,13 +22,13 @@ import app.listeners.BildirimScrollListener;
 import app.listeners.LayoutRuleHelper;
 import listeners.LogErrorListener;
 
-import http.GetRequest;
-import http.RequestQueueProvider;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
-import bitmap.CropTransformation;
-import effects.RadiusTransformation;
-import request.TransformOptions;
-import transform.CombinedTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.MultiTransformation;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -115,7 +115,7 @@ public class Bildirimler extends AppCompatActivity {
         vipModalClose.setOnClickListener(new NotificationsDismissClickListener(this));
         vipModalNext.setOnClickListener(new BildirimlerVipListener(this));
 
-        recyclerView.h(new BildirimScrollListener(this));
+        recyclerView.addOnScrollListener(new BildirimScrollListener(this));
     }
 
     public final class NotificationHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -169,13 +169,13 @@ public class Bildirimler extends AppCompatActivity {
             itemHolder.durum.setText(item.messageText);
 
             // VIP users (vipStatus 1) get the crop alone. Everyone else also gets
-            // RadiusTransformation(5) in the same combined transformation.
+            // BlurTransformation(5) in the same combined transformation.
             if(MainActivity.vipStatus == 1) {
-                CombinedTransformation<Bitmap> multiTransformation = new CombinedTransformation<>(new CropTransformation());
-                Glide.with(itemHolder.itemView.getContext()).load(item.imageUrl).apply(TransformOptions.of(multiTransformation)).into(itemHolder.resim);
+                MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<>(new CenterCrop());
+                Glide.with(itemHolder.itemView.getContext()).load(item.imageUrl).apply(RequestOptions.bitmapTransform(multiTransformation)).into(itemHolder.resim);
             }else{
-                CombinedTransformation<Bitmap> multiTransformation = new CombinedTransformation<>(new RadiusTransformation(5), new CropTransformation());
-                Glide.with(itemHolder.itemView.getContext()).load(item.imageUrl).apply(TransformOptions.of(multiTransformation)).into(itemHolder.resim);
+                MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<>(new BlurTransformation(5), new CenterCrop());
+                Glide.with(itemHolder.itemView.getContext()).load(item.imageUrl).apply(RequestOptions.bitmapTransform(multiTransformation)).into(itemHolder.resim);
             }
 
             // The pattern is parsed in the device's default time zone. If parsing fails, the stack
@@ -213,8 +213,8 @@ public class Bildirimler extends AppCompatActivity {
         // If "uyeId" was never stored, the request is still sent, with 0 as the id.
         String notificationGetUrl = "https://api.example/api.php?param=BildirimGetir&uyeId="+prefs.getInt("uyeId",0);
         Log.d("Hnay",notificationGetUrl);
-        GetRequest getRequest2 = new GetRequest(notificationGetUrl, new BildirimlerResponseListener(this), new LogErrorListener());
-        RequestQueueProvider.getQueue(this).add(getRequest2);
+        JsonObjectRequest getRequest2 = new JsonObjectRequest(com.android.volley.Request.Method.GET, notificationGetUrl, null, new BildirimlerResponseListener(this), new LogErrorListener());
+        Volley.newRequestQueue(this).add(getRequest2);
     }
 
     public final class NotificationItem{

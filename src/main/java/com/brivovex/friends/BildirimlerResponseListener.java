@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class BildirimlerResponseListener implements y2.q_2.b_2 {
+public final class BildirimlerResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     public final Bildirimler bildirimler;
 
     public BildirimlerResponseListener(Bildirimler bildirimler) {
@@ -16,7 +16,7 @@ public final class BildirimlerResponseListener implements y2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(JSONObject o) {
         JSONObject response = (JSONObject) o;
         try {
             JSONArray notifyArray = response.getJSONArray("bildirim");
@@ -43,11 +43,11 @@ public final class BildirimlerResponseListener implements y2.q_2.b_2 {
             }
 
             bildirimler.notificationAdapter = bildirimler.new NotificationAdapter(bildirimler.notificationItems);
-            bildirimler.layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            bildirimler.layoutManager = new LinearLayoutManager(bildirimler);
             bildirimler.recyclerView.setLayoutManager(bildirimler.layoutManager);
-            bildirimler.recyclerView.setItemAnimator(new androidx.recyclerview.widget.l_2());
+            bildirimler.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             bildirimler.recyclerView.setAdapter(bildirimler.notificationAdapter);
-            bildirimler.notificationAdapter.c();
+            bildirimler.notificationAdapter.notifyDataSetChanged();
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class CountryListLoadListener implements y2.q_2.b_2 {
+public final class CountryListLoadListener implements com.android.volley.Response.Listener<JSONObject> {
     public final Duzenle editor;
 
     @Override
-    public final void a(Object rawResponse) {
+    public final void onResponse(JSONObject rawResponse) {
         JSONObject response = (JSONObject) rawResponse;
         try {
             JSONArray arrays = response.getJSONArray("ulke");
@@ -20,9 +20,9 @@ public final class CountryListLoadListener implements y2.q_2.b_2 {
                 editor.countryAdapter = editor.new CountryAdapter(editor.countries);
                 editor.countryLayoutManager = new GridLayoutManager(editor, 1);
                 editor.countryList.setLayoutManager(editor.countryLayoutManager);
-                editor.countryList.setItemAnimator(new androidx.recyclerview.widget.l_2());
+                editor.countryList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 editor.countryList.setAdapter(editor.countryAdapter);
-                editor.countryAdapter.c();
+                editor.countryAdapter.notifyDataSetChanged();
             }
         } catch (Exception var8) {
             var8.printStackTrace();

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import y2.q_2;
+import com.android.volley.Response;
 
 /**
  * Fills FingerEslesme.countries from the "ulke" array, each with its "ulke" name and "kisa_kod"
  * code.
  */
-public final class CountryListResponseHandler implements q_2.b_2 {
+public final class CountryListResponseHandler implements Response.Listener<JSONObject> {
    public final FingerEslesme activity;
 
    public CountryListResponseHandler(FingerEslesme eslesme) {
@@ -20,7 +20,7 @@ public final class CountryListResponseHandler implements q_2.b_2 {
    }
 
    @Override
-   public final void a(Object response) {
+   public final void onResponse(JSONObject response) {
       try {
          JSONArray countryArray = ((JSONObject)response).getJSONArray("ulke");
 

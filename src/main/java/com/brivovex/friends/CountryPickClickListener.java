@@ -9,7 +9,7 @@ public final class CountryPickClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.outer.c();
+        this.outer.notifyDataSetChanged();
         Duzenle editor = this.outer.editor;
         Duzenle.Country country = this.country;
         editor.countryCode = country.code;

@@ -29,7 +29,7 @@ import com.squareup.picasso.Picasso;
 
 import app.listeners.BannerErrorListener;
 import app.listeners.DarkMarketPurchaseListener;
-import billing.BillingHelper;
+import games.moisoni.google_iab.BillingConnector;
 import purchases.PurchaseUpdateHandler;
 
 import java.util.ArrayList;
@@ -107,8 +107,7 @@ public class DarkMarket extends AppCompatActivity {
 
         ((LinearLayout) findViewById(R.id.geri)).setOnClickListener(view -> {
             startActivity(new Intent(DarkMarket.this, MainActivity.class));
-            int compatField = b0.a_2.c;
-            b0.a_2.a_3.a(DarkMarket.this);
+            androidx.core.app.ActivityCompat.finishAffinity(DarkMarket.this);
         });
 
         ((LinearLayout) findViewById(R.id.abonelik_box)).setOnClickListener(view -> {
@@ -129,9 +128,9 @@ public class DarkMarket extends AppCompatActivity {
         // The billing helper is created inside the package response, so billingHelper stays null
         // until that request succeeds.
         loadPackages();
-        BillingClient.Builder builder = new BillingClient.Builder(this);
-        builder.b();
-        builder.c = PurchaseUpdateHandler.INSTANCE;
+        BillingClient.Builder builder = BillingClient.newBuilder(this);
+        builder.enablePendingPurchases();
+        builder.setListener(PurchaseUpdateHandler.INSTANCE);
         billingClient = builder.build();
     }
 
@@ -144,8 +143,8 @@ public class DarkMarket extends AppCompatActivity {
                 "https://server.example/api.php?param=Banner&d=" +
                         prefs.getString("dil", null);
 
-        z2.g_2 bannerRequest = new z2.g_2(
-                bannerURL, new BannerResponseListener(this), new BannerErrorListener());
+        com.android.volley.toolbox.JsonObjectRequest bannerRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET,
+                bannerURL, null, new BannerResponseListener(this), new BannerErrorListener());
 
         Volley.newRequestQueue(this).add(bannerRequest);
     }
@@ -185,20 +184,20 @@ public class DarkMarket extends AppCompatActivity {
                     // This runs only after the whole array parsed. Any JSON error earlier jumps to
                     // the catch, so neither the list nor billing is set up.
                     packageAdapter = new PackageAdapter(packages);
-                    layoutManager = new LinearLayoutManager(1);
+                    layoutManager = new LinearLayoutManager(DarkMarket.this);
                     recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setAdapter(packageAdapter);
 
-                    final BillingHelper m = new BillingHelper(DarkMarket.this);
-                    m.consumableIds = productIds;
-                    m.nonConsumableIds = googleIds;
-                    m.subscriptionIds = subscriptionIds;
-                    m.autoAcknowledge = true;
-                    m.autoConsume = true;
-                    m.loggingEnabled = true;
+                    final BillingConnector m = new BillingConnector(DarkMarket.this, null);
+                    m.setConsumableIds(productIds);
+                    m.setNonConsumableIds(googleIds);
+                    m.setSubscriptionIds(subscriptionIds);
+                    m.autoAcknowledge();
+                    m.autoConsume();
+                    m.enableLogging();
                     m.connect();
-                    m.listener = new DarkMarketPurchaseListener(DarkMarket.this);
+                    m.setBillingEventListener(new DarkMarketPurchaseListener(DarkMarket.this));
                     // Stored so onDestroy can release the connection.
                     billingHelper = m;
                 } catch (Exception e) {
@@ -225,7 +224,7 @@ public class DarkMarket extends AppCompatActivity {
     /**
      * Null until the first successful package response.
      */
-    public BillingHelper billingHelper;
+    public BillingConnector billingHelper;
     public ArrayList productIds = new ArrayList<>();
     public ArrayList googleIds = new ArrayList<>();
     public ArrayList subscriptionIds = new ArrayList<>();
@@ -246,8 +245,8 @@ public class DarkMarket extends AppCompatActivity {
 
         @Override
         public final RecyclerView.ViewHolder
-        e(ViewGroup parent) {
-            View view = androidx.fragment.app.w0_2.e(parent,
+        onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.altin_list_dark, parent, false);
             return new PackageViewHolder(view);
         }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 //  BANNER RESPONSE HANDLER  (DarkMarket)
 // ============================================================
 
-public final class DarkMarketBannerResponseHandler implements y2.q_2.b_2 {
+public final class DarkMarketBannerResponseHandler implements com.android.volley.Response.Listener<JSONObject> {
     public final DarkMarket darkMarket;
 
     public DarkMarketBannerResponseHandler(DarkMarket darkMarket) {
@@ -21,7 +21,7 @@ public final class DarkMarketBannerResponseHandler implements y2.q_2.b_2 {
      * new BannerPagerAdapter. A missing field stops the parse before bannerAdapter is assigned.
      */
     @Override
-    public final void a(Object jsonObject) {
+    public final void onResponse(JSONObject jsonObject) {
         JSONObject json = (JSONObject) jsonObject;
         try {
             System.out.println(json);

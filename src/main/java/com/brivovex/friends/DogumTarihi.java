@@ -58,15 +58,14 @@ public class DogumTarihi extends AppCompatActivity
         androidId = android.provider.Settings.System.getString(getApplicationContext().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID);
 
-        OneSignal.g = 7;
-        OneSignal.f_2 = 1;
-        OneSignal.D(this);
-        OneSignal.X(getString(R.string.one_signal_id));
-        OneSignal.L();
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.one_signal_id));
+        OneSignal.promptForPushNotifications();
 
-        OneSignal.N();
-        OneSignal.o();
-        OneSignal.o();
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
+        OneSignal.getDeviceState();
+        OneSignal.getDeviceState();
 
         nextButton = findViewById(R.id.next_step);
         dayText = findViewById(R.id.day_txt);
@@ -173,7 +172,7 @@ public class DogumTarihi extends AppCompatActivity
                     // The heart animation is shown while the registration request is in flight.
                     heartAnimation.setVisibility(View.VISIBLE);
                     Request request = new NewUyeKayitRequest(DogumTarihi.this, new RegisterResponseListener(DogumTarihi.this), new EmptyErrorListener2());
-                    request.G = new DefaultRetryPolicy(100000);
+                    request.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     requestQueue.add(request);
                 } else {
                     Toast.makeText(DogumTarihi.this, getString(R.string.yas_kontrol), Toast.LENGTH_SHORT).show();

@@ -75,8 +75,8 @@ import app.listeners.SkinWeakClickListener;
 import app.listeners.WeightOptionClick;
 import app.listeners.YellowThemeClickListener;
 
-import network.GetRequest;
-import network.RequestQueueProvider;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -251,7 +251,7 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
 
 
                     SaveImageRequest request2 = new SaveImageRequest(Duzenle.this,new ProfileUpdateResponseListener(this), new SilentErrorListenerA());
-                    RequestQueueProvider.getQueue(Duzenle.this).add(request2);
+                    Volley.newRequestQueue(Duzenle.this).add(request2);
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -424,8 +424,8 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
 
         String url="http://datingapp.example/api.php?param=UyeBilgileri&uyeId="+prefs.getInt("uyeId",0);
        System.out.println(url);
-        GetRequest stringRequest = new GetRequest(url,new ProfileDataListener(this),new LogErrorListener());
-        RequestQueueProvider.getQueue(this).add(stringRequest);
+        JsonObjectRequest stringRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new ProfileDataListener(this),new LogErrorListener());
+        Volley.newRequestQueue(this).add(stringRequest);
         ulkebox = findViewById(R.id.ulkebox);
         country_close = findViewById(R.id.country_close);
 

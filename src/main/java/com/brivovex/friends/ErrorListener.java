@@ -1,8 +1,8 @@
 package com.brivovex.friends;
 
-public final class ErrorListener implements y2.q_2.a_2 {
+public final class ErrorListener implements com.android.volley.Response.ErrorListener {
     // Request errors are ignored.
     @Override
-    public final void a(y2.u_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

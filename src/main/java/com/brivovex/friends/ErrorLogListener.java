@@ -2,10 +2,10 @@ package com.brivovex.friends;
 
 import android.util.Log;
 
-public final class ErrorLogListener implements y2.q_2.a_2 {
+public final class ErrorLogListener implements com.android.volley.Response.ErrorListener {
 
     @Override
-    public final void a(y2.u_2 volleyError) {
+    public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
         Log.d("Error.Response", volleyError.toString());
     }
 }

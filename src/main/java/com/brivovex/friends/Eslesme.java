@@ -35,8 +35,8 @@ import app.listeners.MatchCheckRequest;
 import app.listeners.ShowOverlayClickListener;
 import app.listeners.HideOverlayClickListener;
 
-import network.GetRequest;
-import network.RequestQueueProvider;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -75,7 +75,7 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
         Log.d(TAG, "Ulke: " + eslesme.country);
 
         MatchCheckRequest matchCheckRequest = new MatchCheckRequest(eslesme, new MatchResponseListener(eslesme), new IgnoredErrorListener());
-        RequestQueueProvider.getInstance(eslesme).addToRequestQueue(matchCheckRequest);
+        Volley.newRequestQueue(eslesme).add(matchCheckRequest);
     }
 
     @SuppressWarnings("deprecation")
@@ -138,8 +138,8 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
 
         countryClose.setOnClickListener(new HideOverlayClickListener(this));
         countryItems.clear();
-        GetRequest getCountry = new GetRequest("http://matchapp.example/api.php?param=UlkeGetir&statu=1", new CountryListResponseListener(this), new NoOpErrorListener2());
-        RequestQueueProvider.getInstance(this).addToRequestQueue(getCountry);
+        JsonObjectRequest getCountry = new JsonObjectRequest(com.android.volley.Request.Method.GET, "http://matchapp.example/api.php?param=UlkeGetir&statu=1", null, new CountryListResponseListener(this), new NoOpErrorListener2());
+        Volley.newRequestQueue(this).add(getCountry);
 
         genderText.setOnClickListener(new StartAnimationClickListener(this));
         blackArea.setOnClickListener(new MatchCardHideClickListener(this));
@@ -152,8 +152,8 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
 
         String getMyProfile = "http://matchapp.example/api.php?param=UyeBilgileri&uyeId=" + sp.getInt("uyeId", 0);
         Log.d("asd", getMyProfile);
-        GetRequest uyeBilgileri = new GetRequest(getMyProfile, new MatchProfileResponseListener(this), new LogErrorListener2());
-        RequestQueueProvider.getInstance(this).addToRequestQueue(uyeBilgileri);
+        JsonObjectRequest uyeBilgileri = new JsonObjectRequest(com.android.volley.Request.Method.GET, getMyProfile, null, new MatchProfileResponseListener(this), new LogErrorListener2());
+        Volley.newRequestQueue(this).add(uyeBilgileri);
 
         modalContent = findViewById(R.id.modal_content);
         modalClose = findViewById(R.id.modal_close);
@@ -286,7 +286,7 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder e(ViewGroup parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ulke_listesi, parent, false);
             return new CountryViewHolder(view);
         }

@@ -9,11 +9,11 @@ import org.json.JSONObject;
 /**
  * Fills the match screen's country list from a server response.
  */
-public final class EslesmeCountryCallback implements y2.q_2.b_2 {
+public final class EslesmeCountryCallback implements com.android.volley.Response.Listener<JSONObject> {
     public final Eslesme eslesme;
     public EslesmeCountryCallback(Eslesme e) { eslesme = e; }
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject response) {
         JSONObject json = (JSONObject) response;
         // A missing key or wrong type stops the loop, but entries added before it stay in the
         // list.

@@ -118,8 +118,8 @@ public class FingerEslesme extends AppCompatActivity {
 
         final String url_final = "http://api.example/api.php?param=UyeBilgileri&uyeId="+prefs.getInt("uyeId",0);
         Log.d("asd",url_final);
-        z2.g_2 getRequest = new z2.g_2(url_final,new FingerEslesmeResponse(FingerEslesme.this),new ErrorResponseLogger());
-        z2.m_2.a(FingerEslesme.this).a(getRequest);
+        com.android.volley.toolbox.JsonObjectRequest getRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url_final, null, new FingerEslesmeResponse(FingerEslesme.this),new ErrorResponseLogger());
+        com.android.volley.toolbox.Volley.newRequestQueue(FingerEslesme.this).add(getRequest);
 
 
         countryBox = findViewById(R.id.ulkebox);
@@ -130,8 +130,8 @@ public class FingerEslesme extends AppCompatActivity {
         countryClose.setOnClickListener(new HideViewListener(FingerEslesme.this));
 
         countries.clear();
-        z2.g_2 request_ = new z2.g_2("http://api.example/api.php?param=UlkeGetir&statu=1",new CountryListResponseHandler(FingerEslesme.this),new SilentErrorListenerThree());
-        z2.m_2.a(FingerEslesme.this).a(request_);
+        com.android.volley.toolbox.JsonObjectRequest request_ = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, "http://api.example/api.php?param=UlkeGetir&statu=1", null, new CountryListResponseHandler(FingerEslesme.this),new SilentErrorListenerThree());
+        com.android.volley.toolbox.Volley.newRequestQueue(FingerEslesme.this).add(request_);
 
 
         genderText.setOnClickListener(new FingerEslesmeAnimateClick(FingerEslesme.this));
@@ -272,7 +272,7 @@ public class FingerEslesme extends AppCompatActivity {
                 new MatchResultListener(eslesme),
                 new EmptyErrorListener4()
         );
-        z2.m_2.a(eslesme).a(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(eslesme).add(request);
     }
 
     public final class Country {
@@ -292,8 +292,8 @@ public class FingerEslesme extends AppCompatActivity {
         }
 
         @Override
-        public CountryViewHolder e(ViewGroup parent) {
-            CountryViewHolder holder = new CountryViewHolder(androidx.fragment.app.w0_2.e(parent, R.layout.ulke_listesi, parent, false));
+        public CountryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            CountryViewHolder holder = new CountryViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.ulke_listesi, parent, false));
             return holder;
         }
 

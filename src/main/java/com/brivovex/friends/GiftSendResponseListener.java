@@ -12,7 +12,7 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-public final class GiftSendResponseListener implements y2.q_2.b_2 {
+public final class GiftSendResponseListener implements com.android.volley.Response.Listener<String> {
     public final Mesaj chat;
 
     public final SimpleDateFormat dateFormat;
@@ -20,7 +20,7 @@ public final class GiftSendResponseListener implements y2.q_2.b_2 {
     public final Date sentDate;
 
     @Override
-    public final void a(Object rawResponse) {
+    public final void onResponse(String rawResponse) {
         String body = (String) rawResponse;
 
         try {
@@ -35,9 +35,9 @@ public final class GiftSendResponseListener implements y2.q_2.b_2 {
                 this.chat.warningView.setVisibility(0);
                 chat.warningCard.startAnimation(chat.slideInAnimation);
                 chat.messages.remove(chat.lastIndex);
-                RecyclerView.e_2 adapter = chat.messageAdapter;
+                RecyclerView.Adapter adapter = chat.messageAdapter;
                 int position = chat.lastIndex;
-                adapter.a.d(position);
+                adapter.notifyItemRemoved(position);
             } else if (status == 1) {
                 SvgaLoader loader = this.chat.svgaQueue;
                 String svgaUrl = "http://app-server.example/assets/svga/" + this.chat.giftFile;
@@ -51,12 +51,12 @@ public final class GiftSendResponseListener implements y2.q_2.b_2 {
                 String giftImage = "http://app-server.example/assets/hediyeler/" + this.chat.giftFile.replace(".svga", ".png");
                 Log.d("Hnay", "=> Hediye Gönderildi");
                 Mesaj chat = this.chat;
-                chat.socket.a("GidenMesaj", new Object[]{"1", chat.senderPhoto, "", chat.messageInput.getText().toString(), this.chat.getIntent().getExtras().getString("kimlik"), giftImage, "", "3", chat.receiverId, chat.senderId, "1", "0", this.dateFormat.format(this.sentDate), responseObj.getInt("altin")});
+                chat.socket.emit("GidenMesaj", new Object[]{"1", chat.senderPhoto, "", chat.messageInput.getText().toString(), this.chat.getIntent().getExtras().getString("kimlik"), giftImage, "", "3", chat.receiverId, chat.senderId, "1", "0", this.dateFormat.format(this.sentDate), responseObj.getInt("altin")});
                 this.chat.messageInput.setText("");
                 chat.giftFile = "";
                 chat.giftId = 0;
                 chat.giftPrice = 0;
-                chat.socket.a("refresh", "1");
+                chat.socket.emit("refresh", "1");
             }
         } catch (Exception var6) {
             var6.printStackTrace();

@@ -1,8 +1,8 @@
 package com.brivovex.friends;
 
-public final class GiftsErrorListener implements y2.q_2.a_2 {
+public final class GiftsErrorListener implements com.android.volley.Response.ErrorListener {
     @Override
-    public void a(y2.u_2 volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
 
     }
 }

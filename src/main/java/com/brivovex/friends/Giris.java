@@ -35,7 +35,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
 import com.google.firebase.auth.FirebaseAuth;
-import com.onesignal.e3_2;
+import com.onesignal.OneSignal;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,14 +58,14 @@ public class Giris extends AppCompatActivity {
 
     //Google girişi
     public SignInButton googleButton;
-    public s6.a_2 googleClient;
+    public com.google.android.gms.auth.api.signin.GoogleSignInClient googleClient;
     public int signInRequestCode = 200;
 
     public FirebaseAuth auth;
 
     public LayoutRuleHelper rtlHelper = new LayoutRuleHelper();
 
-    public y2.p_2 requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -76,21 +76,20 @@ public class Giris extends AppCompatActivity {
         prefs = getSharedPreferences("com.brivovex.friends", MODE_PRIVATE);
 
         //Queue
-        requestQueue = z2.m_2.a(Giris.this);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(Giris.this);
 
         deviceId = Settings.System.getString(getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
-        e3_2.g = 7;
-        e3_2.f_2 = 1;
-        e3_2.D(this);
-        e3_2.X(getString(R.string.one_signal_id));
-        e3_2.L();
-        e3_2.N();
-        e3_2.o();
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.one_signal_id));
+        OneSignal.promptForPushNotifications();
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
+        OneSignal.getDeviceState();
 
 
-        oneSignalToken = e3_2.o().a;
+        oneSignalToken = OneSignal.getDeviceState().getUserId();
         System.out.println("Token: "+oneSignalToken);
         Log.d("htn","OneSignal Token: "+oneSignalToken);
 
@@ -176,11 +175,11 @@ public class Giris extends AppCompatActivity {
 
 
         //Googlel giriş
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.H)
-                .c(getString(R.string.default_web_client_id))
-                .b()
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
                 .build();
-        googleClient = new s6.a_2(this, gso);
+        googleClient = GoogleSignIn.getClient(this, gso);
 
         //Firebase
         auth = FirebaseAuth.getInstance();
@@ -206,10 +205,10 @@ public class Giris extends AppCompatActivity {
 
         Log.d("hn","SosyalGiris Start");
         final String URL_FINAL = "http://api.example/api.php?param=FaceGiris";
-        y2.o stringRequest = new z2.k_2(1
-                , URL_FINAL, new y2.q_2.b_2() {
+        com.android.volley.Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(1
+                , URL_FINAL, new com.android.volley.Response.Listener<String>() {
             @Override
-            public void a(Object response) {
+            public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject((String) response);
                     System.out.println(response);
@@ -231,7 +230,7 @@ public class Giris extends AppCompatActivity {
                         loadingAnimation.setVisibility(View.GONE);
                         Intent intent = new Intent(Giris.this, MainActivity.class);
                         startActivity(intent);
-                        b0.a_2.a_3.a(Giris.this);
+                        androidx.core.app.ActivityCompat.finishAffinity(Giris.this);
                     }
                     else if (durum == 4) {
                         Toast.makeText(Giris.this, getString(R.string.coklu_hesap_yasagi), Toast.LENGTH_SHORT).show();
@@ -245,7 +244,7 @@ public class Giris extends AppCompatActivity {
         }, new ErrorListener()
         ) {
             @Override
-            public Map<String, String> j() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 //Adding parameters to request
                 params.put("mail", mail);
@@ -262,8 +261,8 @@ public class Giris extends AppCompatActivity {
             }
 
         };
-        stringRequest.G = new y2.f(10000);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
     @Override
@@ -271,13 +270,13 @@ public class Giris extends AppCompatActivity {
         super.onActivityResult(requestCode,resultCode,data);
 
         if(requestCode == signInRequestCode){
-            d8.i_2<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+            com.google.android.gms.tasks.Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.m(x6.a_2.class);
-                loginWithSocial(account.z, account.G, account.x, account.B != null ? account.B.toString() : "");
-                r9.r_2 credential = new r9.r_2(account.y,null);
-                auth.a(credential).b(Giris.this, new SignInCompleteListener(Giris.this));
-            } catch (x6.a_2 e) {
+                GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.ApiException.class);
+                loginWithSocial(account.getEmail(), account.getGivenName(), account.getId(), account.getPhotoUrl() != null ? account.getPhotoUrl().toString() : "");
+                com.google.firebase.auth.AuthCredential credential = com.google.firebase.auth.GoogleAuthProvider.getCredential(account.getIdToken(),null);
+                auth.signInWithCredential(credential).addOnCompleteListener(Giris.this, new SignInCompleteListener(Giris.this));
+            } catch (com.google.android.gms.common.api.ApiException e) {
                 Log.w("asd", "Google sign in failed",e);
             }
         }
@@ -289,6 +288,6 @@ public class Giris extends AppCompatActivity {
         giris.prefs.edit().putString("mail", mail).apply();
         giris.loadingAnimation.setVisibility(View.GONE);
         giris.startActivity(new Intent(giris, MainActivity.class));
-        b0.a_2.a_3.a(giris);
+        androidx.core.app.ActivityCompat.finishAffinity(giris);
     }
 }

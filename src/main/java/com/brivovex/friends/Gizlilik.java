@@ -12,6 +12,10 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
 import app.listeners.PrivacyResponseListener;
 import app.listeners.SilentErrorListenerOne;
 
@@ -54,11 +58,11 @@ public class Gizlilik extends AppCompatActivity {
 
         String url = "http://backend.example/api.php?param=Gizlilik&d=" + prefs.getString("dil", null);
 
-        z2.g_2 Request = new z2.g_2(url,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new PrivacyResponseListener(Gizlilik.this),
                 new SilentErrorListenerOne()
         );
-        z2.m_2.a(Gizlilik.this).a(Request);
+        Volley.newRequestQueue(Gizlilik.this).add(request);
 
 
     }

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 //  Sets the loaded bitmap into the holder's right image view
 // ============================================================
 
-public final class ImageLoadCallback implements yb.b0_2 {
+public final class ImageLoadCallback implements com.squareup.picasso.Target {
     public final Mesaj.MessageViewHolder target;
 
     public ImageLoadCallback(Mesaj.MessageViewHolder holder) {
@@ -18,11 +18,11 @@ public final class ImageLoadCallback implements yb.b0_2 {
      * a and b are left empty, so only a bitmap delivered to c changes the view.
      */
     @Override
-    public final void a() {
+    public final void onBitmapFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
     }
 
     @Override
-    public final void b() {
+    public final void onPrepareLoad(android.graphics.drawable.Drawable placeHolderDrawable) {
     }
 
     /**
@@ -30,7 +30,7 @@ public final class ImageLoadCallback implements yb.b0_2 {
      * leftGiftImage.
      */
     @Override
-    public final void c(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
         this.target.rightGiftImage.setImageBitmap(bitmap);
     }
 }

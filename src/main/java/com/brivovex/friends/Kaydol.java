@@ -33,7 +33,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
 import com.google.firebase.auth.FirebaseAuth;
-import com.onesignal.e3_2;
+import com.onesignal.OneSignal;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class Kaydol extends AppCompatActivity {
     public LottieAnimationView kalp;
     public ImageView sifreGoster;
 
-    public y2.p_2 requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
     public String deviceId;
 
     public SharedPreferences prefs;
@@ -55,7 +55,7 @@ public class Kaydol extends AppCompatActivity {
 
     public SignInButton google_btn;
 
-    public s6.a_2 mGoogleSignInClient;
+    public com.google.android.gms.auth.api.signin.GoogleSignInClient mGoogleSignInClient;
     public FirebaseAuth mAuth;
 
     public int REQUEST_CODE = 200;
@@ -77,19 +77,19 @@ public class Kaydol extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_CODE) {
-            d8.i_2<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+            com.google.android.gms.tasks.Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // Google Sign In was successful, authenticate with Firebase
-                GoogleSignInAccount account = task.m(x6.a_2.class);
+                GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.ApiException.class);
 
-                checkEmailAndProceed(account.G.replace(" ", "%20"), account.z, "", account.B.toString(), account.x, 2);
+                checkEmailAndProceed(account.getGivenName().replace(" ", "%20"), account.getEmail(), "", account.getPhotoUrl().toString(), account.getId(), 2);
 
-                final String tokenId = account.y;
-                r9.r_2 authCredential = new r9.r_2(tokenId, null);
+                final String tokenId = account.getIdToken();
+                com.google.firebase.auth.AuthCredential authCredential = com.google.firebase.auth.GoogleAuthProvider.getCredential(tokenId, null);
 
-                mAuth.a(authCredential).b(Kaydol.this, new SignInResultListener(Kaydol.this));
+                mAuth.signInWithCredential(authCredential).addOnCompleteListener(Kaydol.this, new SignInResultListener(Kaydol.this));
 
-            } catch (x6.a_2 e) {
+            } catch (com.google.android.gms.common.api.ApiException e) {
                 // Google Sign In failed
                 Log.w("asd", "Google sign in failed", e);
             }
@@ -111,7 +111,7 @@ public class Kaydol extends AppCompatActivity {
 
         prefs = this.getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
 
-        requestQueue = z2.m_2.a(Kaydol.this);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(Kaydol.this);
 
 
         deviceId = android.provider.Settings.System.getString(getApplicationContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
@@ -119,20 +119,19 @@ public class Kaydol extends AppCompatActivity {
 
         /*========================================================= ONE SIGNAL =========================================================*/
 
-        e3_2.g = 7;
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
         // OneSignal Initialization
-        e3_2.f_2 = 1;
-        e3_2.D(this);
+        OneSignal.initWithContext(this);
 
-        e3_2.X(getString(R.string.one_signal_id));
+        OneSignal.setAppId(getString(R.string.one_signal_id));
 
-        e3_2.L();
-        e3_2.N();
+        OneSignal.promptForPushNotifications();
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
 
 
-        e3_2.o();
-        oneSignalToken = e3_2.o().a;
+        OneSignal.getDeviceState();
+        oneSignalToken = OneSignal.getDeviceState().getUserId();
         System.out.println("Token: " + oneSignalToken);
         Log.d("htn", "OneSignal Token: " + oneSignalToken);
 
@@ -237,12 +236,12 @@ public class Kaydol extends AppCompatActivity {
 
 
         // Configure Google Sign In
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.H)
-                .c(getString(R.string.default_web_client_id))
-                .b()
-                .a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
 
-        mGoogleSignInClient = new s6.a_2(this, gso);
+        mGoogleSignInClient = GoogleSignIn.getClient(this, gso);
 
         // Initialize Firebase Auth
         mAuth = FirebaseAuth.getInstance();
@@ -255,11 +254,11 @@ public class Kaydol extends AppCompatActivity {
 
         kalp.setVisibility(View.VISIBLE);
 
-        y2.o Request2 = new z2.k_2(1,
+        com.android.volley.Request<String> Request2 = new com.android.volley.toolbox.StringRequest(1,
                 "http://backend.example/api.php?param=UyeKontrol",
-                new y2.q_2.b_2<String>() {
+                new com.android.volley.Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         try {
 
                             int durum = new JSONObject(response).getInt("durum");
@@ -299,7 +298,7 @@ public class Kaydol extends AppCompatActivity {
         {
 
             @Override
-            public final Map<String, String> j() {
+            public final Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
 
                 params.put("mail", mail_);
@@ -313,11 +312,11 @@ public class Kaydol extends AppCompatActivity {
 
 
         int socketTimeout = 100000;
-        y2.f policy = new y2.f(socketTimeout);
-        Request2.G = policy;
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        Request2.setRetryPolicy(policy);
 
 
-        requestQueue.a(Request2);
+        requestQueue.add(Request2);
 
     }
 

@@ -1,9 +1,9 @@
 package com.brivovex.friends;
 
-public final class KaydolErrorListener implements y2.q_2.a_2 {
+public final class KaydolErrorListener implements com.android.volley.Response.ErrorListener {
 
     @Override
-    public final void a(y2.u_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         // Request errors are ignored
     }
 }

@@ -27,6 +27,9 @@ import app.listeners.KimlikDogrulaResponse;
 import app.listeners.VerifyIdentityRequest;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.yalantis.ucrop.UCrop;
 
@@ -37,15 +40,15 @@ import java.io.FileNotFoundException;
 public class KimlikDogrula extends AppCompatActivity {
 
 
-    public LottieAnimationView kalp;
+    public LottieAnimationView loadingAnimation;
 
-    public RoundedImageView iv_id_front, iv_id_reverse;
-    public AppCompatButton dogrula, onayBekliyor, onaylandi;
+    public RoundedImageView frontImage, reverseImage;
+    public AppCompatButton verifyButton, pendingButton, approvedButton;
 
-    public EditText isim, telefon;
+    public EditText nameInput, phoneInput;
 
 
-    public String base64Url = "";
+    public String imageBase64 = "";
 
     public String lastStatus;
 
@@ -77,12 +80,12 @@ public class KimlikDogrula extends AppCompatActivity {
             if (resultUri != null) {
 
                 if (pickTarget == 1) {
-                    iv_id_front.setImageURI(resultUri);
-                    iv_id_front.setScaleType(ImageView.ScaleType.FIT_XY);
+                    frontImage.setImageURI(resultUri);
+                    frontImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
                 } else if (pickTarget == 2) {
-                    iv_id_reverse.setImageURI(resultUri);
-                    iv_id_reverse.setScaleType(ImageView.ScaleType.FIT_XY);
+                    reverseImage.setImageURI(resultUri);
+                    reverseImage.setScaleType(ImageView.ScaleType.FIT_XY);
                 }
 
                 Bitmap bitmap = null;
@@ -95,15 +98,15 @@ public class KimlikDogrula extends AppCompatActivity {
                     byte[] byteArray = byteArrayOutputStream.toByteArray();
                     String encoded = Base64.encodeToString(byteArray, Base64.NO_WRAP);
 
-                    base64Url = encoded.replace("+", "%2B");
+                    imageBase64 = encoded.replace("+", "%2B");
 
-                    kalp.setVisibility(View.VISIBLE);
+                    loadingAnimation.setVisibility(View.VISIBLE);
 
                     IdentitySaveRequest sendPhotoRequest = new IdentitySaveRequest(KimlikDogrula.this,
                             new IdentityVerifyListener(KimlikDogrula.this),
                             new IgnoreErrorListener2());
 
-                    z2.m_2.a(KimlikDogrula.this).a(sendPhotoRequest);
+                    Volley.newRequestQueue(KimlikDogrula.this).add(sendPhotoRequest);
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -135,19 +138,19 @@ public class KimlikDogrula extends AppCompatActivity {
 
         prefs = KimlikDogrula.this.getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
 
-        kalp = findViewById(R.id.kalp);
+        loadingAnimation = findViewById(R.id.kalp);
 
-        iv_id_front = findViewById(R.id.iv_id_front);
-        iv_id_reverse = findViewById(R.id.iv_id_reverse);
+        frontImage = findViewById(R.id.iv_id_front);
+        reverseImage = findViewById(R.id.iv_id_reverse);
 
-        dogrula = findViewById(R.id.dogrula);
-        onayBekliyor = findViewById(R.id.onay_bekliyor);
-        onaylandi = findViewById(R.id.onaylandi);
+        verifyButton = findViewById(R.id.dogrula);
+        pendingButton = findViewById(R.id.onay_bekliyor);
+        approvedButton = findViewById(R.id.onaylandi);
 
-        isim = findViewById(R.id.isim);
-        telefon = findViewById(R.id.telefon);
+        nameInput = findViewById(R.id.isim);
+        phoneInput = findViewById(R.id.telefon);
 
-        iv_id_front.setOnClickListener(new View.OnClickListener() {
+        frontImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -165,7 +168,7 @@ public class KimlikDogrula extends AppCompatActivity {
         });
 
 
-        iv_id_reverse.setOnClickListener(new View.OnClickListener() {
+        reverseImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -183,18 +186,18 @@ public class KimlikDogrula extends AppCompatActivity {
         });
 
 
-        dogrula.setOnClickListener(new View.OnClickListener() {
+        verifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
 
-                if (isim.getText().toString().trim().length() > 0) {
+                if (nameInput.getText().toString().trim().length() > 0) {
 
 
-                    if (telefon.getText().toString().trim().length() > 0) {
+                    if (phoneInput.getText().toString().trim().length() > 0) {
 
-                        dogrula.setEnabled(false);
-                        kalp.setVisibility(View.VISIBLE);
+                        verifyButton.setEnabled(false);
+                        loadingAnimation.setVisibility(View.VISIBLE);
 
 
                         KimlikDogrula.this.sendDocs();
@@ -221,30 +224,30 @@ public class KimlikDogrula extends AppCompatActivity {
             }
         });
 
-        iv_id_front.setEnabled(false);
-        iv_id_reverse.setEnabled(false);
+        frontImage.setEnabled(false);
+        reverseImage.setEnabled(false);
 
 
         String getDataRequestURL = "http://backend.example/api.php?param=UyeBilgileri&uyeId=" + prefs.getInt("uyeId", 0);
         System.out.println(getDataRequestURL);
 
-        z2.g_2 Request = new z2.g_2(getDataRequestURL,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, getDataRequestURL, null,
                 new IdentityResultListener(KimlikDogrula.this),
 
                 new ErrorLogListener());
 
-        z2.m_2.a(KimlikDogrula.this).a(Request);
+        Volley.newRequestQueue(KimlikDogrula.this).add(request);
 
 
         if (prefs.getString("dil", null).equals("ar")) {
 
-            isim.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-            telefon.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+            nameInput.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+            phoneInput.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
         } else {
 
-            isim.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-            telefon.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+            nameInput.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+            phoneInput.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 
         }
 
@@ -262,12 +265,12 @@ public class KimlikDogrula extends AppCompatActivity {
 
         Toast.makeText(KimlikDogrula.this, "seesss", Toast.LENGTH_SHORT).show();
 
-        kalp.setVisibility(View.VISIBLE);
+        loadingAnimation.setVisibility(View.VISIBLE);
 
         VerifyIdentityRequest Request2 = new VerifyIdentityRequest(KimlikDogrula.this,
                 new KimlikDogrulaResponse(KimlikDogrula.this),
                 new EmptyErrorListener7());
-        z2.m_2.a(KimlikDogrula.this).a(Request2);
+        Volley.newRequestQueue(KimlikDogrula.this).add(Request2);
 
     }
 

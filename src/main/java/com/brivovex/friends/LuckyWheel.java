@@ -70,64 +70,64 @@ public class LuckyWheel extends AppCompatActivity {
         findViewById(R.id.play).setEnabled(true);
         findViewById(R.id.play).setAlpha(1f);
 
-        ie.a_2 wheelItem1 = new ie.a_2();
-        wheelItem1.a = "P";
-        wheelItem1.b = Color.parseColor("#8574F1");
+        rubikstudio.library.model.LuckyItem wheelItem1 = new rubikstudio.library.model.LuckyItem();
+        wheelItem1.topText = "P";
+        wheelItem1.color = Color.parseColor("#8574F1");
         wheelItems.add(wheelItem1);
 
-        ie.a_2 wheelItem2 = new ie.a_2();
-        wheelItem2.a = "20";
-        wheelItem2.b = Color.parseColor("#8E84FF");
+        rubikstudio.library.model.LuckyItem wheelItem2 = new rubikstudio.library.model.LuckyItem();
+        wheelItem2.topText = "20";
+        wheelItem2.color = Color.parseColor("#8E84FF");
         wheelItems.add(wheelItem2);
 
-        ie.a_2 wheelItem3 = new ie.a_2();
-        wheelItem3.a = "P";
-        wheelItem3.b = Color.parseColor("#752BEF");
+        rubikstudio.library.model.LuckyItem wheelItem3 = new rubikstudio.library.model.LuckyItem();
+        wheelItem3.topText = "P";
+        wheelItem3.color = Color.parseColor("#752BEF");
         wheelItems.add(wheelItem3);
 
-        ie.a_2 wheelItem4 = new ie.a_2();
-        wheelItem4.a = "60";
-        wheelItem4.b = c0.a_2.c_2.a(getApplicationContext(), R.color.Spinwell140);
+        rubikstudio.library.model.LuckyItem wheelItem4 = new rubikstudio.library.model.LuckyItem();
+        wheelItem4.topText = "60";
+        wheelItem4.color = androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.Spinwell140);
         wheelItems.add(wheelItem4);
 
-        ie.a_2 wheelItem5 = new ie.a_2();
-        wheelItem5.a = "P";
-        wheelItem5.b = Color.parseColor("#8574F1");
+        rubikstudio.library.model.LuckyItem wheelItem5 = new rubikstudio.library.model.LuckyItem();
+        wheelItem5.topText = "P";
+        wheelItem5.color = Color.parseColor("#8574F1");
         wheelItems.add(wheelItem5);
 
-        ie.a_2 wheelItem6 = new ie.a_2();
-        wheelItem6.a = "100";
-        wheelItem6.b = Color.parseColor("#8E84FF");
+        rubikstudio.library.model.LuckyItem wheelItem6 = new rubikstudio.library.model.LuckyItem();
+        wheelItem6.topText = "100";
+        wheelItem6.color = Color.parseColor("#8E84FF");
         wheelItems.add(wheelItem6);
 
-        ie.a_2 wheelItem7 = new ie.a_2();
-        wheelItem7.a = "P";
-        wheelItem7.b = Color.parseColor("#752BEF");
+        rubikstudio.library.model.LuckyItem wheelItem7 = new rubikstudio.library.model.LuckyItem();
+        wheelItem7.topText = "P";
+        wheelItem7.color = Color.parseColor("#752BEF");
         wheelItems.add(wheelItem7);
 
-        ie.a_2 wheelItem8 = new ie.a_2();
-        wheelItem8.a = "250";
-        wheelItem8.b = c0.a_2.c_2.a(getApplicationContext(), R.color.Spinwell140);
+        rubikstudio.library.model.LuckyItem wheelItem8 = new rubikstudio.library.model.LuckyItem();
+        wheelItem8.topText = "250";
+        wheelItem8.color = androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.Spinwell140);
         wheelItems.add(wheelItem8);
 
-        ie.a_2 wheelItem9 = new ie.a_2();
-        wheelItem9.a = "P";
-        wheelItem9.b = Color.parseColor("#8574F1");
+        rubikstudio.library.model.LuckyItem wheelItem9 = new rubikstudio.library.model.LuckyItem();
+        wheelItem9.topText = "P";
+        wheelItem9.color = Color.parseColor("#8574F1");
         wheelItems.add(wheelItem9);
 
-        ie.a_2 wheelItem10 = new ie.a_2();
-        wheelItem10.a = "15";
-        wheelItem10.b = Color.parseColor("#8E84FF");
+        rubikstudio.library.model.LuckyItem wheelItem10 = new rubikstudio.library.model.LuckyItem();
+        wheelItem10.topText = "15";
+        wheelItem10.color = Color.parseColor("#8E84FF");
         wheelItems.add(wheelItem10);
 
-        ie.a_2 wheelItem11 = new ie.a_2();
-        wheelItem11.a = "P";
-        wheelItem11.b = Color.parseColor("#752BEF");
+        rubikstudio.library.model.LuckyItem wheelItem11 = new rubikstudio.library.model.LuckyItem();
+        wheelItem11.topText = "P";
+        wheelItem11.color = Color.parseColor("#752BEF");
         wheelItems.add(wheelItem11);
 
-        ie.a_2 wheelItem12 = new ie.a_2();
-        wheelItem12.a = "25";
-        wheelItem12.b = c0.a_2.c_2.a(getApplicationContext(), R.color.Spinwell140);
+        rubikstudio.library.model.LuckyItem wheelItem12 = new rubikstudio.library.model.LuckyItem();
+        wheelItem12.topText = "25";
+        wheelItem12.color = androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.Spinwell140);
         wheelItems.add(wheelItem12);
         luckyWheel.setData(wheelItems);
         luckyWheel.setRound(new Random().nextInt(10) + 15);
@@ -141,7 +141,7 @@ public class LuckyWheel extends AppCompatActivity {
                     LuckyWheel.syncDiamonds(LuckyWheel.this, LuckyWheel.this.diamonds);
                     // Pick a random slice to land on
                     int target = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12}[new Random().nextInt(12)];
-                    luckyWheel.A.a(target);
+                    luckyWheel.startLuckyWheelWithTargetIndex(target);
                     LuckyWheel.this.findViewById(R.id.play).setEnabled(false);
                     LuckyWheel.this.findViewById(R.id.play).setAlpha(0.5f);
                     return;
@@ -150,14 +150,15 @@ public class LuckyWheel extends AppCompatActivity {
                 LuckyWheel.this.modalPopup.startAnimation(LuckyWheel.this.showAnim);
             }
         });
-        luckyWheel.setLuckyRoundItemSelectedListener(new LuckyWheelView.a_2() {
+        luckyWheel.setLuckyRoundItemSelectedListener(new LuckyWheelView.LuckyRoundItemSelectedListener() {
+            @Override public void LuckyRoundItemSelected(int index) {}
         });
         this.myDiamond = (TextView) findViewById(R.id.my_diamond);
-        z2.m_2.a(this).a(new GoldRequest(this, new LuckyWheelDataListener(this), new GoldErrorListener()));
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(new GoldRequest(this, new LuckyWheelDataListener(this), new GoldErrorListener()));
     }
 
     public static void syncDiamonds(LuckyWheel activity, int total) {
-        z2.m_2.a(activity).a(new GoldUpdateRequest(activity, new LuckyWheelResponseListener(activity), new GoldUpdateErrorListener(), total));
+        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(new GoldUpdateRequest(activity, new LuckyWheelResponseListener(activity), new GoldUpdateErrorListener(), total));
     }
 
     @Override

@@ -82,14 +82,13 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
         this.menu4Button.setOnClickListener(new MessagesTabClickListener(this));
         this.menu5Button.setOnClickListener(new ProfileTabClickListener(this));
         LinearLayout ustMenu = (LinearLayout) findViewById(R.id.ust_menu);
-        OneSignal.g = 7;
-        OneSignal.f_2 = 1;
-        OneSignal.D(this);
-        OneSignal.X(getString(R.string.one_signal_id));
-        OneSignal.L();
-        OneSignal.N();
-        OneSignal.o();
-        this.pushToken = OneSignal.o().a;
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.one_signal_id));
+        OneSignal.promptForPushNotifications();
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
+        OneSignal.getDeviceState();
+        this.pushToken = OneSignal.getDeviceState().getUserId();
         System.out.println("Token: " + this.pushToken);
         fetchUserInfo(this.pushToken);
         Animation asagi = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.asagi);
@@ -123,7 +122,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getApplicationContext().getResources().getConfiguration().getLocales().get(0).getCountry();
         getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() ^ View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        int canAuthenticate = new androidx.biometric.p_2(new androidx.biometric.p_2.c_2(this)).a();
+        int canAuthenticate = androidx.biometric.BiometricManager.from(this).canAuthenticate();
         if (canAuthenticate != 1) {
             if (canAuthenticate != 11) {
                 if (canAuthenticate == 12) {
@@ -149,71 +148,27 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
                 granted = 1;
                 break;
             }
-            if (c0.a_2.a(this, storagePermissionString[index]) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, storagePermissionString[index]) != 0) {
                 break;
             }
             index++;
         }
         if (granted == 0) {
-            b0.a_2.c(this, storagePermissionString, 112);
+            androidx.core.app.ActivityCompat.requestPermissions(this, storagePermissionString, 112);
         }
         // Mark the SDK settings as enabled with the current time
-        c4.w0_2 settings = c4.w0_2.a;
-        if (!u4.a_2.b(c4.w0_2.class)) {
-            try {
-                c4.w0_2.a_2 setting = c4.w0_2.e;
-                setting.c = Boolean.TRUE;
-                setting.d = System.currentTimeMillis();
-                if (c4.w0_2.b.get()) {
-                    settings.m(setting);
-                } else {
-                    settings.e();
-                }
-            } catch (Throwable e) {
-                u4.a_2.a(e, c4.w0_2.class);
-            }
-        }
-        Application application = (Application) c4.z_2.a();
-        k4.e_2.c(application, c4.z_2.b());
-        if (!u4.a_2.b(c4.w0_2.class)) {
-            try {
-                c4.w0_2.a_2 setting = c4.w0_2.d;
-                setting.c = Boolean.TRUE;
-                setting.d = System.currentTimeMillis();
-                if (c4.w0_2.b.get()) {
-                    settings.m(setting);
-                } else {
-                    settings.e();
-                }
-            } catch (Throwable e) {
-                u4.a_2.a(e, c4.w0_2.class);
-            }
-        }
-        c4.z_2.u = true;
-        c4.z_2.u = true;
-        if (!u4.a_2.b(c4.w0_2.class)) {
-            try {
-                c4.w0_2.a_2 setting = c4.w0_2.f;
-                setting.c = Boolean.TRUE;
-                setting.d = System.currentTimeMillis();
-                if (c4.w0_2.b.get()) {
-                    settings.m(setting);
-                } else {
-                    settings.e();
-                }
-            } catch (Throwable e) {
-                u4.a_2.a(e, c4.w0_2.class);
-            }
-        }
-        c4.z_2.i = true;
+        com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(true);
+        com.facebook.appevents.AppEventsLogger.activateApp(getApplication());
+        com.facebook.FacebookSdk.setAutoInitEnabled(true);
+        com.facebook.FacebookSdk.setAdvertiserIDCollectionEnabled(true);
     }
 
     public final void fetchUserInfo(String pushToken2) {
         String url = "http://members.example/api.php?param=UyeBilgileri&uyeId=" + this.prefs.getInt("uyeId", 0) + "&os=" + pushToken2;
         Log.d("hnay", url);
-        z2.m_2.a(this).a(new z2.g_2(url, new y2.q_2.b_2() {
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
-            public final void a(Object o) {
+            public final void onResponse(JSONObject o) {
                 JSONObject response = (JSONObject) o;
                 try {
                     JSONArray uyeArray = response.getJSONArray("uye");
@@ -245,7 +200,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
         w.setAttributes(attributes);
     }
 
-    public final class TabPagerAdapter extends androidx.fragment.app.g0_2 {
+    public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public int pageCount = 4;
 
         public TabPagerAdapter(FragmentManager fm) {

@@ -22,21 +22,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.MarketPurchaseListener;
 import app.listeners.SilentErrorListener3;
 
-import billing.PurchaseManager;
+import games.moisoni.google_iab.BillingConnector;
 
 import com.android.billingclient.api.BillingClient;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
-import network.Response;
+import com.android.volley.Response;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import purchases.PurchaseUpdateHandler;
 
-import requests.ApiRequest;
-import requests.GetRequest;
-import requests.RequestQueueProvider;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class Market extends AppCompatActivity {
    public SharedPreferences prefs;
    public TextView balanceText;
    public RecyclerView recyclerView;
-   public PurchaseManager purchaseManager;
+   public BillingConnector purchaseManager;
    public BillingClient billingClient;
    public String pendingText = "";
    public int pageIndex = 0;
@@ -86,7 +86,7 @@ public class Market extends AppCompatActivity {
       // Empties the list before the request goes out. The adapter built in the response wraps this
       // same instance.
       this.packages.clear();
-      ApiRequest request = new ApiRequest(1, "https://service.example/api.php?param=" + "Paketler", new Response.Listener() {
+      StringRequest request = new StringRequest(1, "https://service.example/api.php?param=" + "Paketler", new Response.Listener() {
          @Override
          public final void onResponse(Object response) {
             String body = (String) response;
@@ -125,22 +125,22 @@ public class Market extends AppCompatActivity {
                Market market = Market.this;
                // Built only after the loop, so the adapter starts with every kept package.
                market.adapter = market.new PackageAdapter(market.packages);
-               market.layoutManager = new LinearLayoutManager(1);
+               market.layoutManager = new LinearLayoutManager(market);
                market.recyclerView.setLayoutManager(market.layoutManager);
                market.recyclerView.setItemAnimator(new DefaultItemAnimator());
                market.recyclerView.setAdapter(market.adapter);
-               PurchaseManager manager = new PurchaseManager(market);
-               manager.productIds = market.productIds;
-               manager.skuIds = market.skuIds;
-               manager.subscriptionIds = market.subscriptionIds;
-               manager.autoAcknowledge = true;
-               manager.autoConsume = true;
-               manager.loggingEnabled = true;
+               BillingConnector manager = new BillingConnector(market, null);
+               manager.setConsumableIds(market.productIds);
+               manager.setNonConsumableIds(market.skuIds);
+               manager.setSubscriptionIds(market.subscriptionIds);
+               manager.autoAcknowledge();
+               manager.autoConsume();
+               manager.enableLogging();
                manager.connect();
                // This is the only place purchaseManager is assigned, and only after a full parse,
                // which is why onDestroy checks it for null.
                market.purchaseManager = manager;
-               market.purchaseManager.purchaseListener = new MarketPurchaseListener(market);
+               market.purchaseManager.setBillingEventListener(new MarketPurchaseListener(market));
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -149,14 +149,14 @@ public class Market extends AppCompatActivity {
          @Override
          public final Map<String, String> getParams() {
             HashMap<String, String> params = new HashMap<>();
-            android.support.v4.media.a_2.h(Market.this.prefs, "uyeId", 0, params, "uyeId");
+            params.put("uyeId", String.valueOf(Market.this.prefs.getInt("uyeId", 0)));
             params.put("tur", "2");
             params.put("app_id", Market.this.getString(R.string.app_id));
             params.put("Content-Type", "application/json; charset=utf-8");
             return params;
          }
       };
-      RequestQueueProvider.getQueue(this).add(request);
+      Volley.newRequestQueue(this).add(request);
    }
 
    @Override
@@ -164,7 +164,7 @@ public class Market extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_market);
       this.prefs = this.getSharedPreferences("com.brivovex.friends", 0);
-      RequestQueueProvider.getQueue(this);
+      Volley.newRequestQueue(this);
       this.recyclerView = (RecyclerView) this.findViewById(R.id.rc_altin);
       this.balanceText = (TextView) this.findViewById(R.id.altin);
       // Must exist before loadPackages runs at the end of onCreate, since that clears and then
@@ -195,16 +195,16 @@ public class Market extends AppCompatActivity {
       // twice would turn it off again.
       this.getWindow().getDecorView().setSystemUiVisibility(visibility);
       this.loadPackages();
-      BillingClient.Builder builder = new BillingClient.Builder(this);
+      BillingClient.Builder builder = BillingClient.newBuilder(this);
       builder.enablePendingPurchases();
-      builder.c = PurchaseUpdateHandler.INSTANCE;
+      builder.setListener(PurchaseUpdateHandler.INSTANCE);
       this.billingClient = builder.build();
    }
 
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      PurchaseManager manager = this.purchaseManager;
+      BillingConnector manager = this.purchaseManager;
       // Null when the package response failed to parse or has not arrived yet.
       if (manager != null) {
          manager.release();
@@ -222,15 +222,15 @@ public class Market extends AppCompatActivity {
       url.append("&d=");
       // With no saved "dil", append(null) adds the text "null", giving d=null in the query.
       url.append(this.prefs.getString("dil", null));
-      GetRequest request = new GetRequest(url.toString(), new MarketBannerResponseHandler(this), new SilentErrorListener3());
-      RequestQueueProvider.getQueue(this).add(request);
+      JsonObjectRequest request = new JsonObjectRequest(com.android.volley.Request.Method.GET, url.toString(), null, new MarketBannerResponseHandler(this), new SilentErrorListener3());
+      Volley.newRequestQueue(this).add(request);
    }
 
    /**
     * Pages banner images. All five lists are read at the same position, so each must be at least
     * as long as bannerImages, which sets the count.
     */
-   public final class BannerAdapter extends BasePagerAdapter {
+   public final class BannerAdapter extends PagerAdapter {
       public List<String> bannerImages;
       public List<Integer> bannerActions;
       public List<String> bannerTitles;
@@ -266,7 +266,7 @@ public class Market extends AppCompatActivity {
          View view = ((LayoutInflater) this.context.getSystemService("layout_inflater"))
                  .inflate(R.layout.banner, container, false);
          ImageView bannerImage = (ImageView) view.findViewById(R.id.banner);
-         ImageLoader.get().load(this.bannerImages.get(position)).into(bannerImage, null);
+         Picasso.get().load(this.bannerImages.get(position)).into(bannerImage, null);
          bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
@@ -320,9 +320,9 @@ public class Market extends AppCompatActivity {
       }
 
       @Override
-      public final RecyclerView.ViewHolder e(ViewGroup parent) {
-         return new PackageViewHolder(androidx.fragment.app.w0_2.e(
-                 parent, R.layout.altin_list, parent, false));
+      public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+         return new PackageViewHolder(LayoutInflater.from(parent.getContext()).inflate(
+                 R.layout.altin_list, parent, false));
       }
 
       @Override

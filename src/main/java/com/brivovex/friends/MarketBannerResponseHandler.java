@@ -9,7 +9,7 @@ import org.json.JSONObject;
 //  BANNER RESPONSE HANDLER  (Market)
 // ============================================================
 
-public final class MarketBannerResponseHandler implements y2.q_2.b_2 {
+public final class MarketBannerResponseHandler implements com.android.volley.Response.Listener<JSONObject> {
     public final Market market;
 
     public MarketBannerResponseHandler(Market market) {
@@ -21,7 +21,7 @@ public final class MarketBannerResponseHandler implements y2.q_2.b_2 {
      * new BannerAdapter. A missing field stops the whole parse before bannerAdapter is assigned.
      */
     @Override
-    public final void a(Object jsonObject) {
+    public final void onResponse(JSONObject jsonObject) {
         JSONObject json = (JSONObject) jsonObject;
         try {
             System.out.println(json);

@@ -17,6 +17,6 @@ public final class MarketItemClickListener implements View.OnClickListener {
         // amount must parse as an int. Otherwise NumberFormatException is thrown before the
         // purchase is launched, after selectedProduct was already set.
         this.holder.activity.selectedIndex = Integer.parseInt(this.item.amount);
-        this.holder.activity.purchaseManager.launchPurchase(this.holder.activity, this.item.googleId);
+        this.holder.activity.purchaseManager.purchase(this.holder.activity, this.item.googleId);
     }
 }

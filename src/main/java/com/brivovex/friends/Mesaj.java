@@ -53,15 +53,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.github.curioustechizen.ago.RelativeTimeTextView;
 import com.google.android.gms.ads.MobileAds;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.onesignal.e3_2;
+import com.onesignal.OneSignal;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.yalantis.ucrop.UCrop;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import j7.e11;
-import j7.ky;
-import j7.q10;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -79,7 +75,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Mesaj extends androidx.appcompat.app.c_2 {
+public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
     public static final int zeroValue = 0;
     public String toUserId,ownId,guestId="",imageData = "";
     public TextView toName,deleteModalClose,deleteModalNext,adClose,modalNextText,modalAdText;
@@ -89,7 +85,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
     public Animation slideDown,slideUp,show,hide;
     public String uri="",lastMessage="";
     public ImageView approval,backButton,selectImage;
-    public l6.b_2 rewardedAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     public RecyclerView messageList;
     public RecyclerView giftList;
     public LinearLayout GiftListBox;
@@ -110,7 +106,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
     public  SvgaLoader svgaLoader;
     public LottieAnimationView heart;
     public SharedPreferences myPrefs;
-    public ec.j_2 socket;
+    public io.socket.client.Socket socket;
 
     public ArrayList<MessageItem> messageItems;
     public ArrayList<GiftItem> giftItems;
@@ -159,33 +155,33 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
         toName.setText(getIntent().getExtras().getString("isim"));
 
         if(getIntent().getExtras().getString("resim").length() > 0){
-            yb.w_2 imageRequest= yb.s_2.d().f(getIntent().getExtras().getString("resim"));
-            imageRequest.h();
-            imageRequest.b();
-            imageRequest.c = true;
-            imageRequest.b.e = true;
-            imageRequest.f(toImg,null);
+            com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(getIntent().getExtras().getString("resim"));
+            imageRequest.fit();
+            imageRequest.centerCrop();
+            imageRequest.noFade();
+            imageRequest.purgeable();
+            imageRequest.into(toImg, null);
 
-            yb.w_2 imageRequest2= yb.s_2.d().f(getIntent().getExtras().getString("resim"));
-            imageRequest2.h();
-            imageRequest2.b();
-            imageRequest2.c = true;
-            imageRequest2.b.e = true;
-            imageRequest2.f(toUser,null);
+            com.squareup.picasso.RequestCreator imageRequest2= com.squareup.picasso.Picasso.get().load(getIntent().getExtras().getString("resim"));
+            imageRequest2.fit();
+            imageRequest2.centerCrop();
+            imageRequest2.noFade();
+            imageRequest2.purgeable();
+            imageRequest2.into(toUser, null);
         }else {
-            yb.w_2 imageRequest= yb.s_2.d().e(R.drawable.default_resim);
-            imageRequest.h();
-            imageRequest.b();
-            imageRequest.c = true;
-            imageRequest.b.e = true;
-            imageRequest.f(toImg,null);
+            com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+            imageRequest.fit();
+            imageRequest.centerCrop();
+            imageRequest.noFade();
+            imageRequest.purgeable();
+            imageRequest.into(toImg, null);
 
-            yb.w_2 imageRequest2= yb.s_2.d().e(R.drawable.default_resim);
-            imageRequest2.h();
-            imageRequest2.b();
-            imageRequest2.c = true;
-            imageRequest2.b.e = true;
-            imageRequest2.f(toUser,null);
+            com.squareup.picasso.RequestCreator imageRequest2= com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+            imageRequest2.fit();
+            imageRequest2.centerCrop();
+            imageRequest2.noFade();
+            imageRequest2.purgeable();
+            imageRequest2.into(toUser, null);
         }
 
         getIntent().getExtras().getInt("online");
@@ -197,8 +193,8 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
 
 
         final String url2 = "http://social.example/api.php?param=UyeBilgileri&uyeId="+myPrefs.getInt("uyeId",0);
-        z2.g_2 request2 = new z2.g_2(url2, new MesajUserLoader(this),new ErrorLogListener2() );
-        z2.m_2.a(this).a(request2);
+        com.android.volley.toolbox.JsonObjectRequest request2 = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url2, null, new MesajUserLoader(this),new ErrorLogListener2() );
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(request2);
 
         /*## Verileri Yükle ##*/
         new Handler().postDelayed(new Runnable() {
@@ -206,20 +202,20 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
                 loadMessages(Mesaj.this);
 
                 try {
-                    socket = ec.b_2.a();
+                    socket = io.socket.client.IO.socket("http://app-server.example");
                     // connects the socket on its event thread
-                    mc.a_2.a(new ec.l_2(socket));
-                    socket.a("join",getIntent().getExtras().getString("kimlik"),ownId);
+                    socket.connect();
+                    socket.emit("join",getIntent().getExtras().getString("kimlik"),ownId);
                 }catch (URISyntaxException ex){
                     ex.printStackTrace();
                 }
-                socket.c("GelenMesaj", new MessageReceiverListener(Mesaj.this));
-                socket.c("BanAt", new BanCheckListener(Mesaj.this));
+                socket.on("GelenMesaj", new MessageReceiverListener(Mesaj.this));
+                socket.on("BanAt", new BanCheckListener(Mesaj.this));
             }
         }, 2000 );
-        e3_2.D(this);
-        e3_2.X(getString(R.string.one_signal_id));
-        e3_2.o();
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.one_signal_id));
+        OneSignal.getDeviceState();
         int onayDurum = getIntent().getExtras().getInt("onay");
         if(onayDurum ==1){
 
@@ -312,7 +308,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
         // prepares the SVGA player used for gift animations
         SvgaLoader loader = new SvgaLoader(this,iv);
         svgaLoader = loader;
-        loader.parser = new sb.h_2(loader.context);
+        loader.parser = new com.opensource.svgaplayer.SVGAParser(loader.context);
         loader.items = new ArrayList<>();
         loader.imageView.setCallback(new SvgaCallback(loader));
         setupAds();
@@ -326,29 +322,29 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
 
 
         MessagesRequest stringRequest = new MessagesRequest(mesaj,new MessagesResponseHandler(mesaj),new MessagesErrorListener());
-        z2.m_2.a(mesaj).a(stringRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(stringRequest);
     }
 
     public void setupAds() {
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new AdsInitListener());
 
-        u5.e_2.a_2 builder = new u5.e_2.a_2();
-        u5.e_2 adRequest = new u5.e_2(builder);
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        com.google.android.gms.ads.AdRequest adRequest = builder.build();
 
         /*## Load Ads ##*/
-        l6.b_2.b(
+        com.google.android.gms.ads.rewarded.RewardedAd.load(
                 this,
                 getString(R.string.admob_ads_reward_id),
                 adRequest,
-                new e6.b_2() {
+                new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                     @Override
-                    public void B(Object ad) {
-                        rewardedAd = (l6.b_2) ad;
+                    public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                        rewardedAd = (com.google.android.gms.ads.rewarded.RewardedAd) ad;
                         Log.d("AdmobTest", "Ad was loaded.");
                     }
 
                     @Override
-                    public void y(u5.j_2 loadAdError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                         Log.d("AdmobTest", loadAdError.toString());
                         rewardedAd = null;
                     }
@@ -370,62 +366,46 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
                     }
                 });
                 if (rewardedAd != null) {
-                    rewardedAd.d(Mesaj.this, new u5.m_2() {
+                    rewardedAd.show(Mesaj.this, new com.google.android.gms.ads.OnUserEarnedRewardListener() {
                         @Override
-                        public void b(e11 rewardItem) {
+                        public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                             Log.d("AdmobTest", "The user earned the reward.");
-                            // amount and type are read through the reward item's delegate
-                            int rewardAmount = 0;
-                            ky amountSource = (ky) rewardItem.x;
-                            if (amountSource != null) {
-                                try {
-                                    rewardAmount = amountSource.c();
-                                } catch (RemoteException e) {
-                                    q10.h("Could not forward getAmount to RewardItem", e);
-                                }
-                            }
-                            ky typeSource = (ky) rewardItem.x;
-                            if (typeSource != null) {
-                                try {
-                                    typeSource.d();
-                                } catch (RemoteException e) {
-                                    q10.h("Could not forward getType to RewardItem", e);
-                                }
-                            }
+                            int rewardAmount = rewardItem.getAmount();
+                            rewardItem.getType();
                             Toast.makeText(Mesaj.this, String.valueOf(rewardAmount) + " " + myPrefs.getString("mail", null), Toast.LENGTH_SHORT).show();
 
 
                             RewardRequest insertRequest = new RewardRequest(Mesaj.this, new RewardResponseListener(Mesaj.this), new RewardErrorListener(), rewardAmount);
-                            z2.m_2.a(Mesaj.this).a(insertRequest);
+                            com.android.volley.toolbox.Volley.newRequestQueue(Mesaj.this).add(insertRequest);
 
 
                         }
                     });
 
-                    rewardedAd.c(new k.c_2() {
+                    rewardedAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                         @Override
-                        public void w() {
+                        public void onAdClicked() {
                             Log.d("AdmobTest", "Ad was clicked.");
                         }
 
                         @Override
-                        public void z() {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             Log.e("AdmobTest", "Ad failed to show fullscreen content.");
                             rewardedAd = null;
                         }
 
                         @Override
-                        public void C() {
+                        public void onAdShowedFullScreenContent() {
                             Log.d("AdmobTest", "Ad showed fullscreen content.");
                         }
 
                         @Override
-                        public void x() {
+                        public void onAdDismissedFullScreenContent() {
                             setupAds();
                         }
 
                         @Override
-                        public void A() {
+                        public void onAdImpression() {
                             Log.d("AdmobTest", "Ad recorded an impression.");
                         }
                     });
@@ -442,10 +422,10 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
     public void loadGifts(){
         giftItems.clear();
         final String url ="http://social.example/api.php?param=Hediyeler";
-        z2.g_2 stringRequest = new z2.g_2(url,new y2.q_2.b_2(){
+        com.android.volley.toolbox.JsonObjectRequest stringRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new com.android.volley.Response.Listener<JSONObject>(){
 
             @Override
-            public void a(Object response) {
+            public void onResponse(JSONObject response) {
                 JSONObject jobject = (JSONObject) response;
                 JSONArray jarray = null;
 
@@ -457,12 +437,12 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
                         jobject = jarray.getJSONObject(i);
                         giftItems.add(new GiftItem(jobject.getInt("id"),jobject.getString("isim") ,jobject.getInt("altin"),jobject.getString("resim"),jobject.getString("svga") ));
                         giftAdapter = new GiftAdapter(Mesaj.this.giftItems);
-                        giftLayoutManager = new LinearLayoutManager(1);
-                        giftLayoutManager.m1(0);
+                        giftLayoutManager = new LinearLayoutManager(Mesaj.this);
+                        giftLayoutManager.setOrientation(0);
                         giftList.setLayoutManager(giftLayoutManager);
-                        giftList.setItemAnimator(new androidx.recyclerview.widget.l_2());
+                        giftList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                         giftList.setAdapter(giftAdapter);
-                        giftAdapter.c();
+                        giftAdapter.notifyDataSetChanged();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -470,7 +450,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
             }
         },new GiftsErrorListener());
 
-        z2.m_2.a(this).a(stringRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(stringRequest);
 
     }
 
@@ -480,13 +460,13 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
         Integer.parseInt(toUserId);
         messageItems.add(new MessageItem(profileUrl, "", messege,image,"" ,type,Integer.parseInt(fromUserId),0,date));
         messageAdapter =  new MessageAdapter(messageItems);
-        messageLayoutManager = new LinearLayoutManager(1);
-        messageLayoutManager.n1(true);
+        messageLayoutManager = new LinearLayoutManager(this);
+        messageLayoutManager.setStackFromEnd(true);
         messageList.setLayoutManager(messageLayoutManager);
-        messageList.setItemAnimator(new androidx.recyclerview.widget.l_2());
+        messageList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         messageList.setHasFixedSize(true);
         messageList.setAdapter(messageAdapter);
-        messageAdapter.a.c(messageItems.size()-1);
+        messageAdapter.notifyItemInserted(messageItems.size()-1);
     }
 
     /** Pick Image from Gallery **/
@@ -520,10 +500,10 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
                         imageData = Base64.encodeToString(byteArray, Base64.NO_WRAP).replace("+","%2B");
 
                         ImageUploadRequest stringRequest = new ImageUploadRequest(this,new ImageUploadResponseListener(this),new ImageUploadErrorListener());
-                        z2.m_2.a(this).a(stringRequest);
+                        com.android.volley.toolbox.Volley.newRequestQueue(this).add(stringRequest);
                         Date date = new Date();
                         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        socket.a("GidenMesaj","1", toUserId,"","resim gönderdi",getIntent().getExtras().getString("kimlik"),"","","2",guestId,ownId,"1","0",formatter.format(date));
+                        socket.emit("GidenMesaj","1", toUserId,"","resim gönderdi",getIntent().getExtras().getString("kimlik"),"","","2",guestId,ownId,"1","0",formatter.format(date));
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -533,7 +513,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
     }
 
 
-    public final class GiftViewHolder extends RecyclerView.b0_2 implements View.OnClickListener{
+    public final class GiftViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         public TextView giftItem;
         public TextView giftPrice;
         public RelativeLayout selBox;
@@ -558,7 +538,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
 
     /** Gift Card Adapter **/
 
-    public final class GiftAdapter extends RecyclerView.e_2<GiftViewHolder> {
+    public final class GiftAdapter extends RecyclerView.Adapter<GiftViewHolder> {
         public int selectedPosition = -1;
         public List<GiftItem> items;
 
@@ -567,20 +547,20 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
         }
 
         @Override
-        public void d(GiftViewHolder holder, final int position) {
+        public void onBindViewHolder(GiftViewHolder holder, final int position) {
             final GiftItem item = items.get(position);
             holder.giftItem.setText(String.valueOf(item.giftName));
             holder.giftPrice.setText(String.valueOf(item.goldPrice));
-            yb.w_2 imageRequest= yb.s_2.d().f("http://social.example/assets/hediyeler/"+item.imagePath);
-            imageRequest.c = true;
-            imageRequest.f(holder.img, null);
+            com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load("http://social.example/assets/hediyeler/"+item.imagePath);
+            imageRequest.noFade();
+            imageRequest.into(holder.img, null);
 
             if (selectedPosition == position) {
 
-                holder.w.setBackground(getDrawable(R.drawable.select));
+                holder.itemView.setBackground(getDrawable(R.drawable.select));
             } else {
 
-                holder.w.setBackground(getDrawable(R.drawable.unselect));
+                holder.itemView.setBackground(getDrawable(R.drawable.unselect));
             }
 
             holder.selBox.setOnClickListener(new MesajItemClickListener(this,item,position));
@@ -590,17 +570,17 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
 
 
         @Override
-        public GiftViewHolder e(ViewGroup parent) {
+        public GiftViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 
-            final View view = androidx.fragment.app.w0_2.e(parent, R.layout.hediye_list, parent, false);
+            final View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.hediye_list, parent, false);
 
             final GiftViewHolder holder = new GiftViewHolder(view);
 
             return holder;
         }
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
@@ -636,7 +616,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
         }
     }
 
-    public final class MessageViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public final class MessageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView dateOnly, leftMessage, rightMessage;
         public LinearLayout leftRow,rightRow;
         public CircleImageView leftProfile,rightProfile;
@@ -691,7 +671,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
         }
     }
 
-    public final class MessageAdapter extends RecyclerView.e_2<MessageViewHolder> {
+    public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
         public List<MessageItem> items;
 
         public MessageAdapter(List<MessageItem> items) {
@@ -699,7 +679,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
         }
 
         @Override
-        public void d(MessageViewHolder holder, int position) {
+        public void onBindViewHolder(MessageViewHolder holder, int position) {
             final MessageItem item = items.get(position);
             final String currentDateOnly;
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
@@ -723,19 +703,19 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
                 holder.leftRow.setVisibility(View.GONE);
                 if(ownId.equals(item.userId)) {
 
-                    yb.w_2 imageRequest= yb.s_2.d().f(item.altAvatarUrl);
-                    imageRequest.h();
-                    imageRequest.b();
-                    imageRequest.c = true;
-                    imageRequest.b.e = true;
-                    imageRequest.f(holder.rightProfile,null);
+                    com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(item.altAvatarUrl);
+                    imageRequest.fit();
+                    imageRequest.centerCrop();
+                    imageRequest.noFade();
+                    imageRequest.purgeable();
+                    imageRequest.into(holder.rightProfile, null);
                 }else {
-                    yb.w_2 imageRequest= yb.s_2.d().f(item.avatarUrl);
-                    imageRequest.h();
-                    imageRequest.b();
-                    imageRequest.c = true;
-                    imageRequest.b.e = true;
-                    imageRequest.f(holder.rightProfile,null);
+                    com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(item.avatarUrl);
+                    imageRequest.fit();
+                    imageRequest.centerCrop();
+                    imageRequest.noFade();
+                    imageRequest.purgeable();
+                    imageRequest.into(holder.rightProfile, null);
                 }
 
                 if(myPrefs.getString("dil",null).equals("ar")){
@@ -759,7 +739,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
                     holder.rightMessage.setVisibility(View.GONE);
                     holder.rightGiftBox.setVisibility(View.GONE);
                     holder.rightImage.setAdjustViewBounds(true);
-                    yb.s_2.d().f(item.imageUrl).g(new MesajImageCallback(holder));
+                    com.squareup.picasso.Picasso.get().load(item.imageUrl).into(new MesajImageCallback(holder));
 
                 }else if(item.type==3){
                     holder.rightGiftBox.setVisibility(View.VISIBLE);
@@ -768,7 +748,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
                     holder.rightGift.setAdjustViewBounds(true);
                     holder.rightMessageBox.setVisibility(View.GONE);
 
-                    yb.s_2.d().f(item.imageUrl).g(new ImageLoadCallback(holder));
+                    com.squareup.picasso.Picasso.get().load(item.imageUrl).into(new ImageLoadCallback(holder));
                 }
 
                 holder.leftDateBox.setVisibility(View.GONE);
@@ -797,19 +777,19 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
 
                 if(guestId.equals(item.userId)) {
 
-                    yb.w_2 imageRequest= yb.s_2.d().f(item.altAvatarUrl);
-                    imageRequest.h();
-                    imageRequest.b();
-                    imageRequest.c = true;
-                    imageRequest.b.e = true;
-                    imageRequest.f(holder.leftProfile,null);
+                    com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(item.altAvatarUrl);
+                    imageRequest.fit();
+                    imageRequest.centerCrop();
+                    imageRequest.noFade();
+                    imageRequest.purgeable();
+                    imageRequest.into(holder.leftProfile, null);
                 }else {
-                    yb.w_2 imageRequest= yb.s_2.d().f(item.avatarUrl);
-                    imageRequest.h();
-                    imageRequest.b();
-                    imageRequest.c = true;
-                    imageRequest.b.e = true;
-                    imageRequest.f(holder.leftProfile,null);
+                    com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(item.avatarUrl);
+                    imageRequest.fit();
+                    imageRequest.centerCrop();
+                    imageRequest.noFade();
+                    imageRequest.purgeable();
+                    imageRequest.into(holder.leftProfile, null);
                 }
 
                 if(myPrefs.getString("dil",null).equals("ar")){
@@ -831,12 +811,12 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
                     holder.leftMessage.setVisibility(View.GONE);
                     holder.leftImage.setAdjustViewBounds(true);
                     if(directLoad == 1){
-                        com.bumptech.glide.b_2.e(holder.w.getContext()).k(item.imageUrl).w(holder.leftImage);
+                        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(item.imageUrl).into(holder.leftImage);
                     }else {
-                        c3.g_2 multi = new c3.g_2(
-                                new pc.a_2(2));
-                        com.bumptech.glide.b_2.e(holder.w.getContext()).k(item.imageUrl)
-                                .a(u3.f.q(multi)).w(holder.leftImage);
+                        com.bumptech.glide.load.MultiTransformation<Bitmap> multi = new com.bumptech.glide.load.MultiTransformation<>(
+                                new jp.wasabeef.glide.transformations.BlurTransformation(2));
+                        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(item.imageUrl)
+                                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(multi)).into(holder.leftImage);
                         holder.leftImage.setOnClickListener(new ShowPanelClickListener(this));
                     }
                     holder.leftCallbox.setVisibility(View.GONE);
@@ -849,7 +829,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
                     holder.leftMessageBox.setVisibility(View.GONE);
                     holder.leftCallbox.setVisibility(View.GONE);
 
-                    yb.s_2.d().f(item.imageUrl).g(new ProfileImageCallback(holder));
+                    com.squareup.picasso.Picasso.get().load(item.imageUrl).into(new ProfileImageCallback(holder));
 
                 }
                 else if(item.type == 6){
@@ -886,12 +866,12 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
         }
 
         @Override
-        public MessageViewHolder e(ViewGroup parent) {
-            View view = androidx.fragment.app.w0_2.e(parent, R.layout.konusma_listesi, parent, false);
+        public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.konusma_listesi, parent, false);
             return new MessageViewHolder(view);
         }
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
@@ -915,7 +895,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
          try{
              Objects.requireNonNull(socket);
              // disconnects the socket on its event thread
-             mc.a_2.a(new ec.o(socket));
+             socket.disconnect();
         }catch (Exception e){
              e.fillInStackTrace();
          }

@@ -34,6 +34,6 @@ public final class MesajGiftSendClickListener implements View.OnClickListener {
         // The message is shown locally as type 3 before the request goes out. The same df and dat
         // go to the response listener, so both use one timestamp.
         mesaj.addMessage(mesaj.toUserId, mesaj.lastImageName, mesaj.getIntent().getExtras().getString("kimlik"), send, 3, mesaj.guestId, mesaj.ownId, df.format(dat));
-        z2.m_2.a(mesaj).a(new GiftSendRequest(mesaj, new GiftSendResponseListener(mesaj, df, dat), new GiftSendErrorListener()));
+        com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(new GiftSendRequest(mesaj, new GiftSendResponseListener(mesaj, df, dat), new GiftSendErrorListener()));
     }
 }

@@ -2,7 +2,7 @@ package com.brivovex.friends;
 
 import android.graphics.Bitmap;
 
-public final class MesajImageCallback implements yb.b0_2 {
+public final class MesajImageCallback implements com.squareup.picasso.Target {
     public final Mesaj.MessageViewHolder holder;
 
     public MesajImageCallback(Mesaj.MessageViewHolder holder) {
@@ -10,17 +10,17 @@ public final class MesajImageCallback implements yb.b0_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onBitmapFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
 
     }
 
     @Override
-    public final void b() {
+    public final void onPrepareLoad(android.graphics.drawable.Drawable placeHolderDrawable) {
 
     }
 
     @Override
-    public final void c(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
         holder.rightImage.setImageBitmap(bitmap);
     }
 }

@@ -22,11 +22,11 @@ public final class MesajItemClickListener implements View.OnClickListener {
         // a second tap on the selected gift clears the selection
         if (adapter.selectedPosition == position) {
             adapter.selectedPosition = -1;
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
         else {
             adapter.selectedPosition = position;
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 }

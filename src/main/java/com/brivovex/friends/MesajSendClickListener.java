@@ -9,10 +9,10 @@ import app.listeners.BlockUserRequest;
 import app.listeners.DismissedErrorListener;
 import app.listeners.UnblockRequest;
 import app.listeners.UnblockResponseListener;
-import z2.m_2;
+import com.android.volley.toolbox.Volley;
 
 /**
- * Closes the report popup and sends a block or unblock request through m_2.a(mesajScreen).
+ * Closes the report popup and sends a block or unblock request through Volley.newRequestQueue(mesajScreen).
  */
 public final class MesajSendClickListener implements View.OnClickListener {
    public final Mesaj mesajScreen;
@@ -42,9 +42,9 @@ public final class MesajSendClickListener implements View.OnClickListener {
       // Sent at once, not after the animation. retryCount 0 sends BlockUserRequest; any other
       // value, negatives included, sends UnblockRequest.
       if (this.mesajScreen.retryCount == 0) {
-         m_2.a(this.mesajScreen).a(new BlockUserRequest(this.mesajScreen, new BlockResponseListener(this.mesajScreen), new BlockErrorListener()));
+         Volley.newRequestQueue(this.mesajScreen).add(new BlockUserRequest(this.mesajScreen, new BlockResponseListener(this.mesajScreen), new BlockErrorListener()));
       } else {
-         m_2.a(this.mesajScreen).a(new UnblockRequest(this.mesajScreen, new UnblockResponseListener(this.mesajScreen), new DismissedErrorListener()));
+         Volley.newRequestQueue(this.mesajScreen).add(new UnblockRequest(this.mesajScreen, new UnblockResponseListener(this.mesajScreen), new DismissedErrorListener()));
       }
 
    }

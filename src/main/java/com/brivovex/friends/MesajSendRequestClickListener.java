@@ -29,6 +29,6 @@ public final class MesajSendRequestClickListener implements View.OnClickListener
         });
         // The request goes out right away and does not wait for the animation.
         // MessageStatusListener handles the reply.
-        z2.m_2.a(mesaj).a(new DeleteMessageRequest(mesaj, new MessageStatusListener(mesaj), new DeleteMessageErrorListener()));
+        com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(new DeleteMessageRequest(mesaj, new MessageStatusListener(mesaj), new DeleteMessageErrorListener()));
     }
 }

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MessageReceiverListener implements fc.a_2.a_3 {
+public final class MessageReceiverListener implements io.socket.emitter.Emitter.Listener {
     public final Mesaj chat;
 
     @Override
-    public final void a(Object... args) {
+    public final void call(Object... args) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public final void run() {
@@ -46,12 +46,12 @@ public final class MessageReceiverListener implements fc.a_2.a_3 {
                         messages.add(new Mesaj.MessageItem(senderPhoto, receiverPhoto, text, messageImage, date, type, sender, dateStatus, messageDate));
                         Mesaj chat = MessageReceiverListener.this.chat;
                         chat.messageAdapter = chat.new MessageAdapter(chat.messages);
-                        chat.layoutManager = new LinearLayoutManager(1);
-                        chat.layoutManager.n1(true);
+                        chat.layoutManager = new LinearLayoutManager(chat);
+                        chat.layoutManager.setStackFromEnd(true);
                         chat.recyclerView.setLayoutManager(chat.layoutManager);
-                        chat.recyclerView.setItemAnimator(new androidx.recyclerview.widget.l_2());
+                        chat.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                         chat.recyclerView.setAdapter(chat.messageAdapter);
-                        chat.messageAdapter.c();
+                        chat.messageAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException err) {
                     err.printStackTrace();

@@ -38,9 +38,9 @@ public final class MessageSendClickListener implements View.OnClickListener {
                 Date date = new Date();
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 this.chat.addMessage(this.chat.senderPhoto, this.chat.pendingMessage, this.chat.getIntent().getExtras().getString("kimlik"), "", 1, this.chat.receiverId, this.chat.senderId, format.format(date));
-                z2.k_2 postRequest = new z2.k_2(1, "http://app-server.example/api.php?param=MesajGonder", new y2.q_2.b_2() {
+                com.android.volley.toolbox.StringRequest postRequest = new com.android.volley.toolbox.StringRequest(1, "http://app-server.example/api.php?param=MesajGonder", new com.android.volley.Response.Listener<String>() {
                     @Override
-                    public final void a(Object rawResponse) {
+                    public final void onResponse(String rawResponse) {
                         String body = (String) rawResponse;
 
                         try {
@@ -56,9 +56,9 @@ public final class MessageSendClickListener implements View.OnClickListener {
                                 chat.warningView.setVisibility(View.VISIBLE);
                                 chat.warningCard.startAnimation(chat.slideInAnimation);
                                 chat.messages.remove(chat.lastIndex);
-                                RecyclerView.e_2 adapter = chat.messageAdapter;
+                                RecyclerView.Adapter adapter = chat.messageAdapter;
                                 int position = chat.lastIndex;
-                                adapter.a.d(position);
+                                adapter.notifyItemRemoved(position);
                             } else if (blocked > 0) {
                                 Context chatContext = MessageSendClickListener.this.chat;
                                 Toast.makeText(chatContext, chatContext.getString(R.string.engel_mesaj2), Toast.LENGTH_SHORT).show();
@@ -68,7 +68,7 @@ public final class MessageSendClickListener implements View.OnClickListener {
                                 }
 
                                 Mesaj chat = MessageSendClickListener.this.chat;
-                                chat.socket.a("GidenMesaj", new Object[]{"1", chat.senderPhoto, "", chat.pendingMessage, chat.getIntent().getExtras().getString("kimlik"), "", "", "1", chat.receiverId, chat.senderId, "1", "0", format.format(date), gold});
+                                chat.socket.emit("GidenMesaj", new Object[]{"1", chat.senderPhoto, "", chat.pendingMessage, chat.getIntent().getExtras().getString("kimlik"), "", "", "1", chat.receiverId, chat.senderId, "1", "0", format.format(date), gold});
                                 MessageSendClickListener.this.chat.pendingMessage = "";
                                 String.valueOf(gold);
                                 throw null;
@@ -79,7 +79,7 @@ public final class MessageSendClickListener implements View.OnClickListener {
                     }
                 }, new NoOpErrorListener()) {
                     @Override
-                    public final Map<String, String> j() {
+                    public final Map<String, String> getParams() {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("gonderen", MessageSendClickListener.this.chat.senderId);
                         params.put("alici", MessageSendClickListener.this.chat.receiverId);
@@ -88,7 +88,7 @@ public final class MessageSendClickListener implements View.OnClickListener {
                         return params;
                     }
                 };
-                z2.m_2.a(this.chat).a(postRequest);
+                com.android.volley.toolbox.Volley.newRequestQueue(this.chat).add(postRequest);
             } else {
                 Toast.makeText(this.chat, this.chat.getString(R.string.engel_mesaj), Toast.LENGTH_SHORT).show();
             }

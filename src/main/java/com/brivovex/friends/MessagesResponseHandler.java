@@ -16,7 +16,7 @@ import org.json.JSONObject;
 //  Handles JSON string → JSONObject → builds message list
 // ============================================================
 
-public final class MessagesResponseHandler implements y2.q_2.b_2 {
+public final class MessagesResponseHandler implements com.android.volley.Response.Listener<String> {
     public final Mesaj mesaj;
 
     public MessagesResponseHandler(Mesaj mesaj) {
@@ -27,7 +27,7 @@ public final class MessagesResponseHandler implements y2.q_2.b_2 {
      * Unlike the other handlers, this one receives the raw response string and parses it itself.
      */
     @Override
-    public final void a(Object responseString) {
+    public final void onResponse(String responseString) {
         String jsonStr = (String) responseString;
         try {
             JSONObject result = new JSONObject(jsonStr);
@@ -80,7 +80,7 @@ public final class MessagesResponseHandler implements y2.q_2.b_2 {
                     this.mesaj, RecyclerView.VERTICAL, false);
 
             this.mesaj.messageList.setLayoutManager(this.mesaj.messageLayoutManager);
-            this.mesaj.messageLayoutManager.n1(true);
+            this.mesaj.messageLayoutManager.setStackFromEnd(true);
             this.mesaj.messageList.setItemAnimator(new DefaultItemAnimator());
             this.mesaj.messageList.setAdapter(this.mesaj.messageAdapter);
             this.mesaj.messageAdapter.notifyDataSetChanged();

@@ -1,7 +1,7 @@
 package com.brivovex.friends;
 
-public final class NoOpErrorListener implements y2.q_2.a_2 {
+public final class NoOpErrorListener implements com.android.volley.Response.ErrorListener {
     @Override
-    public final void a(y2.u_2 err) {
+    public final void onErrorResponse(com.android.volley.VolleyError err) {
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 //  Parses notification list (avoiding duplicates)
 // ============================================================
 
-public final class NotificationsResponseHandler implements y2.q_2.b_2 {
+public final class NotificationsResponseHandler implements com.android.volley.Response.Listener<JSONObject> {
     public final Bildirimler notifications;
 
     public NotificationsResponseHandler(Bildirimler notifications) {
@@ -23,7 +23,7 @@ public final class NotificationsResponseHandler implements y2.q_2.b_2 {
      * notificationItems, so a repeated response adds no duplicate rows.
      */
     @Override
-    public final void a(Object jsonObject) {
+    public final void onResponse(JSONObject jsonObject) {
         JSONObject json = (JSONObject) jsonObject;
         try {
             try {

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class RankingLoadListener implements y2.q_2.b_2 {
+public final class RankingLoadListener implements com.android.volley.Response.Listener<JSONObject> {
     public final Siralama ranking;
 
     @Override
-    public final void a(Object rawResponse) {
+    public final void onResponse(JSONObject rawResponse) {
         JSONObject response = (JSONObject) rawResponse;
         try {
             System.out.println(response);
@@ -28,13 +28,13 @@ public final class RankingLoadListener implements y2.q_2.b_2 {
                     this.ranking.firstNameView.setText(entry.getString("isim"));
                     this.ranking.firstTotalView.setText(entry.getString("total"));
                     if (entry.getString("resim").length() > 0) {
-                        yb.w_2 request = yb.s_2.d().f(entry.getString("resim"));
-                        request.c = true;
-                        request.f(this.ranking.firstImageView, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(entry.getString("resim"));
+                        request.noFade();
+                        request.into(this.ranking.firstImageView, null);
                     } else {
-                        yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
-                        request.c = true;
-                        request.f(this.ranking.firstImageView, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        request.noFade();
+                        request.into(this.ranking.firstImageView, null);
                     }
 
                     this.ranking.firstImageView.setOnClickListener(new OpenProfileClickListener3(this, entry));
@@ -42,13 +42,13 @@ public final class RankingLoadListener implements y2.q_2.b_2 {
                     this.ranking.secondNameView.setText(entry.getString("isim"));
                     this.ranking.secondTotalView.setText(entry.getString("total"));
                     if (entry.getString("resim").length() > 0) {
-                        yb.w_2 request = yb.s_2.d().f(entry.getString("resim"));
-                        request.c = true;
-                        request.f(this.ranking.secondImageView, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(entry.getString("resim"));
+                        request.noFade();
+                        request.into(this.ranking.secondImageView, null);
                     } else {
-                        yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
-                        request.c = true;
-                        request.f(this.ranking.secondImageView, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        request.noFade();
+                        request.into(this.ranking.secondImageView, null);
                     }
 
                     this.ranking.secondImageView.setOnClickListener(new OpenJsonProfileClickListener(this, entry));
@@ -56,13 +56,13 @@ public final class RankingLoadListener implements y2.q_2.b_2 {
                     this.ranking.thirdNameView.setText(entry.getString("isim"));
                     this.ranking.thirdTotalView.setText(entry.getString("total"));
                     if (entry.getString("resim").length() > 0) {
-                        yb.w_2 request = yb.s_2.d().f(entry.getString("resim"));
-                        request.c = true;
-                        request.f(this.ranking.thirdImageView, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(entry.getString("resim"));
+                        request.noFade();
+                        request.into(this.ranking.thirdImageView, null);
                     } else {
-                        yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
-                        request.c = true;
-                        request.f(this.ranking.thirdImageView, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        request.noFade();
+                        request.into(this.ranking.thirdImageView, null);
                     }
 
                     this.ranking.thirdImageView.setOnClickListener(new OpenUserDetailClickListener(this, entry));
@@ -82,11 +82,11 @@ public final class RankingLoadListener implements y2.q_2.b_2 {
                     Siralama ranking = this.ranking;
                     ranking.rankAdapter = ranking.new RankEntryAdapter(ranking.rankList);
                     ranking.getApplicationContext();
-                    ranking.layoutManager = new LinearLayoutManager(1);
+                    ranking.layoutManager = new LinearLayoutManager(ranking.getApplicationContext());
                     ranking.recyclerView.setLayoutManager(ranking.layoutManager);
-                    ranking.recyclerView.setItemAnimator(new androidx.recyclerview.widget.l_2());
+                    ranking.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                     ranking.recyclerView.setAdapter(ranking.rankAdapter);
-                    ranking.rankAdapter.c();
+                    ranking.rankAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception var10) {

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 //  RANKING RESPONSE HANDLER  (Siralama)
 // ============================================================
 
-public final class RankingResponseHandler implements y2.q_2.b_2 {
+public final class RankingResponseHandler implements com.android.volley.Response.Listener<JSONObject> {
     public final Siralama siralama;
 
     public RankingResponseHandler(Siralama siralama) {
@@ -27,7 +27,7 @@ public final class RankingResponseHandler implements y2.q_2.b_2 {
      * fixed views, and every later one is appended to popularItems.
      */
     @Override
-    public final void a(Object jsonObject) {
+    public final void onResponse(JSONObject jsonObject) {
         JSONObject json = (JSONObject) jsonObject;
         try {
             System.out.println(json);
@@ -46,39 +46,39 @@ public final class RankingResponseHandler implements y2.q_2.b_2 {
                     // An empty "resim" loads R.drawable.default_resim instead of a remote image.
                     // The same rule applies to all three top ranks.
                     if (item.getString("resim").length() > 0) {
-                        yb.w_2 request = yb.s_2.d().f(item.getString("resim"));
-                        request.c = true;
-                        request.f(this.siralama.tab1Image2, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(item.getString("resim"));
+                        request.noFade();
+                        request.into(this.siralama.tab1Image2, null);
                     } else {
-                        yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
-                        request.c = true;
-                        request.f(this.siralama.tab1Image2, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        request.noFade();
+                        request.into(this.siralama.tab1Image2, null);
                     }
                     this.siralama.tab1Image2.setOnClickListener(new OpenProfileClickListener(this, item));
                 } else if (rank == 2) {
                     this.siralama.tab1Name1.setText(item.getString("isim"));
                     this.siralama.tab1Coin1.setText(item.getString("total"));
                     if (item.getString("resim").length() > 0) {
-                        yb.w_2 request = yb.s_2.d().f(item.getString("resim"));
-                        request.c = true;
-                        request.f(this.siralama.tab1Image1, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(item.getString("resim"));
+                        request.noFade();
+                        request.into(this.siralama.tab1Image1, null);
                     } else {
-                        yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
-                        request.c = true;
-                        request.f(this.siralama.tab1Image1, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        request.noFade();
+                        request.into(this.siralama.tab1Image1, null);
                     }
                     this.siralama.tab1Image1.setOnClickListener(new SecondRankProfileClickListener(this, item));
                 } else if (rank == 3) {
                     this.siralama.tab1Name3.setText(item.getString("isim"));
                     this.siralama.tab1Coin3.setText(item.getString("total"));
                     if (item.getString("resim").length() > 0) {
-                        yb.w_2 request = yb.s_2.d().f(item.getString("resim"));
-                        request.c = true;
-                        request.f(this.siralama.tab1Image3, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(item.getString("resim"));
+                        request.noFade();
+                        request.into(this.siralama.tab1Image3, null);
                     } else {
-                        yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
-                        request.c = true;
-                        request.f(this.siralama.tab1Image3, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        request.noFade();
+                        request.into(this.siralama.tab1Image3, null);
                     }
                     this.siralama.tab1Image3.setOnClickListener(new ThirdRankProfileClickListener(this, item));
                 } else {

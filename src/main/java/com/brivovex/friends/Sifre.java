@@ -22,7 +22,7 @@ import app.listeners.SifreResetResponse;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import requests.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Both fields must be non-empty and equal before a PasswordChangeRequest is queued.
@@ -88,7 +88,7 @@ public class Sifre extends AppCompatActivity {
                   // 0 is View.VISIBLE.
                   sifre.heartAnimation.setVisibility(0);
                   PasswordChangeRequest request = new PasswordChangeRequest(sifre, new SifreResetResponse(sifre), new EmptyErrorListener5());
-                  RequestQueueProvider.getQueue(sifre).add(request);
+                  Volley.newRequestQueue(sifre).add(request);
                } else {
                   // Duration 0 is Toast.LENGTH_SHORT.
                   Toast

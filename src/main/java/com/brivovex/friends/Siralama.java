@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.w0_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,10 +29,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import yb.s_2;
-import yb.w_2;
-import z2.g_2;
-import z2.m_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 public class Siralama extends AppCompatActivity {
     public SharedPreferences prefs;
@@ -125,8 +125,8 @@ public class Siralama extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
-            View view = w0_2.e(viewGroup, R.layout.sira_list, viewGroup, false);
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sira_list, viewGroup, false);
             return new PopularEntryViewHolder(view);
         }
 
@@ -142,13 +142,13 @@ public class Siralama extends AppCompatActivity {
             holder.coinsText.setText(String.valueOf(popularEntry.coins));
 
             if (popularEntry.imageUrl.length() > 0) {
-                w_2 ir2 = s_2.d().f(popularEntry.imageUrl);
-                ir2.c = true;
-                ir2.f(holder.avatar, null);
+                RequestCreator ir2 = Picasso.get().load(popularEntry.imageUrl);
+                ir2.noFade();
+                ir2.into(holder.avatar, null);
             } else {
-                w_2 ir2 = s_2.d().e(R.drawable.default_resim);
-                ir2.c = true;
-                ir2.f(holder.avatar, null);
+                RequestCreator ir2 = Picasso.get().load(R.drawable.default_resim);
+                ir2.noFade();
+                ir2.into(holder.avatar, null);
             }
 
             holder.rankText.setText(String.valueOf(popularEntry.rank));
@@ -169,8 +169,8 @@ public class Siralama extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
-            View view = w0_2.e(viewGroup, R.layout.sira_list, viewGroup, false);
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sira_list, viewGroup, false);
             return new RankEntryViewHolder(view);
         }
 
@@ -186,13 +186,13 @@ public class Siralama extends AppCompatActivity {
             holder.coinsText.setText(String.valueOf(rankEntry.coins));
 
             if (rankEntry.imageUrl.length() > 0) {
-                w_2 ir2 = s_2.d().f(rankEntry.imageUrl);
-                ir2.c = true;
-                ir2.f(holder.avatar, null);
+                RequestCreator ir2 = Picasso.get().load(rankEntry.imageUrl);
+                ir2.noFade();
+                ir2.into(holder.avatar, null);
             } else {
-                w_2 ir2 = s_2.d().e(R.drawable.default_resim);
-                ir2.c = true;
-                ir2.f(holder.avatar, null);
+                RequestCreator ir2 = Picasso.get().load(R.drawable.default_resim);
+                ir2.noFade();
+                ir2.into(holder.avatar, null);
             }
 
             holder.rankText.setText(String.valueOf(rankEntry.rank));
@@ -299,15 +299,15 @@ public class Siralama extends AppCompatActivity {
 
         String str = "http://service.example/api.php?param=EnZengin&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id=" + getString(R.string.app_id);
 
-        g_2 getRank = new g_2(str, new RankingResponseHandler(this), new EmptyErrorListener8());
-        m_2.a(this).a(getRank);
+        JsonObjectRequest getRank = new JsonObjectRequest(com.android.volley.Request.Method.GET, str, null, new RankingResponseHandler(this), new EmptyErrorListener8());
+        Volley.newRequestQueue(this).add(getRank);
 
         rankEntries.clear();
 
         String str2 = "http://service.example/api.php?param=EnPopuler&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id=" + getString(R.string.app_id);
         Log.d("hnay", str2);
-        g_2 getPopular = new g_2(str2, new RankingLoadListener(this), new EmptyErrorListener42());
-        m_2.a(this).a(getPopular);
+        JsonObjectRequest getPopular = new JsonObjectRequest(com.android.volley.Request.Method.GET, str2, null, new RankingLoadListener(this), new EmptyErrorListener42());
+        Volley.newRequestQueue(this).add(getPopular);
     }
 
 }

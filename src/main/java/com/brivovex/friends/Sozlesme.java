@@ -13,8 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.AgreementResponseHandler;
 import app.listeners.MutedErrorListener;
 
-import z2.g_2;
-import z2.m_2;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 public class Sozlesme extends AppCompatActivity {
     public SharedPreferences prefs;
@@ -47,7 +48,7 @@ public class Sozlesme extends AppCompatActivity {
         });
 
         String url = "http://service.example/api.php?param=Kullanim&d=" + prefs.getString("dil", null);
-        g_2 getrequest = new g_2(url, new AgreementResponseHandler(this), new MutedErrorListener());
-        m_2.a(this).a(getrequest);
+        JsonObjectRequest getrequest = new JsonObjectRequest(Request.Method.GET, url, null, new AgreementResponseHandler(this), new MutedErrorListener());
+        Volley.newRequestQueue(this).add(getrequest);
     }
 }

@@ -2,9 +2,9 @@ package com.brivovex.friends;
 
 import android.util.Log;
 
-public final class UserErrorListener implements y2.q_2.a_2 {
+public final class UserErrorListener implements com.android.volley.Response.ErrorListener {
     @Override
-    public final void a(y2.u_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d("Error.Response", error.toString());
     }
 }

@@ -76,7 +76,7 @@ public class UyeDetay extends AppCompatActivity {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null) {
             for (String permission : permissions) {
-                if (c0.a_2.a(context, permission) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != 0) {
                     return false;
                 }
             }
@@ -194,7 +194,7 @@ public class UyeDetay extends AppCompatActivity {
             } else {
 
                 LikeRequest eq = new LikeRequest(UyeDetay.this, new LikeResponseListener(UyeDetay.this), new SilentErrorListenerC());
-                z2.m_2.a(UyeDetay.this).a(eq);
+                com.android.volley.toolbox.Volley.newRequestQueue(UyeDetay.this).add(eq);
 
                 // The button is disabled as soon as the request is queued, so repeat taps send
                 // nothing until something enables it again.
@@ -448,8 +448,8 @@ public class UyeDetay extends AppCompatActivity {
         String debug_url = "https://meetapp.example/api.php?param=UyeDetay&uye_id=" + Uri.encode(uyeId) + "&mail=" + Uri.encode(this.preferences.getString("mail", null)) + "&z=1&app_id=" + getString(R.string.app_id);
         Log.d("Hnay", debug_url);
 
-        z2.g_2 gr = new z2.g_2(debug_url, new UyeDetayProfileResponse(this), new ErrorLogListener4());
-        z2.m_2.a(this).a(gr);
+        com.android.volley.toolbox.JsonObjectRequest gr = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, debug_url, null, new UyeDetayProfileResponse(this), new ErrorLogListener4());
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(gr);
 
         this.photoCarousel.setImageListener(this.imageListener);
         this.photoCarousel.setImageClickListener(new SliderImageClickListener());
@@ -463,12 +463,12 @@ public class UyeDetay extends AppCompatActivity {
 
         @Override
         public final void setImageForPosition(int position, ImageView imageView) {
-            yb.w_2 imageRequest = yb.s_2.d().f(photoUrls.get(position));
-            imageRequest.h();
-            imageRequest.b();
-            imageRequest.c = true;
-            imageRequest.b.e = true;
-            imageRequest.f(imageView, null);
+            com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(photoUrls.get(position));
+            imageRequest.fit();
+            imageRequest.centerCrop();
+            imageRequest.noFade();
+            imageRequest.purgeable();
+            imageRequest.into(imageView, null);
         }
     }
 

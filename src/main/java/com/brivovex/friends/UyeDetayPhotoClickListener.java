@@ -20,7 +20,7 @@ public final class UyeDetayPhotoClickListener implements View.OnClickListener {
             String[] PERMISSIONS = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
             // If the permission is missing, it is requested with code 112 and nothing is shared on
             // this click.
-            if (!UyeDetay.hasPermissions(uyeDetay.self, PERMISSIONS)) { b0.a_2.c(uyeDetay.self, PERMISSIONS, 112); }
+            if (!UyeDetay.hasPermissions(uyeDetay.self, PERMISSIONS)) { androidx.core.app.ActivityCompat.requestPermissions(uyeDetay.self, PERMISSIONS, 112); }
             else {
                 // get() waits for the loader, so shareImage always sees the loaded photo. Failures
                 // are rethrown unchecked.

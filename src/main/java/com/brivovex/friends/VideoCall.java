@@ -10,6 +10,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -51,22 +57,21 @@ public class VideoCall extends AppCompatActivity {
 
         usernameText.setText(getIntent().getExtras().getString("username"));
 
-        c3.g_2 options = new c3.g_2<>(new l3.i_2());
+        MultiTransformation options = new MultiTransformation<>(new CenterCrop());
 
         // An empty "user_pic" falls back to the bundled default picture. The extra must be
         // present, because length() is called on it.
         if (getIntent().getExtras().getString("user_pic").length() > 0) {
-            com.bumptech.glide.b_2.f(VideoCall.this)
-                    .k(getIntent().getExtras().getString("user_pic"))
-                    .a(u3.f.q(options))
-                    .w(profileImage);
+            Glide.with(VideoCall.this)
+                    .load(getIntent().getExtras().getString("user_pic"))
+                    .apply(RequestOptions.bitmapTransform(options))
+                    .into(profileImage);
         } else {
-            com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.f(VideoCall.this);
+            RequestManager requestManager = Glide.with(VideoCall.this);
             Integer resID = R.drawable.default_resim;
-            new com.bumptech.glide.h_2<>(requestManager.w, requestManager, Drawable.class, requestManager.x)
-                    .x(resID)
-                    .a(u3.f.q(options))
-                    .w(profileImage);
+            requestManager.load(resID)
+                    .apply(RequestOptions.bitmapTransform(options))
+                    .into(profileImage);
         }
 
     }

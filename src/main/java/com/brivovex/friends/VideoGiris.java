@@ -48,7 +48,7 @@ public class VideoGiris extends AppCompatActivity {
     public String androidId;
     public FirebaseAuth auth;
     public Button mailButton;
-    public y2.p_2 requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
     public RelativeLayout contractBox;
     public LottieAnimationView heartAnim;
     public Button signUpButton;
@@ -60,7 +60,7 @@ public class VideoGiris extends AppCompatActivity {
     public VideoView videoView;
     public String pushService = "onesignal";
     public int signInRequestCode = 200;
-    public s6.a_2 signInClient;
+    public com.google.android.gms.auth.api.signin.GoogleSignInClient signInClient;
 
     public final void playIntroVideo() {
         videoView = (VideoView)findViewById(R.id.Video);
@@ -91,20 +91,20 @@ public class VideoGiris extends AppCompatActivity {
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         if (i == this.signInRequestCode) {
-            d8.i_2<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(intent);
+            com.google.android.gms.tasks.Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(intent);
             try {
-                GoogleSignInAccount account = task.m(x6.a_2.class);
-                String name = account.G.replace(" ", "%20");
-                String email = account.z;
-                String photoUrl = account.B.toString();
-                String accountId = account.x;
-                y2.o request = new SocialMemberCheckRequest(this, new LoginResponseHandler(this, email, name, photoUrl, accountId), new NullErrorListener(), email);
-                request.G = new y2.f(100000);
-                this.requestQueue.a(request);
-                r9.r_2 credential = new r9.r_2(account.y, null);
+                GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.ApiException.class);
+                String name = account.getGivenName().replace(" ", "%20");
+                String email = account.getEmail();
+                String photoUrl = account.getPhotoUrl().toString();
+                String accountId = account.getId();
+                com.android.volley.Request request = new SocialMemberCheckRequest(this, new LoginResponseHandler(this, email, name, photoUrl, accountId), new NullErrorListener(), email);
+                request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(100000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                this.requestQueue.add(request);
+                com.google.firebase.auth.AuthCredential credential = com.google.firebase.auth.GoogleAuthProvider.getCredential(account.getIdToken(), null);
                 FirebaseAuth firebaseAuth = this.auth;
-                firebaseAuth.a(credential).b(this, new VideoSignInListener(this));
-            } catch (x6.a_2 e) {
+                firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new VideoSignInListener(this));
+            } catch (com.google.android.gms.common.api.ApiException e) {
                 Log.w("asd", "Google sign in failed", e);
             }
         }
@@ -115,7 +115,7 @@ public class VideoGiris extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_video_giris);
         this.prefs = getSharedPreferences("com.brivovex.friends", 0);
-        this.requestQueue = z2.m_2.a(this);
+        this.requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         this.mailButton = (Button)findViewById(R.id.mail_btn);
         this.signUpButton = (Button)findViewById(R.id.kaydol_btn);
         this.heartAnim = (LottieAnimationView)findViewById(R.id.kalp);
@@ -161,10 +161,10 @@ public class VideoGiris extends AppCompatActivity {
         this.googleButton.setOnClickListener(new VideoLoginClickListener(this));
         this.signUpButton.setOnClickListener(new RegisterClickListener(this));
 
-        GoogleSignInOptions.a_2 builder = new GoogleSignInOptions.a_2(GoogleSignInOptions.H);
-        builder.c(getString(R.string.default_web_client_id));
-        builder.b();
-        this.signInClient = new s6.a_2(this, builder.a());
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestIdToken(getString(R.string.default_web_client_id));
+        builder.requestEmail();
+        this.signInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this, builder.build());
         this.auth = FirebaseAuth.getInstance();
         this.privacyLink.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {

@@ -30,11 +30,11 @@ public class Vip extends AppCompatActivity {
     public LinearLayout box1, box2, box3, dayBox;
     public SharedPreferences prefs;
     public String pendingProductId = "";
-    public static ac.m_2 billingClient;
+    public static games.moisoni.google_iab.BillingConnector billingClient;
 
     public static void requestProductDetails(Vip vip) {
         VipPackagesRequest request = new VipPackagesRequest(vip, new VipPackagesListener(vip), new VipPackagesErrorListener());
-        z2.m_2.a(vip).a(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(vip).add(request);
     }
 
     public String selectedId;
@@ -72,7 +72,7 @@ public class Vip extends AppCompatActivity {
         this.box4.setOnClickListener(new VipPlanSelectListener(this));
         this.buyButton.setOnClickListener(new PremiumPurchaseClickListener(this));
         VipInfoRequest request = new VipInfoRequest(this, new VipResponseHandler(this), new VipInfoErrorListener());
-        z2.m_2.a(this).a(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
         this.consumableIds.add("consumable_id_1");
         this.consumableIds.add("consumable_id_2");
         this.consumableIds.add("consumable_id_3");
@@ -90,9 +90,9 @@ public class Vip extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ac.m_2 client = billingClient;
+        games.moisoni.google_iab.BillingConnector client = billingClient;
         if (client != null) {
-            client.k();
+            client.release();
         }
     }
 }

@@ -4,13 +4,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y2.q_2;
+import com.android.volley.Response;
 
 /**
  * Adds visits from the response's "ziyaret" array to the Ziyaretler list, skipping ids already
  * listed; the loading box is hidden however parsing ends.
  */
-public final class VisitsResponseHandler implements q_2.b_2 {
+public final class VisitsResponseHandler implements Response.Listener<JSONObject> {
    public final Ziyaretler ziyaretScreen;
 
    public VisitsResponseHandler(Ziyaretler ziyaretler) {
@@ -18,7 +18,7 @@ public final class VisitsResponseHandler implements q_2.b_2 {
    }
 
    @Override
-   public final void a(Object response) {
+   public final void onResponse(JSONObject response) {
       try {
          JSONArray visitArray = ((JSONObject)response).getJSONArray("ziyaret");
 

@@ -28,7 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayout.h_2, Startable {
+public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, Startable {
 
     public SwipeRefreshLayout swipeRefresh;
     public NearbyAdapter adapter;
@@ -66,7 +66,7 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public final void d() {
+    public final void onRefresh() {
         this.closedBox.setVisibility(0);
         new Handler().postDelayed(new Runnable() {
             public final void run() {
@@ -91,9 +91,9 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
         sb.append("&app_id=");
         sb.append(getString(R.string.app_id));
         this.swipeRefresh.setRefreshing(true);
-        z2.g_2 request = new z2.g_2(sb.toString(), new y2.q_2.b_2() {
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, sb.toString(), null, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
-            public final void a(Object obj) {
+            public final void onResponse(JSONObject obj) {
                 JSONObject jSONObject = (JSONObject) obj;
                 try {
                     System.out.println(jSONObject);
@@ -139,7 +139,7 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
 
 
         }, new ErrorLogListener());
-        z2.m_2.a(this).a(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
         super.onCreate(bundle);
         setContentView(R.layout.activity_yakindakiler);
         this.prefs = getSharedPreferences("com.brivovex.friends", 0);
-        z2.m_2.a(this);
+        com.android.volley.toolbox.Volley.newRequestQueue(this);
         this.recyclerView = (RecyclerView) findViewById(R.id.uye_rc);
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         this.swipeRefresh = refreshLayout;
@@ -170,7 +170,7 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
         this.modalContent.setOnClickListener(new YakindakilerHideClickListener(this));
         this.modalClose.setOnClickListener(new YakindakilerHideAltClickListener(this));
         this.modalNext.setOnClickListener(new MarketOpenClick(this));
-        this.recyclerView.h(new NearbyScrollListener(this));
+        this.recyclerView.addOnScrollListener(new NearbyScrollListener(this));
         loadNearbyUsers();
     }
 
@@ -179,7 +179,7 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
         activity.recyclerView.setAdapter(activity.adapter);
         activity.gridLayoutManager = new GridLayoutManager(activity, 2);
         activity.recyclerView.setLayoutManager(activity.gridLayoutManager);
-        activity.adapter.c();
+        activity.adapter.notifyDataSetChanged();
     }
 
     @Override

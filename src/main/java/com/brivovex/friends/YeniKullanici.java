@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class YeniKullanici extends androidx.appcompat.app.c_2 implements SwipeRefreshLayout.h_2 {
+public class YeniKullanici extends androidx.appcompat.app.AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
     public SharedPreferences prefs;
 
     public UserAdapter uyeAdapter;
@@ -50,7 +50,7 @@ public class YeniKullanici extends androidx.appcompat.app.c_2 implements SwipeRe
         setContentView(R.layout.activity_yeni_kullanici);
 
         prefs = getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
-        z2.m_2.a(this);
+        com.android.volley.toolbox.Volley.newRequestQueue(this);
         uyeRc = findViewById(R.id.uye_rc);
         swipeRefresh = findViewById(R.id.swipeRefreshLayout);
         swipeRefresh.setOnRefreshListener(this);
@@ -66,7 +66,7 @@ public class YeniKullanici extends androidx.appcompat.app.c_2 implements SwipeRe
             }
         });
 
-        uyeRc.h(new FriendsScrollListener(this));
+        uyeRc.addOnScrollListener(new FriendsScrollListener(this));
 
         loadUsers();
 
@@ -88,9 +88,9 @@ public class YeniKullanici extends androidx.appcompat.app.c_2 implements SwipeRe
         swipeRefresh.setRefreshing(true);
 
 
-        z2.g_2 objectRequest = new z2.g_2(urls, new y2.q_2.b_2() {
+        com.android.volley.toolbox.JsonObjectRequest objectRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, urls, null, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
-            public final void a(Object o) {
+            public final void onResponse(JSONObject o) {
                 JSONObject response = (JSONObject) o;
                 try {
 
@@ -145,12 +145,12 @@ public class YeniKullanici extends androidx.appcompat.app.c_2 implements SwipeRe
             }
         }, new UserErrorListener());
 
-        z2.m_2.a(this).a(objectRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(objectRequest);
 
     }
 
     @Override
-    public final void d() {
+    public final void onRefresh() {
         loadingBox.setVisibility(View.VISIBLE);
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -167,7 +167,7 @@ public class YeniKullanici extends androidx.appcompat.app.c_2 implements SwipeRe
         activity.gridManager = new GridLayoutManager(activity, 2);
         activity.uyeRc.setLayoutManager(activity.gridManager);
 
-        activity.uyeAdapter.c();
+        activity.uyeAdapter.notifyDataSetChanged();
 
     }
 

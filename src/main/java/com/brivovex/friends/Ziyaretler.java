@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Ziyaretler extends androidx.appcompat.app.c_2 implements SwipeRefreshLayout.h_2 {
+public class Ziyaretler extends androidx.appcompat.app.AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
     public int spareInt1, spareInt2, spareInt3;
     public boolean spareFlag = false;
 
@@ -95,7 +95,7 @@ public class Ziyaretler extends androidx.appcompat.app.c_2 implements SwipeRefre
         vipClose.setOnClickListener(new ZiyaretlerHideClickListener(this));
         vipNext.setOnClickListener(new ZiyaretlerVipClickListener(this));
 
-        recyclerView.h(new VisitScrollListener(this));
+        recyclerView.addOnScrollListener(new VisitScrollListener(this));
     }
 
     public final void loadVisits() {
@@ -106,9 +106,9 @@ public class Ziyaretler extends androidx.appcompat.app.c_2 implements SwipeRefre
 
         refreshLayout.setRefreshing(true);
 
-        z2.g_2 objectRequest = new z2.g_2(url, new y2.q_2.b_2() {
+        com.android.volley.toolbox.JsonObjectRequest objectRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
-            public final void a(Object o) {
+            public final void onResponse(JSONObject o) {
                 JSONObject response = (JSONObject) o;
                 try {
                     JSONArray visitsArray = response.getJSONArray("ziyaret");
@@ -137,13 +137,13 @@ public class Ziyaretler extends androidx.appcompat.app.c_2 implements SwipeRefre
                     }
 
                     adapter = new VisitAdapter(visits);
-                    layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                    layoutManager = new LinearLayoutManager(Ziyaretler.this);
                     recyclerView.setLayoutManager(layoutManager);
-                    recyclerView.setItemAnimator(new androidx.recyclerview.widget.l_2());
+                    recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                     recyclerView.setAdapter(adapter);
 
                     refreshLayout.setRefreshing(false);
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -151,11 +151,11 @@ public class Ziyaretler extends androidx.appcompat.app.c_2 implements SwipeRefre
             }
         }, new VisitErrorListener());
 
-        z2.m_2.a(this).a(objectRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(objectRequest);
     }
 
     @Override
-    public final void d() {
+    public final void onRefresh() {
         loadingBox.setVisibility(View.VISIBLE);
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -172,7 +172,7 @@ public class Ziyaretler extends androidx.appcompat.app.c_2 implements SwipeRefre
         loadVisits();
     }
 
-    public final class VisitAdapter extends RecyclerView.e_2 {
+    public final class VisitAdapter extends RecyclerView.Adapter {
 
         public List<VisitEntry> items;
 
@@ -181,18 +181,18 @@ public class Ziyaretler extends androidx.appcompat.app.c_2 implements SwipeRefre
         }
 
         @Override
-        public final RecyclerView.b0_2 e(ViewGroup parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.begeni_listesi, parent, false);
 
             return new VisitViewHolder(view);
         }
 
         @Override
-        public final void d(RecyclerView.b0_2 holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final VisitViewHolder visitViewHolder = (VisitViewHolder) holder;
             final VisitEntry entry = items.get(position);
 
-            visitViewHolder.C(false);
+            visitViewHolder.setIsRecyclable(false);
             visitViewHolder.statusText.setText(getString(R.string.profilinizi_ziyaret_etti));
             visitViewHolder.statusText.setTextColor(getColor(R.color.light_color));
             visitViewHolder.likeIcon.setVisibility(View.GONE);
@@ -201,12 +201,12 @@ public class Ziyaretler extends androidx.appcompat.app.c_2 implements SwipeRefre
             if (MainActivity.vipLevel == 1) {
                 visitViewHolder.nameText.setText(entry.name);
 
-                com.bumptech.glide.b_2.e(visitViewHolder.w.getContext()).k(entry.image).a(u3.f.q(new c3.g_2<Bitmap>(new l3.i_2()))).w(visitViewHolder.avatarImage);
+                com.bumptech.glide.Glide.with(visitViewHolder.itemView.getContext()).load(entry.image).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.MultiTransformation<Bitmap>(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))).into(visitViewHolder.avatarImage);
             }
             else {
                 visitViewHolder.nameText.setText("*****");
 
-                com.bumptech.glide.b_2.e(visitViewHolder.w.getContext()).k(entry.image).a(u3.f.q(new c3.g_2<Bitmap>(new pc.a_2(5), new l3.i_2()))).w(visitViewHolder.avatarImage);
+                com.bumptech.glide.Glide.with(visitViewHolder.itemView.getContext()).load(entry.image).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.MultiTransformation<Bitmap>(new jp.wasabeef.glide.transformations.BlurTransformation(5), new com.bumptech.glide.load.resource.bitmap.CenterCrop()))).into(visitViewHolder.avatarImage);
             }
 
             visitViewHolder.avatarImage.setOnClickListener(new VisitItemClickListener(this, entry));
@@ -233,12 +233,12 @@ public class Ziyaretler extends androidx.appcompat.app.c_2 implements SwipeRefre
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return items.size();
         }
     }
 
-    public final class VisitViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public final class VisitViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView nameText, statusText;
         public RelativeTimeTextView timeText;

@@ -1,0 +1,7 @@
+// Stand-in for CrystalRangeSeekbar (com.crystal.crystalrangeseekbar, not served here): told the
+// selected range.
+package com.crystal.crystalrangeseekbar.interfaces;
+
+public interface OnRangeSeekbarChangeListener {
+    void valueChanged(Number minValue, Number maxValue);
+}

@@ -1,0 +1,11 @@
+// Stand-in for Firebase Authentication (not served here): a sign-in credential.
+package com.google.firebase.auth;
+
+public abstract class AuthCredential {
+
+    final String idToken;
+
+    AuthCredential(String idToken) {
+        this.idToken = idToken;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for SVGAPlayer-Android (not served here): a loaded animation file (its raw bytes).
+package com.opensource.svgaplayer;
+
+public class SVGAVideoEntity {
+
+    private final byte[] data;
+
+    SVGAVideoEntity(byte[] data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for CarouselView (not served here): told which page's image was tapped.
+package com.synnapps.carouselview;
+
+public interface ImageClickListener {
+    void onClick(int position);
+}
