@@ -35,6 +35,9 @@ import javax.net.ssl.SSLContext;
 
 public final class FakeBackend {
     private static final String DIR = System.getProperty("backend.dir", "stubs");
+    /** The profile fields that UyeGuncelle writes, as it names them. */
+    private static final String[] PROFILE = {"isim", "medeni_hal", "boy", "goz", "sac", "vucut_tipi", "hakkinda", "kilo",
+        "cinsiyet", "instagram", "whatsapp", "dgunu"};
 
     interface Handler {
         JSONObject handle(Map<String, String> params) throws JSONException;
@@ -55,6 +58,9 @@ public final class FakeBackend {
         handlers.put("SifreDegistir", this::changePassword);
         handlers.put("KimlikKaydet", this::saveIdPhoto);
         handlers.put("Dogrula", this::verify);
+        handlers.put("UlkeGetir", p -> new JSONObject().put("ulke", data.getJSONArray("ulkeler")));
+        handlers.put("ResimKaydet", this::saveProfilePhoto);
+        handlers.put("UyeGuncelle", this::updateProfile);
     }
 
     public static void main(String[] args) throws Exception {
@@ -96,7 +102,11 @@ public final class FakeBackend {
     public synchronized int addMember(String isim, String mail, String sifre) throws JSONException {
         int id = members.size() + 1;
         members.put(id, new JSONObject().put("id", id).put("isim", isim).put("mail", mail).put("sifre", sifre)
-                .put("telefon", "").put("id_card_front", "").put("id_card_revrese", "").put("onay", 0));
+                .put("telefon", "").put("id_card_front", "").put("id_card_revrese", "").put("onay", 0)
+                .put("tur", "mail").put("resim", "").put("resim2", "").put("resim3", "").put("dgunu", "")
+                .put("instagram", "").put("whatsapp", "").put("sac", "0").put("goz", "0").put("vucut_tipi", "0")
+                .put("boy", "").put("kilo", "").put("medeni_hal", "0").put("cinsiyet", "0").put("hakkinda", "")
+                .put("ulkem", "").put("lokasyon", ""));
         return id;
     }
 
@@ -135,6 +145,7 @@ public final class FakeBackend {
             synchronized (this) {
                 JSONObject shown = new JSONObject(member.toString());
                 shown.remove("sifre");
+                shown.put("m_cinsiyet", member.getString("cinsiyet"));
                 uye.put(shown);
             }
         }
@@ -165,6 +176,42 @@ public final class FakeBackend {
         assets.put("/assets/kimlikler/" + file, image);
         synchronized (this) {
             member.put("1".equals(side) ? "id_card_front" : "id_card_revrese", file);
+        }
+        return durum(1);
+    }
+
+    private JSONObject saveProfilePhoto(Map<String, String> params) throws JSONException {
+        JSONObject member = member(params);
+        String slot = params.get("resim_no");
+        if (member == null || !("1".equals(slot) || "2".equals(slot) || "3".equals(slot))) {
+            return durum(0);
+        }
+        byte[] image = Base64.getDecoder().decode(params.getOrDefault("resim", "").replace("%2B", "+"));
+        String file = member.getInt("id") + "_p" + slot + ".jpg";
+        assets.put("/assets/profiller/" + file, image);
+        synchronized (this) {
+            member.put("1".equals(slot) ? "resim" : "resim" + slot, file);
+        }
+        return durum(1);
+    }
+
+    // ulke carries the country code; the name shown with it comes from the country list.
+    private JSONObject updateProfile(Map<String, String> params) throws JSONException {
+        JSONObject member = member(params);
+        if (member == null) {
+            return durum(0);
+        }
+        JSONArray countries = data.getJSONArray("ulkeler");
+        synchronized (this) {
+            for (String field : PROFILE) {
+                member.put(field, params.getOrDefault(field, member.getString(field)));
+            }
+            String code = params.getOrDefault("ulke", member.getString("lokasyon"));
+            for (int i = 0; i < countries.length(); i++) {
+                if (countries.getJSONObject(i).getString("kisa_kod").equals(code)) {
+                    member.put("lokasyon", code).put("ulkem", countries.getJSONObject(i).getString("ulke"));
+                }
+            }
         }
         return durum(1);
     }

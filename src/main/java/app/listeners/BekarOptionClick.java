@@ -15,14 +15,14 @@ public final class BekarOptionClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Duzenle duzenle = this.editor;
-        duzenle.marriedButton.setTextColor(duzenle.getColor(R.color.acik_siyah));
+        duzenle.medeni_evli_btn.setTextColor(duzenle.getColor(R.color.acik_siyah));
         Duzenle duzenle2 = this.editor;
-        duzenle2.singleButton.setTextColor(duzenle2.getColor(R.color.yazi_rengi));
+        duzenle2.medeni_bekar_btn.setTextColor(duzenle2.getColor(R.color.yazi_rengi));
         Duzenle duzenle3 = this.editor;
-        duzenle3.widowedButton.setTextColor(duzenle3.getColor(R.color.acik_siyah));
+        duzenle3.medeni_dul_btn.setTextColor(duzenle3.getColor(R.color.acik_siyah));
         Duzenle duzenle4 = this.editor;
         duzenle4.weightValue = "2";
-        duzenle4.maritalLabel.setText(duzenle4.getString(R.string.bekar));
+        duzenle4.medeni_text.setText(duzenle4.getString(R.string.bekar));
         this.editor.hideSections();
     }
 }

@@ -12,7 +12,7 @@ public final class BrownColorClickListener implements View.OnClickListener {
         editScreen.eyeBrownButton.setTextColor(editScreen.getColor(R.color.yazi_rengi));
         editScreen.eyeHazelButton.setTextColor(editScreen.getColor(R.color.acik_siyah));
         editScreen.eyeGreenButton.setTextColor(editScreen.getColor(R.color.acik_siyah));
-        editScreen.eyeOtherButton.setTextColor(editScreen.getColor(R.color.acik_siyah));
+        editScreen.goz_mavi_btn.setTextColor(editScreen.getColor(R.color.acik_siyah));
         editScreen.eyeColor = "2";
         editScreen.eyeLabel.setText(editScreen.getString(R.string.kahverengi));
 

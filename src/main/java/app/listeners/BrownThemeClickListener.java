@@ -11,15 +11,15 @@ public final class BrownThemeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.editor.firstColorOption.setTextColor(this.editor.getColor(R.color.acik_siyah));
-        this.editor.secondColorOption.setTextColor(this.editor.getColor(R.color.yazi_rengi));
-        this.editor.thirdColorOption.setTextColor(this.editor.getColor(R.color.acik_siyah));
-        this.editor.fourthColorOption.setTextColor(this.editor.getColor(R.color.acik_siyah));
-        this.editor.fifthColorOption.setTextColor(this.editor.getColor(R.color.acik_siyah));
-        this.editor.sixthColorOption.setTextColor(this.editor.getColor(R.color.acik_siyah));
-        this.editor.selectedColor = "2";
-        this.editor.colorText.setText(this.editor.getString(R.string.kahverengi));
-        this.editor.onValueChanged();
+        this.editor.hairBlackButton.setTextColor(this.editor.getColor(R.color.acik_siyah));
+        this.editor.hairBrownButton.setTextColor(this.editor.getColor(R.color.yazi_rengi));
+        this.editor.hairBlondButton.setTextColor(this.editor.getColor(R.color.acik_siyah));
+        this.editor.hairRedButton.setTextColor(this.editor.getColor(R.color.acik_siyah));
+        this.editor.hairWhiteButton.setTextColor(this.editor.getColor(R.color.acik_siyah));
+        this.editor.hairChestnutButton.setTextColor(this.editor.getColor(R.color.acik_siyah));
+        this.editor.hairColor = "2";
+        this.editor.hairLabel.setText(this.editor.getString(R.string.kahverengi));
+        this.editor.hideSections();
     }
 
     public BrownThemeClickListener(Duzenle duzenle) {

@@ -9,7 +9,7 @@ public final class ClearFieldsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.editScreen.birthDateLabel.setText(this.editScreen.birthDateText.getText().toString());
+        this.editScreen.dtarih_text.setText(this.editScreen.tarih_txt.getText().toString());
         this.editScreen.blackPanel.setVisibility(View.GONE);
         this.editScreen.hairSection.setVisibility(View.GONE);
         this.editScreen.eyeSection.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ public final class ColorBlackClickListener implements View.OnClickListener {
                 (duzenle4.getColor
                         (R.color.acik_siyah));
         Duzenle duzenle5 = this.duzenle;
-        duzenle5.eyeBlueButton.setTextColor
+        duzenle5.goz_mavi_btn.setTextColor
                 (duzenle5.getColor
                         (R.color.acik_siyah));
         Duzenle duzenle6 = this.duzenle;

@@ -14,7 +14,7 @@ public final class ColorBlueClickListener implements View.OnClickListener {
         this.editScreen.eyeBrownButton.setTextColor(this.editScreen.getColor(R.color.acik_siyah));
         this.editScreen.eyeHazelButton.setTextColor(this.editScreen.getColor(R.color.acik_siyah));
         this.editScreen.eyeGreenButton.setTextColor(this.editScreen.getColor(R.color.acik_siyah));
-        this.editScreen.eyeBlueButton.setTextColor(this.editScreen.getColor(R.color.yazi_rengi));
+        this.editScreen.goz_mavi_btn.setTextColor(this.editScreen.getColor(R.color.yazi_rengi));
         this.editScreen.eyeColor = "5";
         this.editScreen.eyeLabel.setText(this.editScreen.getString(R.string.mavi));
         this.editScreen.hideSections();

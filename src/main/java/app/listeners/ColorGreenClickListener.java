@@ -14,7 +14,7 @@ public final class ColorGreenClickListener implements View.OnClickListener {
         this.editScreen.eyeBrownButton.setTextColor(this.editScreen.getColor(R.color.acik_siyah));
         this.editScreen.eyeHazelButton.setTextColor(this.editScreen.getColor(R.color.acik_siyah));
         this.editScreen.eyeGreenButton.setTextColor(this.editScreen.getColor(R.color.yazi_rengi));
-        this.editScreen.eyeBlueButton.setTextColor(this.editScreen.getColor(R.color.acik_siyah));
+        this.editScreen.goz_mavi_btn.setTextColor(this.editScreen.getColor(R.color.acik_siyah));
         this.editScreen.eyeColor = "4";
         this.editScreen.eyeLabel.setText(this.editScreen.getString(R.string.yesil));
         this.editScreen.hideSections();

@@ -7,8 +7,8 @@ import com.brivovex.friends.Duzenle;
 public final class ConfirmPreferenceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        editScreen.birthDateValue = editScreen.instagramInput.getText().toString();
-        editScreen.instagramLabel.setText(editScreen.instagramInput.getText().toString());
+        editScreen.birthDateValue = editScreen.insta_txt.getText().toString();
+        editScreen.instagram.setText(editScreen.insta_txt.getText().toString());
 
         editScreen.blackPanel.setVisibility(View.GONE);
         editScreen.hairSection.setVisibility(View.GONE);

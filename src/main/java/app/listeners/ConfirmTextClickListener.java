@@ -7,8 +7,8 @@ import com.brivovex.friends.Duzenle;
 public final class ConfirmTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        editScreen.nameValue = editScreen.whatsappInput.getText().toString();
-        editScreen.whatsappLabel.setText(editScreen.whatsappInput.getText().toString());
+        editScreen.nameValue = editScreen.wp_txt.getText().toString();
+        editScreen.whatsapp.setText(editScreen.wp_txt.getText().toString());
 
         editScreen.blackPanel.setVisibility(View.GONE);
         editScreen.hairSection.setVisibility(View.GONE);

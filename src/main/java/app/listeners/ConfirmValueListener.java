@@ -14,9 +14,9 @@ public final class ConfirmValueListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Duzenle duzenle = activity;
-        duzenle.heightValue = duzenle.heightInput.getText().toString();
+        duzenle.heightValue = duzenle.boy_txt.getText().toString();
         Duzenle duzenle2 = activity;
-        duzenle2.heightLabel.setText(duzenle2.heightInput.getText().toString() + " cm");
+        duzenle2.boy_text.setText(duzenle2.boy_txt.getText().toString() + " cm");
         activity.blackPanel.setVisibility(View.GONE);
         activity.hairSection.setVisibility(View.GONE);
         activity.eyeSection.setVisibility(View.GONE);

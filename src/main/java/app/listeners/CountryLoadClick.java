@@ -18,8 +18,8 @@ public final class CountryLoadClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        duzenle.countrySection.setVisibility(View.VISIBLE);
-        duzenle.countries.clear();
+        duzenle.ulkebox.setVisibility(View.VISIBLE);
+        duzenle.ulke_listesi.clear();
         JsonObjectRequest getRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, "http://service.example/api.php?param=UlkeGetir", null, new CountryListLoadListener(duzenle), new EmptyErrorListener3());
         Volley.newRequestQueue(duzenle).add(getRequest);
     }

@@ -11,7 +11,7 @@ public final class DuzenleLoadClickListener implements View.OnClickListener {
         this.duzenle.heartAnimation.setVisibility(View.VISIBLE);
 
         // İstek oluştur
-        ProfileUpdateRequest request = new ProfileUpdateRequest(
+        DuzenleSaveRequest request = new DuzenleSaveRequest(
                 duzenle,
                 new DuzenleUpdateResponse(duzenle),
                 new SilentErrorListenerAlt()

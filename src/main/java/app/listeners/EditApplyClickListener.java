@@ -10,19 +10,19 @@ public final class EditApplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.editor.editedValue = this.editor.editInput.getText().toString();
-        this.editor.editedValueText.setText(this.editor.editInput.getText().toString());
-        this.editor.firstEditPanel.setVisibility(View.GONE);
-        this.editor.thirdEditPanel.setVisibility(View.GONE);
-        this.editor.secondEditPanel.setVisibility(View.GONE);
-        this.editor.fourthEditPanel.setVisibility(View.GONE);
-        this.editor.fifthEditPanel.setVisibility(View.GONE);
-        this.editor.sixthEditPanel.setVisibility(View.GONE);
-        this.editor.seventhEditPanel.setVisibility(View.GONE);
-        this.editor.eighthEditPanel.setVisibility(View.GONE);
-        this.editor.ninthEditPanel.setVisibility(View.GONE);
-        this.editor.eleventhEditPanel.setVisibility(View.GONE);
-        this.editor.onValueChanged();
+        this.editor.whatsappValue = this.editor.bio_txt.getText().toString();
+        this.editor.bio_text.setText(this.editor.bio_txt.getText().toString());
+        this.editor.blackPanel.setVisibility(View.GONE);
+        this.editor.eyeSection.setVisibility(View.GONE);
+        this.editor.hairSection.setVisibility(View.GONE);
+        this.editor.bodySection.setVisibility(View.GONE);
+        this.editor.maritalSection.setVisibility(View.GONE);
+        this.editor.heightSection.setVisibility(View.GONE);
+        this.editor.weightSection.setVisibility(View.GONE);
+        this.editor.birthDateSection.setVisibility(View.GONE);
+        this.editor.nameSection.setVisibility(View.GONE);
+        this.editor.bioSection.setVisibility(View.GONE);
+        this.editor.hideSections();
     }
 
     public EditApplyClickListener(Duzenle duzenle) {

@@ -13,8 +13,8 @@ public final class EditConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editScreen.maritalStatus = editScreen.weightInput.getText().toString();
-        editScreen.weightLabel.setText(editScreen.weightInput.getText().toString() + " cm");
+        editScreen.maritalStatus = editScreen.kilo_txt.getText().toString();
+        editScreen.kilo_text.setText(editScreen.kilo_txt.getText().toString() + " kg");
         editScreen.blackPanel.setVisibility(View.GONE);
         editScreen.hairSection.setVisibility(View.GONE);
         editScreen.eyeSection.setVisibility(View.GONE);

@@ -13,18 +13,18 @@ public final class EditPanelShowListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        duzenle.karaAlan.setVisibility(View.VISIBLE);
-        duzenle.hairAlan.setVisibility(View.GONE);
-        duzenle.gozAlan.setVisibility(View.GONE);
-        duzenle.ruhhalAlan.setVisibility(View.GONE);
-        duzenle.mediAlan.setVisibility(View.GONE);
-        duzenle.boyAlan.setVisibility(View.GONE);
-        duzenle.kiloAlan.setVisibility(View.GONE);
-        duzenle.dogumAlan.setVisibility(View.GONE);
-        duzenle.isimAlan.setVisibility(View.GONE);
-        duzenle.cinsAlan.setVisibility(View.GONE);
-        duzenle.hakkimdaAlan.setVisibility(View.VISIBLE);
-        duzenle.whatsappAlan.setVisibility(View.GONE);
-        duzenle.instagramBox.setVisibility(View.GONE);
+        duzenle.blackPanel.setVisibility(View.VISIBLE);
+        duzenle.hairSection.setVisibility(View.GONE);
+        duzenle.eyeSection.setVisibility(View.GONE);
+        duzenle.bodySection.setVisibility(View.GONE);
+        duzenle.maritalSection.setVisibility(View.GONE);
+        duzenle.heightSection.setVisibility(View.GONE);
+        duzenle.weightSection.setVisibility(View.GONE);
+        duzenle.birthDateSection.setVisibility(View.GONE);
+        duzenle.nameSection.setVisibility(View.GONE);
+        duzenle.genderSection.setVisibility(View.GONE);
+        duzenle.bioSection.setVisibility(View.VISIBLE);
+        duzenle.whatsappSection.setVisibility(View.GONE);
+        duzenle.instagramSection.setVisibility(View.GONE);
     }
 }

@@ -15,14 +15,14 @@ public final class EvliOptionClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Duzenle duzenle = this.editor;
-        duzenle.marriedButton.setTextColor(duzenle.getColor(R.color.yazi_rengi));
+        duzenle.medeni_evli_btn.setTextColor(duzenle.getColor(R.color.yazi_rengi));
         Duzenle duzenle2 = this.editor;
-        duzenle2.singleButton.setTextColor(duzenle2.getColor(R.color.acik_siyah));
+        duzenle2.medeni_bekar_btn.setTextColor(duzenle2.getColor(R.color.acik_siyah));
         Duzenle duzenle3 = this.editor;
-        duzenle3.widowedButton.setTextColor(duzenle3.getColor(R.color.acik_siyah));
+        duzenle3.medeni_dul_btn.setTextColor(duzenle3.getColor(R.color.acik_siyah));
         Duzenle duzenle4 = this.editor;
         duzenle4.weightValue = "1";
-        duzenle4.maritalLabel.setText(duzenle4.getString(R.string.evli));
+        duzenle4.medeni_text.setText(duzenle4.getString(R.string.evli));
         this.editor.hideSections();
     }
 }

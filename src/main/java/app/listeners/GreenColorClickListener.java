@@ -12,7 +12,7 @@ public final class GreenColorClickListener implements View.OnClickListener {
         editScreen.eyeBrownButton.setTextColor(editScreen.getColor(R.color.acik_siyah));
         editScreen.eyeHazelButton.setTextColor(editScreen.getColor(R.color.yazi_rengi));
         editScreen.eyeGreenButton.setTextColor(editScreen.getColor(R.color.acik_siyah));
-        editScreen.eyeOtherButton.setTextColor(editScreen.getColor(R.color.acik_siyah));
+        editScreen.goz_mavi_btn.setTextColor(editScreen.getColor(R.color.acik_siyah));
         editScreen.eyeColor = "3";
         editScreen.eyeLabel.setText(editScreen.getString(R.string.ela));
 

@@ -14,6 +14,6 @@ public final class HideCountryClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        duzenle.countrySection.setVisibility(View.GONE);
+        duzenle.ulkebox.setVisibility(View.GONE);
     }
 }

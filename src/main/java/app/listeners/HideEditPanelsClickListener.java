@@ -10,19 +10,19 @@ public final class HideEditPanelsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.editor.firstEditPanel.setVisibility(8);
-        this.editor.thirdEditPanel.setVisibility(8);
-        this.editor.secondEditPanel.setVisibility(8);
-        this.editor.fourthEditPanel.setVisibility(8);
-        this.editor.fifthEditPanel.setVisibility(8);
-        this.editor.sixthEditPanel.setVisibility(8);
-        this.editor.seventhEditPanel.setVisibility(8);
-        this.editor.tenthEditPanel.setVisibility(8);
-        this.editor.ninthEditPanel.setVisibility(8);
-        this.editor.eleventhEditPanel.setVisibility(8);
-        this.editor.eighthEditPanel.setVisibility(8);
-        this.editor.twelfthEditPanel.setVisibility(8);
-        this.editor.thirteenthEditPanel.setVisibility(8);
+        this.editor.blackPanel.setVisibility(8);
+        this.editor.eyeSection.setVisibility(8);
+        this.editor.hairSection.setVisibility(8);
+        this.editor.bodySection.setVisibility(8);
+        this.editor.maritalSection.setVisibility(8);
+        this.editor.heightSection.setVisibility(8);
+        this.editor.weightSection.setVisibility(8);
+        this.editor.genderSection.setVisibility(8);
+        this.editor.nameSection.setVisibility(8);
+        this.editor.bioSection.setVisibility(8);
+        this.editor.birthDateSection.setVisibility(8);
+        this.editor.whatsappSection.setVisibility(8);
+        this.editor.instagramSection.setVisibility(8);
     }
 
     public HideEditPanelsClickListener(Duzenle duzenle) {

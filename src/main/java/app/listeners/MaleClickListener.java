@@ -10,10 +10,10 @@ public final class MaleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.editScreen.femaleButton.setTextColor(this.editScreen.getColor(R.color.acik_siyah));
-        this.editScreen.maleButton.setTextColor(this.editScreen.getColor(R.color.yazi_rengi));
+        this.editScreen.cinsiyet_kadin_btn.setTextColor(this.editScreen.getColor(R.color.acik_siyah));
+        this.editScreen.cinsiyet_erkek_btn.setTextColor(this.editScreen.getColor(R.color.yazi_rengi));
         this.editScreen.countryValue = "2";
-        this.editScreen.genderLabel.setText(this.editScreen.getString(R.string.erkek));
+        this.editScreen.cinsiyet_text.setText(this.editScreen.getString(R.string.erkek));
         this.editScreen.hideSections();
     }
 

@@ -140,7 +140,7 @@ public final class ProfileDataListener implements Response.Listener<JSONObject> 
                     Duzenle.getHairRedButton(profileActivity).setTextColor(profileActivity.getColor(R.color.yazi_rengi));
                 } else if (item.getString("sac").equals("5")) {
                     Duzenle.getHairLabel(profileActivity).setText(profileActivity.getString(R.string.beyaz));
-                    Duzenle.getWeightButtonLabel(profileActivity).setTextColor(profileActivity.getColor(R.color.yazi_rengi));
+                    Duzenle.getHairWhiteButton(profileActivity).setTextColor(profileActivity.getColor(R.color.yazi_rengi));
                 } else if (item.getString("sac").equals("6")) {
                     Duzenle.getHairLabel(profileActivity).setText(profileActivity.getString(R.string.kumral));
                     Duzenle.getHairChestnutButton(profileActivity).setTextColor(profileActivity.getColor(R.color.yazi_rengi));
@@ -156,6 +156,7 @@ public final class ProfileDataListener implements Response.Listener<JSONObject> 
                     Duzenle.getEyeLabel(profileActivity).setText(profileActivity.getString(R.string.kahverengi));
                     Duzenle.getEyeBrownButton(profileActivity).setTextColor(profileActivity.getColor(R.color.yazi_rengi));
                 } else if (item.getString("goz").equals("3")) {
+                    Duzenle.getEyeLabel(profileActivity).setText(profileActivity.getString(R.string.ela));
                     Duzenle.getEyeHazelButton(profileActivity).setTextColor(profileActivity.getColor(R.color.yazi_rengi));
                 } else if (item.getString("goz").equals("4")) {
                     Duzenle.getEyeLabel(profileActivity).setText(profileActivity.getString(R.string.yesil));

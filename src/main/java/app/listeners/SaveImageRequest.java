@@ -21,8 +21,8 @@ public final class SaveImageRequest extends StringRequest {
         HashMap<String, String> params = new HashMap<>();
         params.put("uyeId", String.valueOf(duzenle.prefs.getInt("uyeId", 0)));
         params.put("mail", duzenle.prefs.getString("mail", null));
-        params.put("resim", duzenle.encodedImage);
-        params.put("resim_no", String.valueOf(duzenle.selectedImageSlot));
+        params.put("resim", duzenle.resim);
+        params.put("resim_no", String.valueOf(duzenle.resimSec));
         params.put("Content-Type", "application/json; charset=utf-8");
         return params;
     }

@@ -8,9 +8,9 @@ public final class SaveTextClickListener implements View.OnClickListener {
     public final Duzenle duzenle;
 
     public void onClick(View v) {
-        this.duzenle.bioValue = this.duzenle.nameInput.getText().toString();
+        this.duzenle.bioValue = this.duzenle.isim_txt.getText().toString();
         Duzenle duzenle = this.duzenle;
-        duzenle.nameLabel.setText(duzenle.nameInput.getText().toString());
+        duzenle.isim_text.setText(duzenle.isim_txt.getText().toString());
         this.duzenle.blackPanel.setVisibility(View.GONE);
         this.duzenle.hairSection.setVisibility(View.GONE);
         this.duzenle.eyeSection.setVisibility(View.GONE);

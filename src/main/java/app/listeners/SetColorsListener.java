@@ -15,14 +15,14 @@ public final class SetColorsListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Duzenle duzenle = activity;
-        duzenle.marriedButton.setTextColor(duzenle.getColor(R.color.acik_siyah));
+        duzenle.medeni_evli_btn.setTextColor(duzenle.getColor(R.color.acik_siyah));
         Duzenle duzenle2 = activity;
-        duzenle2.singleButton.setTextColor(duzenle2.getColor(R.color.acik_siyah));
+        duzenle2.medeni_bekar_btn.setTextColor(duzenle2.getColor(R.color.acik_siyah));
         Duzenle duzenle3 = activity;
-        duzenle3.widowedButton.setTextColor(duzenle3.getColor(R.color.yazi_rengi));
+        duzenle3.medeni_dul_btn.setTextColor(duzenle3.getColor(R.color.yazi_rengi));
         Duzenle duzenle4 = activity;
         duzenle4.weightValue = "3";
-        duzenle4.maritalLabel.setText(duzenle4.getString(R.string.dul));
+        duzenle4.medeni_text.setText(duzenle4.getString(R.string.dul));
         activity.hideSections();
     }
 }

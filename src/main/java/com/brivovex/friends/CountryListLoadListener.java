@@ -15,9 +15,9 @@ public final class CountryListLoadListener implements com.android.volley.Respons
             JSONArray arrays = response.getJSONArray("ulke");
             for (int i = 0; i < arrays.length(); i++) {
                 JSONObject entry = arrays.getJSONObject(i);
-                this.editor.countries.add(new Duzenle.Country(entry.getString("ulke"), entry.getString("kisa_kod")));
+                this.editor.ulke_listesi.add(new Duzenle.CountryEntry(entry.getString("ulke"), entry.getString("kisa_kod")));
                 Duzenle editor = this.editor;
-                editor.countryAdapter = editor.new CountryAdapter(editor.countries);
+                editor.countryAdapter = editor.new CountryAdapter(editor.ulke_listesi);
                 editor.countryLayoutManager = new GridLayoutManager(editor, 1);
                 editor.countryList.setLayoutManager(editor.countryLayoutManager);
                 editor.countryList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());

@@ -5,19 +5,19 @@ import android.view.View;
 public final class CountryPickClickListener implements View.OnClickListener {
     public final Duzenle.CountryAdapter outer;
 
-    public final Duzenle.Country country;
+    public final Duzenle.CountryEntry country;
 
     @Override
     public final void onClick(View view) {
         this.outer.notifyDataSetChanged();
         Duzenle editor = this.outer.editor;
-        Duzenle.Country country = this.country;
-        editor.countryCode = country.code;
-        editor.countryText.setText(country.name);
-        this.outer.editor.countryPanel.setVisibility(View.GONE);
+        Duzenle.CountryEntry country = this.country;
+        editor.instagramValue = country.code;
+        editor.ulke_text.setText(country.name);
+        this.outer.editor.ulkebox.setVisibility(View.GONE);
     }
 
-    public CountryPickClickListener(Duzenle.CountryAdapter outer, int position, Duzenle.Country country) {
+    public CountryPickClickListener(Duzenle.CountryAdapter outer, int position, Duzenle.CountryEntry country) {
         this.outer = outer;
         this.country = country;
     }

@@ -6,7 +6,6 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-import util.StringUtil;
 
 public final class DatePickerClickListener implements View.OnClickListener {
     public final Duzenle editor;
@@ -20,10 +19,10 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 Duzenle editor = DatePickerClickListener.this.editor;
                 int monthNumber = month + 1;
                 // Stored as year-month-day, shown as day-month-year with two-digit day and month
-                editor.birthDate = year + "-" + monthNumber + "-" + day;
-                String monthText = monthNumber < 10 ? StringUtil.concat("0", monthNumber) : String.valueOf(monthNumber);
-                String dayText = day < 10 ? StringUtil.concat("0", day) : String.valueOf(day);
-                DatePickerClickListener.this.editor.birthDateText.setText(dayText + "-" + monthText + "-" + year);
+                editor.genderValue = year + "-" + monthNumber + "-" + day;
+                String monthText = monthNumber < 10 ? "0" + monthNumber : String.valueOf(monthNumber);
+                String dayText = day < 10 ? "0" + day : String.valueOf(day);
+                DatePickerClickListener.this.editor.tarih_txt.setText(dayText + "-" + monthText + "-" + year);
             }
         }, calendar.get(1), calendar.get(2), calendar.get(5)).show();
     }

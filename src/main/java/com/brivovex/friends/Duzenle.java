@@ -95,22 +95,22 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
 
     public ImageView kaydet,country_close;
     public SharedPreferences prefs;
-    public TextView whatsapp,instagram,sac_text,goz_text,vucut_text,boy_text,kilo_text,medeni_text,isim_text,dtarih_text,cinsiyet_text,bio_text,     sac_siyah_btn,sac_kahverengi_btn,
-            goz_siyah_btn,goz_kahverengi_btn,goz_ela_btn,goz_yesil_btn,goz_mavi_btn, medeni_evli_btn,medeni_bekar_btn,medeni_dul_btn,sac_sari_btn,sac_kizil_btn,
-            sac_beyaz_btn,sac_kumral_btn, vucut_zayif_btn,vucut_normal_btn,vucut_atletik_btn,vucut_balik_btn,vucut_kilo_btn,
+    public TextView whatsapp,instagram,hairLabel,eyeLabel,bodyLabel,boy_text,kilo_text,medeni_text,isim_text,dtarih_text,cinsiyet_text,bio_text,     hairBlackButton,hairBrownButton,
+            eyeBlackButton,eyeBrownButton,eyeHazelButton,eyeGreenButton,goz_mavi_btn, medeni_evli_btn,medeni_bekar_btn,medeni_dul_btn,hairBlondButton,hairRedButton,
+            hairWhiteButton,hairChestnutButton, bodySlimButton,bodyNormalButton,bodyAthleticButton,bodyPearButton,bodyHeavyButton,
             bio_btn,cinsiyet_erkek_btn,cinsiyet_kadin_btn,  tarih_btn,tarih_txt,ulke_text;
 //ülkeliste
     public LinearLayout ulkebox;
 
     public EditText wp_txt, insta_txt,bio_txt, isim_txt, boy_txt, kilo_txt;
-    public RelativeLayout siyah_alan;
-    public LinearLayout sac_alani, vucut_alani, goz_alani, medeni_alani, boy_alani, kilo_alani, isim_alani, bio_alani,    tarih_alani, cinsiyet_alani,wp_alani,insta_alani;
+    public RelativeLayout blackPanel;
+    public LinearLayout hairSection, bodySection, eyeSection, maritalSection, heightSection, weightSection, nameSection, bioSection,    birthDateSection, genderSection,whatsappSection,instagramSection;
     public RoundedImageView resim1,resim2,resim3;
-    public String cinsiyet ="",resim="";
+    public String countryValue ="",resim="";
     public int resimSec=0;
     public ArrayList<CountryEntry> ulke_listesi;
 
-    public final class CountryEntry {
+    public static final class CountryEntry {
         public String name;
         public String code;
         public CountryEntry(String name, String code) {
@@ -121,6 +121,7 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public final class CountryAdapter extends RecyclerView.Adapter {
+        public final Duzenle editor = Duzenle.this;
         public List<CountryEntry> ulke_listesi;
 
         public CountryAdapter(List<CountryEntry> ulke_listesi) {
@@ -138,7 +139,7 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
             CountryViewHolder holder = (CountryViewHolder) viewHolder;
             CountryEntry ulke = ulke_listesi.get(position);
             holder.countryName.setText(String.valueOf(ulke.name));
-            holder.itemView.setOnClickListener(new CountryItemClickListener(this, position, ulke));
+            holder.itemView.setOnClickListener(new CountryPickClickListener(this, position, ulke));
         }
 
         @Override
@@ -163,29 +164,29 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
         }
     }
 
-    public RecyclerView ulke_rc;
-    public GridLayoutManager gridLayoutManager;
-    public CountryAdapter adapter;
-    public String eyecor = "", haircor = "", bodcol = "", marcol = "", country = "", Whatsapp = "", Insta = "",heightt = "", weightt = "", isimm = "", biooo = "",    dogumtarih = "";
+    public RecyclerView countryList;
+    public GridLayoutManager countryLayoutManager;
+    public CountryAdapter countryAdapter;
+    public String eyeColor = "", hairColor = "", bodyType = "", weightValue = "", instagramValue = "", nameValue = "", birthDateValue = "",heightValue = "", maritalStatus = "", bioValue = "", whatsappValue = "",    genderValue = "";
 
-    public LottieAnimationView kalp;
+    public LottieAnimationView heartAnimation;
 
     public Button boy_btn, kilo_btn, insta_btn,wp_btn,isim_btn;
 
     // Hides the dark overlay and every edit panel
-    public void hepsini_gizle(){
-        siyah_alan.setVisibility(View.GONE);
-        sac_alani.setVisibility(View.GONE);
-        goz_alani.setVisibility(View.GONE);
+    public void hideSections(){
+        blackPanel.setVisibility(View.GONE);
+        hairSection.setVisibility(View.GONE);
+        eyeSection.setVisibility(View.GONE);
 
-        vucut_alani.setVisibility(View.GONE);
-        medeni_alani.setVisibility(View.GONE);
-        boy_alani.setVisibility(View.GONE);
-        kilo_alani.setVisibility(View.GONE);
-        isim_alani.setVisibility(View.GONE);
-        cinsiyet_alani.setVisibility(View.GONE);
-        bio_alani.setVisibility(View.GONE);
-        tarih_alani.setVisibility(View.GONE);
+        bodySection.setVisibility(View.GONE);
+        maritalSection.setVisibility(View.GONE);
+        heightSection.setVisibility(View.GONE);
+        weightSection.setVisibility(View.GONE);
+        nameSection.setVisibility(View.GONE);
+        genderSection.setVisibility(View.GONE);
+        bioSection.setVisibility(View.GONE);
+        birthDateSection.setVisibility(View.GONE);
     }
 
     @Override
@@ -247,7 +248,7 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
                     resim= Base64.encodeToString(byteArray,Base64.NO_WRAP);
                     resim=resim.replace("+","%2B");
 
-                    kalp.setVisibility(View.VISIBLE);
+                    heartAnimation.setVisibility(View.VISIBLE);
 
 
                     SaveImageRequest request2 = new SaveImageRequest(Duzenle.this,new ProfileUpdateResponseListener(this), new SilentErrorListenerA());
@@ -268,12 +269,12 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
      prefs = this.getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
 
         kaydet=findViewById(R.id.kaydet);
-        siyah_alan=findViewById(R.id.siyah_alan);
+        blackPanel=findViewById(R.id.siyah_alan);
         instagram=findViewById(R.id.instagram);
         whatsapp=findViewById(R.id.whatsapp);
-        sac_text=findViewById(R.id.sac_text);
-        goz_text=findViewById(R.id.goz_text);
-        vucut_text=findViewById(R.id.vucut_text);
+        hairLabel=findViewById(R.id.sac_text);
+        eyeLabel=findViewById(R.id.goz_text);
+        bodyLabel=findViewById(R.id.vucut_text);
         boy_text=findViewById(R.id.boy_text);
         kilo_text=findViewById(R.id.kilo_text);
         medeni_text=findViewById(R.id.medeni_text);
@@ -281,20 +282,20 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
         dtarih_text=findViewById(R.id.dtarih_text);
         cinsiyet_text=findViewById(R.id.cinsiyet_text);
         bio_text=findViewById(R.id.bio_text);
-        goz_alani=findViewById(R.id.goz_alani);
-        sac_alani=findViewById(R.id.sac_alani);
-        vucut_alani=findViewById(R.id.vucut_alani);
-        medeni_alani=findViewById(R.id.medeni_alani);
-        boy_alani=findViewById(R.id.boy_alani);
-        kilo_alani=findViewById(R.id.kilo_alani);
-        tarih_alani=findViewById(R.id.tarih_alani);
-        isim_alani=findViewById(R.id.isim_alani);
-        cinsiyet_alani=findViewById(R.id.cinsiyet_alani);
-        bio_alani=findViewById(R.id.bio_alani);
-        wp_alani=findViewById(R.id.wp_alani);
-        insta_alani=findViewById(R.id.insta_alani);
+        eyeSection=findViewById(R.id.goz_alani);
+        hairSection=findViewById(R.id.sac_alani);
+        bodySection=findViewById(R.id.vucut_alani);
+        maritalSection=findViewById(R.id.medeni_alani);
+        heightSection=findViewById(R.id.boy_alani);
+        weightSection=findViewById(R.id.kilo_alani);
+        birthDateSection=findViewById(R.id.tarih_alani);
+        nameSection=findViewById(R.id.isim_alani);
+        genderSection=findViewById(R.id.cinsiyet_alani);
+        bioSection=findViewById(R.id.bio_alani);
+        whatsappSection=findViewById(R.id.wp_alani);
+        instagramSection=findViewById(R.id.insta_alani);
         ulke_listesi = new ArrayList<>();
-        kalp=findViewById(R.id.kalp);
+        heartAnimation=findViewById(R.id.kalp);
         ImageView geri = findViewById(R.id.geri);
 
         geri.setOnClickListener(new View.OnClickListener() {
@@ -304,43 +305,43 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
                 onBackPressed();
             }
         });
-        goz_siyah_btn = findViewById(R.id.goz_siyah_btn);
-        goz_kahverengi_btn = findViewById(R.id.goz_kahverengi_btn);
-        goz_ela_btn = findViewById(R.id.goz_ela_btn);
-        goz_yesil_btn = findViewById(R.id.goz_yesil_btn);
+        eyeBlackButton = findViewById(R.id.goz_siyah_btn);
+        eyeBrownButton = findViewById(R.id.goz_kahverengi_btn);
+        eyeHazelButton = findViewById(R.id.goz_ela_btn);
+        eyeGreenButton = findViewById(R.id.goz_yesil_btn);
         goz_mavi_btn = findViewById(R.id.goz_mavi_btn);
 
-        goz_siyah_btn.setOnClickListener(new ColorBlackClickListener(this));
-        goz_kahverengi_btn.setOnClickListener(new BrownColorClickListener(this));
-        goz_ela_btn.setOnClickListener(new GreenColorClickListener(this));
-        goz_yesil_btn.setOnClickListener(new ColorGreenClickListener(this));
+        eyeBlackButton.setOnClickListener(new ColorBlackClickListener(this));
+        eyeBrownButton.setOnClickListener(new BrownColorClickListener(this));
+        eyeHazelButton.setOnClickListener(new GreenColorClickListener(this));
+        eyeGreenButton.setOnClickListener(new ColorGreenClickListener(this));
         goz_mavi_btn.setOnClickListener(new ColorBlueClickListener(this));
 
-        sac_siyah_btn = findViewById(R.id.sac_siyah_btn);
-        sac_kahverengi_btn = findViewById(R.id.sac_kahverengi_btn);
-        sac_sari_btn = findViewById(R.id.sac_sari_btn);
-        sac_kizil_btn = findViewById(R.id.sac_kizil_btn);
-        sac_beyaz_btn = findViewById(R.id.sac_beyaz_btn);
-        sac_kumral_btn = findViewById(R.id.sac_kumral_btn);
+        hairBlackButton = findViewById(R.id.sac_siyah_btn);
+        hairBrownButton = findViewById(R.id.sac_kahverengi_btn);
+        hairBlondButton = findViewById(R.id.sac_sari_btn);
+        hairRedButton = findViewById(R.id.sac_kizil_btn);
+        hairWhiteButton = findViewById(R.id.sac_beyaz_btn);
+        hairChestnutButton = findViewById(R.id.sac_kumral_btn);
 
-        sac_siyah_btn.setOnClickListener(new ColorBlackClickListener2(this));
-        sac_kahverengi_btn.setOnClickListener(new BrownThemeClickListener(this));
-        sac_sari_btn.setOnClickListener(new YellowThemeClickListener(this));
-        sac_kizil_btn.setOnClickListener(new DuzenleRedHairClick(this));
-        sac_beyaz_btn.setOnClickListener(new DuzenleWhiteHairClick(this));
-        sac_kumral_btn.setOnClickListener(new HairColorClickListener(this));
+        hairBlackButton.setOnClickListener(new ColorBlackClickListener2(this));
+        hairBrownButton.setOnClickListener(new BrownThemeClickListener(this));
+        hairBlondButton.setOnClickListener(new YellowThemeClickListener(this));
+        hairRedButton.setOnClickListener(new DuzenleRedHairClick(this));
+        hairWhiteButton.setOnClickListener(new DuzenleWhiteHairClick(this));
+        hairChestnutButton.setOnClickListener(new HairColorClickListener(this));
 
-        vucut_zayif_btn = findViewById(R.id.vucut_zayif_btn);
-        vucut_normal_btn = findViewById(R.id.vucut_normal_btn);
-        vucut_atletik_btn = findViewById(R.id.vucut_atletik_btn);
-        vucut_balik_btn = findViewById(R.id.vucut_balik_btn);
-        vucut_kilo_btn = findViewById(R.id.vucut_kilo_btn);
+        bodySlimButton = findViewById(R.id.vucut_zayif_btn);
+        bodyNormalButton = findViewById(R.id.vucut_normal_btn);
+        bodyAthleticButton = findViewById(R.id.vucut_atletik_btn);
+        bodyPearButton = findViewById(R.id.vucut_balik_btn);
+        bodyHeavyButton = findViewById(R.id.vucut_kilo_btn);
 
-        vucut_zayif_btn.setOnClickListener(new SkinWeakClickListener(this));
-        vucut_normal_btn.setOnClickListener(new SetNormalTypeClick(this));
-        vucut_atletik_btn.setOnClickListener(new SetAtletikTypeClick(this));
-        vucut_balik_btn.setOnClickListener(new SetBalikEtliTypeClick(this));
-        vucut_kilo_btn.setOnClickListener(new WeightOptionClick(this));
+        bodySlimButton.setOnClickListener(new SkinWeakClickListener(this));
+        bodyNormalButton.setOnClickListener(new SetNormalTypeClick(this));
+        bodyAthleticButton.setOnClickListener(new SetAtletikTypeClick(this));
+        bodyPearButton.setOnClickListener(new SetBalikEtliTypeClick(this));
+        bodyHeavyButton.setOnClickListener(new WeightOptionClick(this));
 
         medeni_evli_btn = findViewById(R.id.medeni_evli_btn);
         medeni_bekar_btn = findViewById(R.id.medeni_bekar_btn);
@@ -375,7 +376,7 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
 
         tarih_txt= findViewById(R.id.tarih_txt);
         tarih_btn = findViewById(R.id.tarih_btn);
-        tarih_txt.setOnClickListener(new BirthDateListener(Duzenle.this));
+        tarih_txt.setOnClickListener(new DatePickerClickListener(Duzenle.this));
         tarih_btn.setOnClickListener(new ClearFieldsClickListener(this));
 
         cinsiyet_kadin_btn  = findViewById(R.id.cinsiyet_kadin_btn);
@@ -395,10 +396,10 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
         insta_txt= findViewById(R.id.insta_txt);
         insta_btn.setOnClickListener(new ConfirmPreferenceClickListener(this));
 
-        siyah_alan.setOnClickListener(new HideEditPanelsClickListener(this));
-        sac_text.setOnClickListener(new PanelShowClick(this));
-        goz_text.setOnClickListener(new PanelShowClick2(this));
-        vucut_text.setOnClickListener(new ShowPanelTwoListener(this));
+        blackPanel.setOnClickListener(new HideEditPanelsClickListener(this));
+        hairLabel.setOnClickListener(new PanelShowClick(this));
+        eyeLabel.setOnClickListener(new PanelShowClick2(this));
+        bodyLabel.setOnClickListener(new ShowPanelTwoListener(this));
 
         boy_text.setOnClickListener(new ShowPanelFourListener(this));
         kilo_text.setOnClickListener(new EditTabClickListener(this));
@@ -429,7 +430,7 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
         ulkebox = findViewById(R.id.ulkebox);
         country_close = findViewById(R.id.country_close);
 
-        ulke_rc = findViewById(R.id.ulke_rc);
+        countryList = findViewById(R.id.ulke_rc);
 
         ulke_text = findViewById(R.id.ulke_text);
 
@@ -439,12 +440,12 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
         if(prefs.getString("dil",null).equals( "ar"))
         {   layoutHelper.alignToLeft(isim_text);
             layoutHelper.alignToLeft(ulke_text);
-            layoutHelper.alignImageToLeft(kaydet);
+            layoutHelper.alignToLeft(kaydet);
         }
         else {
             layoutHelper.alignToRight(isim_text);
             layoutHelper.alignToRight(ulke_text);
-            layoutHelper.alignImageToRight(kaydet);
+            layoutHelper.alignToRight(kaydet);
         }
 
     }
@@ -474,31 +475,31 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public static TextView getHairWhiteButton(Duzenle duzenle) {
-        return duzenle.sac_beyaz_btn;
+        return duzenle.hairWhiteButton;
     }
 
     public static TextView getHairBrownButton(Duzenle duzenle) {
-        return duzenle.sac_kahverengi_btn;
+        return duzenle.hairBrownButton;
     }
 
     public static TextView getHairRedButton(Duzenle duzenle) {
-        return duzenle.sac_kizil_btn;
+        return duzenle.hairRedButton;
     }
 
     public static TextView getHairChestnutButton(Duzenle duzenle) {
-        return duzenle.sac_kumral_btn;
+        return duzenle.hairChestnutButton;
     }
 
     public static TextView getHairLabel(Duzenle duzenle) {
-        return duzenle.sac_text;
+        return duzenle.hairLabel;
     }
 
     public static TextView getHairBlondButton(Duzenle duzenle) {
-        return duzenle.sac_sari_btn;
+        return duzenle.hairBlondButton;
     }
 
     public static TextView getHairBlackButton(Duzenle duzenle) {
-        return duzenle.sac_siyah_btn;
+        return duzenle.hairBlackButton;
     }
 
     public static TextView getBirthDateText(Duzenle duzenle) {
@@ -510,27 +511,27 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public static TextView getBodyLabel(Duzenle duzenle) {
-        return duzenle.vucut_text;
+        return duzenle.bodyLabel;
     }
 
     public static TextView getBodyAthleticButton(Duzenle duzenle) {
-        return duzenle.vucut_atletik_btn;
+        return duzenle.bodyAthleticButton;
     }
 
     public static TextView getBodyPearButton(Duzenle duzenle) {
-        return duzenle.vucut_balik_btn;
+        return duzenle.bodyPearButton;
     }
 
     public static TextView getBodyHeavyButton(Duzenle duzenle) {
-        return duzenle.vucut_kilo_btn;
+        return duzenle.bodyHeavyButton;
     }
 
     public static TextView getBodyNormalButton(Duzenle duzenle) {
-        return duzenle.vucut_normal_btn;
+        return duzenle.bodyNormalButton;
     }
 
     public static TextView getBodySlimButton(Duzenle duzenle) {
-        return duzenle.vucut_zayif_btn;
+        return duzenle.bodySlimButton;
     }
 
     public static TextView getWhatsappLabel(Duzenle duzenle) {
@@ -566,11 +567,11 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public static TextView getEyeHazelButton(Duzenle duzenle) {
-        return duzenle.goz_ela_btn;
+        return duzenle.eyeHazelButton;
     }
 
     public static TextView getEyeBrownButton(Duzenle duzenle) {
-        return duzenle.goz_kahverengi_btn;
+        return duzenle.eyeBrownButton;
     }
 
     public static TextView getEyeBlueButton(Duzenle duzenle) {
@@ -578,15 +579,15 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public static TextView getEyeLabel(Duzenle duzenle) {
-        return duzenle.goz_text;
+        return duzenle.eyeLabel;
     }
 
     public static TextView getEyeBlackButton(Duzenle duzenle) {
-        return duzenle.goz_siyah_btn;
+        return duzenle.eyeBlackButton;
     }
 
     public static TextView getEyeGreenButton(Duzenle duzenle) {
-        return duzenle.goz_yesil_btn;
+        return duzenle.eyeGreenButton;
     }
 
     public static TextView getInstagramLabel(Duzenle duzenle) {

@@ -1,14 +1,31 @@
 package com.brivovex.friends;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import backend.FakeBackend;
@@ -27,6 +44,12 @@ public abstract class BackendTest {
         backend.stop();
     }
 
+    /** Robolectric creates Picasso's provider, which hands Picasso its context, on first use only. */
+    static void startPicasso() {
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.brivovex.friends.com.squareup.picasso").close();
+    }
+
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
     }
@@ -36,6 +59,28 @@ public abstract class BackendTest {
         int id = backend.addMember(isim, mail, sifre);
         prefs().edit().putInt("uyeId", id).putString("mail", mail).putString("dil", "tr").commit();
         return id;
+    }
+
+    /** Picks a gallery image with the picker view, crops it in the crop screen and hands the result back. */
+    static void pickAndCrop(Activity screen, View picker) throws Exception {
+        picker.performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File gallery = new File(screen.getCacheDir(), "gallery.png");
+        try (FileOutputStream out = new FileOutputStream(gallery)) {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gallery)));
+
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+        ActivityController<UCropActivity> cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup();
+        ViewGroup root = (ViewGroup) cropper.get().findViewById(android.R.id.content);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+        ShadowActivity cropShadow = shadowOf(cropper.get());
+        assertEquals(Activity.RESULT_OK, cropShadow.getResultCode());
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, cropShadow.getResultIntent());
     }
 
     /** Volley answers on the main looper, which runs only when the test idles it. */

@@ -2,72 +2,32 @@ package com.brivovex.friends;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.yalantis.ucrop.UCrop;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** Real image decoding: the crop and upload pass real JPEG bytes. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class KimlikDogrulaTest extends BackendTest {
 
-    /** Robolectric creates Picasso's provider, which hands Picasso its context, on first use only. */
     @Before
-    public void startPicasso() {
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.brivovex.friends.com.squareup.picasso").close();
+    public void setUp() {
+        startPicasso();
     }
 
     private static KimlikDogrula open() throws Exception {
         KimlikDogrula screen = Robolectric.setupActivity(KimlikDogrula.class);
         idleUntil(() -> screen.verifyButton.getVisibility() == View.VISIBLE || screen.pendingButton.getVisibility() == View.VISIBLE);
         return screen;
-    }
-
-    /** Picks a gallery image for the front side, crops it in the crop screen and hands the result back. */
-    private static void pickFrontPhoto(KimlikDogrula screen) throws Exception {
-        screen.frontImage.performClick();
-        ShadowActivity shadow = shadowOf(screen);
-        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File gallery = new File(screen.getCacheDir(), "gallery.png");
-        try (FileOutputStream out = new FileOutputStream(gallery)) {
-            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gallery)));
-
-        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
-        ActivityController<UCropActivity> cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup();
-        ViewGroup root = (ViewGroup) cropper.get().findViewById(android.R.id.content);
-        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
-        ShadowActivity cropShadow = shadowOf(cropper.get());
-        assertEquals(Activity.RESULT_OK, cropShadow.getResultCode());
-        shadow.receiveResult(crop.intent, Activity.RESULT_OK, cropShadow.getResultIntent());
     }
 
     @Test
@@ -77,7 +37,7 @@ public class KimlikDogrulaTest extends BackendTest {
         assertEquals("Elif Kaya", screen.nameInput.getText().toString());
         assertTrue(screen.frontImage.isEnabled());
 
-        pickFrontPhoto(screen);
+        pickAndCrop(screen, screen.frontImage);
         idleUntil(() -> !backend.member(id).optString("id_card_front").isEmpty()
                 && screen.loadingAnimation.getVisibility() == View.GONE);
         String file = backend.member(id).getString("id_card_front");

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brivovex.friends.Duzenle;
+
+public final class Photo3Listener implements View.OnClickListener {
+    public final Duzenle duzenle;
+
+    public Photo3Listener(Duzenle duzenle) {
+        this.duzenle = duzenle;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        duzenle.resimSec = 3;
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        duzenle.startActivityForResult(intent, 1);
+    }
+}
