@@ -10,7 +10,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import java.io.IOException;
 import java.util.List;
 
-public final class PurchaseRestoreListener implements PurchasesResponseListener, com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.OnCompleteListener {
+public final class PurchaseRestoreListener implements PurchasesResponseListener, com.google.android.gms.tasks.Continuation {
   public final Object owner;
 
   public PurchaseRestoreListener(Object owner) {
@@ -36,12 +36,6 @@ public final class PurchaseRestoreListener implements PurchasesResponseListener,
         Log.d("TAG", "In APP Not Found To Restore");
       }
     }
-  }
-
-  @Override
-  public final void onComplete(com.google.android.gms.tasks.Task task) {
-    za.l0_2.a_2 callback = (za.l0_2.a_2) this.owner;
-    callback.a();
   }
 
   @Override
