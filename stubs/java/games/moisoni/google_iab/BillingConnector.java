@@ -60,13 +60,6 @@ public class BillingConnector {
         }
     }
 
-    /** Test hook of this stand-in: forgets purchases approved and not yet made. */
-    public static void clearApprovedPurchases() {
-        synchronized (APPROVED) {
-            APPROVED.clear();
-        }
-    }
-
     public BillingConnector setConsumableIds(List<String> consumableIds) {
         this.consumableIds = consumableIds == null ? Collections.emptyList() : consumableIds;
         return this;
