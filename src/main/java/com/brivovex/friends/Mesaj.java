@@ -202,7 +202,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                 loadMessages(Mesaj.this);
 
                 try {
-                    socket = io.socket.client.IO.socket("http://app-server.example");
+                    socket = io.socket.client.IO.socket(myPrefs.getString("server1_ip", null));
                     // connects the socket on its event thread
                     socket.connect();
                     socket.emit("join",getIntent().getExtras().getString("kimlik"),ownId);
