@@ -25,7 +25,7 @@ public final class SvgaLoader {
                 this.parser.decodeFromURL(new URL(this.urls.get(0)), new com.opensource.svgaplayer.SVGAParser.ParseCompletion() {
                     @Override
                     public final void onComplete(com.opensource.svgaplayer.SVGAVideoEntity videoItem) {
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItem, "videoItem");
+                        java.util.Objects.requireNonNull(videoItem, "videoItem");
                         com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(videoItem, new com.opensource.svgaplayer.SVGADynamicEntity());
                         SvgaLoader.this.imageView.setImageDrawable(drawable);
                         SvgaLoader.this.imageView.startAnimation();
