@@ -236,16 +236,17 @@ public final class FakeBackend {
             params.putAll(form(new String(body.readAllBytes(), StandardCharsets.UTF_8)));
         }
         Handler handler = handlers.get(params.getOrDefault("param", ""));
-        int status = 200;
-        String answer;
+        int status = 404;
+        String answer = null;
         try {
-            answer = handler == null ? null : handler.handle(params).toString();
+            if (handler != null) {
+                answer = handler.handle(params).toString();
+                status = 200;
+            }
         } catch (JSONException | RuntimeException e) {
-            answer = null;
             status = 500;
         }
         if (answer == null) {
-            status = status == 200 ? 404 : status;
             answer = "{\"hata\":\"" + status + "\"}";
         }
         send(exchange, status, "application/json; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));

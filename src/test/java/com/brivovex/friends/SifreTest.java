@@ -1,7 +1,6 @@
 package com.brivovex.friends;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.text.InputType;
 import android.view.View;

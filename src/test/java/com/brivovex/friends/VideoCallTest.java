@@ -2,9 +2,8 @@ package com.brivovex.friends;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -44,7 +43,7 @@ public class VideoCallTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(screen.isFinishing());
         controller.destroy();
-        assertEquals(null, screen.mediaPlayer);
+        assertNull(screen.mediaPlayer);
     }
 
     @Test
