@@ -21,7 +21,7 @@ public final class AddGoldRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("mail", messageScreen.prefs.getString("mail", null));
+        params.put("mail", messageScreen.myPrefs.getString("mail", null));
         params.put("altin", String.valueOf(gold));
         params.put("Content-Type", "application/json; charset=utf-8");
         return params;

@@ -1,9 +1,9 @@
 package app.listeners;
 
 public final class AgeRangeListener implements com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener {
-    public final BoostFragment fragment;
+    public final MembersFragment fragment;
 
-    public AgeRangeListener(BoostFragment fragment) {
+    public AgeRangeListener(MembersFragment fragment) {
         this.fragment = fragment;
     }
 

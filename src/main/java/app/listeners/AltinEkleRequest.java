@@ -4,10 +4,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class AltinEkleRequest extends com.android.volley.toolbox.StringRequest {
-    public final GoldStoreFragment owner;
+    public final ProfileFragment owner;
     public final int coins;
 
-    public AltinEkleRequest(GoldStoreFragment owner, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener, int coins) {
+    public AltinEkleRequest(ProfileFragment owner, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener, int coins) {
         super(1, "http://app.example/api.php?param=AltinEkle", responseListener, errorListener);
         this.owner = owner;
         this.coins = coins;

@@ -9,11 +9,11 @@ public final class AnimatedHideClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.popupCard.startAnimation(this.fragment.slideOutAnimation);
-        this.fragment.slideOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+        this.fragment.modal_popup.startAnimation(this.fragment.kapan);
+        this.fragment.kapan.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public final void onAnimationEnd(Animation animation) {
-                AnimatedHideClickListener.this.fragment.popupContainer.setVisibility(View.GONE);
+                AnimatedHideClickListener.this.fragment.modal_content.setVisibility(View.GONE);
             }
 
             @Override

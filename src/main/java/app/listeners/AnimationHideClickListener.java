@@ -9,12 +9,12 @@ public final class AnimationHideClickListener implements View.OnClickListener {
     public final MembersFragment panel;
 
     public void onClick(View v) {
-        MainActivity.Q = 0;
+        MainActivity.skipBackPress = 0;
         MembersFragment membersFragment = this.panel;
         membersFragment.filterBox.startAnimation(membersFragment.slideDownAnim);
         this.panel.slideDownAnim.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationEnd(Animation animation) {
-                AnimationHideClickListener.this.panel.overlay.setVisibility(View.GONE);
+                AnimationHideClickListener.this.panel.filterContent.setVisibility(View.GONE);
             }
 
             public void onAnimationRepeat(Animation animation) {

@@ -9,18 +9,18 @@ public final class AnimationToggleClickListener implements View.OnClickListener 
     public final MembersFragment panel;
 
     public void onClick(View v) {
-        if (MainActivity.Q == 0) {
-            MainActivity.Q = 1;
-            this.panel.overlay.setVisibility(View.VISIBLE);
+        if (MainActivity.skipBackPress == 0) {
+            MainActivity.skipBackPress = 1;
+            this.panel.filterContent.setVisibility(View.VISIBLE);
             MembersFragment membersFragment = this.panel;
             membersFragment.filterBox.startAnimation(membersFragment.slideUpAnim);
         } else {
-            MainActivity.Q = 0;
+            MainActivity.skipBackPress = 0;
             MembersFragment membersFragment2 = this.panel;
             membersFragment2.filterBox.startAnimation(membersFragment2.slideDownAnim);
             this.panel.slideDownAnim.setAnimationListener(new Animation.AnimationListener() {
                 public void onAnimationEnd(Animation animation) {
-                    AnimationToggleClickListener.this.panel.overlay.setVisibility(View.GONE);
+                    AnimationToggleClickListener.this.panel.filterContent.setVisibility(View.GONE);
                 }
 
                 public void onAnimationRepeat(Animation animation) {

@@ -21,7 +21,7 @@ public final class AnimatorEndHideListener implements Animator.AnimatorListener 
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        hostView.rocketAnimation.setVisibility(View.GONE);
+        hostView.rocket.setVisibility(View.GONE);
     }
 
     @Override

@@ -14,8 +14,7 @@ public final class AyarlarRefreshClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Ayarlar ayarlar = this.settingsScreen;
-        int durum = Ayarlar.DEFAULT_STATE;
-        SettingsFetchRequest request = new SettingsFetchRequest(ayarlar, new LogoutResponse(ayarlar), new EmptyErrorListener6());
+        CloseAccountRequest request = new CloseAccountRequest(ayarlar, new LogoutResponse(ayarlar), new EmptyErrorListener6());
         com.android.volley.toolbox.Volley.newRequestQueue(ayarlar).add(request);
     }
 }

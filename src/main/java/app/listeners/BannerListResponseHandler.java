@@ -30,7 +30,7 @@ public final class BannerListResponseHandler implements com.android.volley.Respo
                 bannerImgs.add("http://service.example/assets" + "/banner/" + jsonObject2.getString("resim"));
                 Log.d("asd", "http://service.example/assets" + "/banner/" + jsonObject2.getString("resim"));
             }
-            this.bannerPageHost.bannerAdapter =  bannerPageHost.new BannerAdapter(bannerPageHost.getContext(), (ArrayList) bannerImgs, appFlags, bannerNames, bannerLinks, appUrls);
+            this.bannerPageHost.bannerAdapter =  bannerPageHost.new BannerPagerAdapter(bannerPageHost.getContext(), (ArrayList) bannerImgs, appFlags, bannerNames, bannerLinks, appUrls);
             bannerPageHost.bannerPager.setAdapter(bannerPageHost.bannerAdapter);
             bannerPageHost.pageIndicator.setViewPager(bannerPageHost.bannerPager);
         } catch (Exception bnr) {

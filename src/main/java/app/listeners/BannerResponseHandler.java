@@ -27,9 +27,9 @@ public final class BannerResponseHandler implements com.android.volley.Response.
                 appUrls.add(jsonObject2.getInt("app_url"));
                 bannerImgs.add("http://service.example/assets" + "/banner/" + jsonObject2.getString("resim"));
             }
-            bannerFragment.bannerAdapter =  bannerFragment.new BannerAdapter(bannerFragment.getContext(), (ArrayList) bannerImgs, appFlags, bannerNames, bannerLinks, appUrls);
-            bannerFragment.bannerPager.setAdapter(bannerFragment.bannerAdapter);
-            bannerFragment.pageIndicator.setViewPager(bannerFragment.bannerPager);
+            bannerFragment.adapter =  bannerFragment.new BannerAdapter(bannerFragment.getContext(), (ArrayList) bannerImgs, appFlags, bannerNames, bannerLinks, appUrls);
+            bannerFragment.viewPager.setAdapter(bannerFragment.adapter);
+            bannerFragment.indicator.setViewPager(bannerFragment.viewPager);
         } catch (Exception bnr) {
             bnr.fillInStackTrace();
         }

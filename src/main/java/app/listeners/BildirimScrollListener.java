@@ -17,10 +17,10 @@ public final class BildirimScrollListener extends RecyclerView.OnScrollListener 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
-            bildirimler.indexH = bildirimler.layoutManager.getChildCount();
-            bildirimler.indexI = bildirimler.layoutManager.getItemCount();
-            bildirimler.indexJ = bildirimler.layoutManager.findFirstVisibleItemPosition();
-            if (!bildirimler.isLoading && bildirimler.indexH + bildirimler.indexJ == bildirimler.indexI) {
+            bildirimler.visibleItemCount = bildirimler.layoutManager.getChildCount();
+            bildirimler.totalItemCount = bildirimler.layoutManager.getItemCount();
+            bildirimler.pastVisibleItems = bildirimler.layoutManager.findFirstVisibleItemPosition();
+            if (!bildirimler.isLoading && bildirimler.visibleItemCount + bildirimler.pastVisibleItems == bildirimler.totalItemCount) {
                 bildirimler.isLoading = true;
                 bildirimler.heartAnimation.setVisibility(View.VISIBLE);
                 bildirimler.closedBox.setVisibility(View.VISIBLE);

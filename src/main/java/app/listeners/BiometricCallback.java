@@ -7,8 +7,8 @@ import com.brivovex.friends.MainActivity;
 public final class BiometricCallback extends BiometricPrompt.AuthenticationCallback {
     @Override
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-        mainScreen.fadeView.startAnimation(mainScreen.fadeAnimation);
-        mainScreen.fadeAnimation.setAnimationListener(new FingerMatchAnimationListener(this));
+        mainScreen.fingerContent.startAnimation(mainScreen.hideAnim);
+        mainScreen.hideAnim.setAnimationListener(new FingerMatchAnimationListener(this));
     }
 
     @Override

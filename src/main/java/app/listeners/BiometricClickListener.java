@@ -17,7 +17,7 @@ public final class BiometricClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.activity.biometricMode == 0) {
+        if (this.activity.fingerStatus == 0) {
             this.activity.biometricPrompt = new BiometricPrompt(this.activity, new BiometricCallback(activity));
 
             final String string = this.activity.getString(R.string.app_name);
@@ -25,7 +25,7 @@ public final class BiometricClickListener implements View.OnClickListener {
 
             final BiometricPrompt.PromptInfo promptPrompt = new BiometricPrompt.PromptInfo.Builder().setTitle(string).setSubtitle(string2).setDeviceCredentialAllowed(true).build();
             this.activity.biometricPrompt.authenticate(promptPrompt);
-        } else if (this.activity.biometricMode == 2) {
+        } else if (this.activity.fingerStatus == 2) {
             final Intent intent = new Intent("android.settings.SECURITY_SETTINGS");
             this.activity.startActivity(intent);
         } else {

@@ -19,15 +19,15 @@ public final class BlockResponseListener implements com.android.volley.Response.
                 this.mesaj.blockButton.setText
                         (this.mesaj.getString
                                 (R.string.engeli_kaldir));
-                this.mesaj.retryCount = 1;
+                this.mesaj.blockStatus = 1;
                 Toast.makeText(this.mesaj, this.mesaj.getString(R.string.engel_uyari), 0).show();
                 StringBuilder sb = new StringBuilder();
-                sb.append(this.mesaj.retryCount);
+                sb.append(this.mesaj.blockStatus);
                 Log.d("asd", sb.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            this.mesaj.heartAnimation.setVisibility(8);
+            this.mesaj.heart.setVisibility(8);
         }
     }
 

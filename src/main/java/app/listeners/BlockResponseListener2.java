@@ -19,13 +19,13 @@ public final class BlockResponseListener2 implements Response.Listener<String> {
 
             if (durum == 1) {
                 messageScreen.blockButton.setText(messageScreen.getString(R.string.engelle));
-                messageScreen.retryCount = 0;
+                messageScreen.blockStatus = 0;
 
                 Toast.makeText(messageScreen, messageScreen.getString(R.string.engel_uyari2), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e){
             e.printStackTrace();
-            messageScreen.heartAnimation.setVisibility(View.GONE);
+            messageScreen.heart.setVisibility(View.GONE);
         }
     }
     public final Mesaj messageScreen;

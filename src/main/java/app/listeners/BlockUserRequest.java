@@ -20,8 +20,8 @@ public final class BlockUserRequest extends StringRequest {
     public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
-        params.put("userid", mesaj.uyeId);
-        params.put("blockid", mesaj.misafirId);
+        params.put("userid", mesaj.ownId);
+        params.put("blockid", mesaj.guestId);
         params.put("Content-Type", "application/json; charset=utf-8");
 
         return params;

@@ -10,15 +10,15 @@ import com.android.volley.toolbox.Volley;
 
 public final class BoostClick implements View.OnClickListener {
 
-    public final BoostFragment boostFragment;
+    public final MembersFragment boostFragment;
 
-    public BoostClick(BoostFragment boostFragment) {
+    public BoostClick(MembersFragment boostFragment) {
         this.boostFragment = boostFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        BoostFragment fragment = boostFragment;
+        MembersFragment fragment = boostFragment;
         if (fragment.boostCount <= 0) {
             Toast.makeText(fragment.getContext(), boostFragment.getString(R.string.boost_amount_desc), Toast.LENGTH_SHORT).show();
             return;
@@ -38,7 +38,7 @@ public final class BoostClick implements View.OnClickListener {
             public final void onAnimationRepeat(Animation animation) {
             }
         });
-        BoostFragment boostFragment = BoostClick.this.boostFragment;
+        MembersFragment boostFragment = BoostClick.this.boostFragment;
         BoostStartRequest boostStartRequest = new BoostStartRequest(boostFragment, new BoostResultListener(boostFragment), new EmptyErrorListener());
         Volley.newRequestQueue(boostFragment.getContext()).add(boostStartRequest);
     }

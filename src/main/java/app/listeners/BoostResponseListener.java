@@ -17,14 +17,14 @@ public final class BoostResponseListener implements com.android.volley.Response.
       int durum = jObject.getInt("durum");
 
       if (durum == 0) {
-        fragment.modalPopup.startAnimation(fragment.hideAnimation);
-        fragment.hideAnimation.setAnimationListener(new HideOnAnimationEndListener(this));
+        fragment.modal_popup.startAnimation(fragment.kapan);
+        fragment.kapan.setAnimationListener(new HideOnAnimationEndListener(this));
       }
       else if (durum == 1) {
-        fragment.modalPopup.startAnimation(fragment.hideAnimation);
-        fragment.hideAnimation.setAnimationListener(new HideOnAnimationEnd(this));
+        fragment.modal_popup.startAnimation(fragment.kapan);
+        fragment.kapan.setAnimationListener(new HideOnAnimationEnd(this));
 
-        ProfileFragment.startRocketAnimation(fragment);
+        ProfileFragment.playRocketAnimation(fragment);
         fragment.loadUserProfile();
       }
     }

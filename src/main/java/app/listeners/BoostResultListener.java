@@ -11,9 +11,9 @@ import com.android.volley.Response;
 
 public final class BoostResultListener implements Response.Listener<String> {
 
-    public final BoostFragment boostFragment;
+    public final MembersFragment boostFragment;
 
-    public BoostResultListener(BoostFragment boostFragment) {
+    public BoostResultListener(MembersFragment boostFragment) {
         this.boostFragment = boostFragment;
     }
 

@@ -4,9 +4,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class BoostStartRequest extends com.android.volley.toolbox.StringRequest {
-    public final BoostFragment fragment;
+    public final MembersFragment fragment;
 
-    public BoostStartRequest(BoostFragment fragment, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
+    public BoostStartRequest(MembersFragment fragment, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(1, "http://app.example/api.php?param=BoostStart", responseListener, errorListener);
         this.fragment = fragment;
     }

@@ -16,7 +16,7 @@ public final class FingerMatchAnimationListener implements Animation.AnimationLi
     }
     @Override
     public final void onAnimationEnd(Animation animation) {
-        matchScreen.mainScreen.fadeView.setVisibility(View.GONE);
+        matchScreen.mainScreen.fingerContent.setVisibility(View.GONE);
         matchScreen.mainScreen.startActivity(new Intent(matchScreen.mainScreen, FingerEslesme.class));
     }
 

@@ -15,7 +15,7 @@ public final class FragmentRefreshRunnable implements Runnable {
         );
 
         com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(request);
-        this.fragment.heartAnimation.setVisibility(View.GONE);
+        this.fragment.kalp.setVisibility(View.GONE);
         this.fragment.loaded = false;
     }
 

@@ -15,23 +15,23 @@ public final class FriendsScrollListener extends RecyclerView.OnScrollListener {
                           recyclerView, int i, int i2) {
         if (i2 > 0) {
             YeniKullanici yeniKullanici = this.kullanici;
-            yeniKullanici.spareInt1 =
+            yeniKullanici.spinnerPosition =
                     yeniKullanici.gridManager.getChildCount();
             YeniKullanici yeniKullanici2 = this.kullanici;
-            yeniKullanici2.spareInt2 =
+            yeniKullanici2.spinnerPosition1 =
                     yeniKullanici2.gridManager.getItemCount();
             YeniKullanici yeniKullanici3 = this.kullanici;
-            yeniKullanici3.spareInt3 =
+            yeniKullanici3.spinnerPosition3 =
                     yeniKullanici3.gridManager.findFirstVisibleItemPosition();
             YeniKullanici yeniKullanici4 = this.kullanici;
-            if (!yeniKullanici4.loadingFlag) {
-                if (yeniKullanici4.spareInt1 + yeniKullanici4.spareInt3 == yeniKullanici4.spareInt2) {
-                    yeniKullanici4.loadingFlag = true;
-                    yeniKullanici4.progressLayout.setVisibility(View.VISIBLE);
-                    new Handler().postDelayed(new LoadMoreRunnable(yeniKullanici4), 1500);
+            if (!yeniKullanici4.loadingTag) {
+                if (yeniKullanici4.spinnerPosition + yeniKullanici4.spinnerPosition3 == yeniKullanici4.spinnerPosition1) {
+                    yeniKullanici4.loadingTag = true;
+                    yeniKullanici4.progress.setVisibility(View.VISIBLE);
+                    new Handler().postDelayed(new RegisterTask(yeniKullanici4), 1500);
                     YeniKullanici yeniKullanici5 = this.kullanici;
-                    for (int i3 = 0; i3 <= yeniKullanici5.names.size() - 1; i3++) {
-                        yeniKullanici5.ids.get(i3).intValue();
+                    for (int i3 = 0; i3 <= yeniKullanici5.fullnamelist.size() - 1; i3++) {
+                        yeniKullanici5.IDList.get(i3).intValue();
                     }
                 }
             }

@@ -12,7 +12,7 @@ public final class HideOnAnimationEnd implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        host.fragment.maleCheck.setVisibility(View.GONE);
+        host.fragment.modal_content.setVisibility(View.GONE);
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class HideOnAnimationEndListener implements Animation.AnimationList
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.host.fragment.popupContainer.setVisibility(View.GONE);
+        this.host.fragment.modal_content.setVisibility(View.GONE);
     }
 
     @Override

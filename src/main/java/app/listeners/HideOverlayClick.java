@@ -3,9 +3,9 @@ package app.listeners;
 import android.view.View;
 
 public final class HideOverlayClick implements View.OnClickListener {
-    public final BoostFragment fragment;
+    public final MembersFragment fragment;
 
-    public HideOverlayClick(BoostFragment boostFragment) {
+    public HideOverlayClick(MembersFragment boostFragment) {
         this.fragment = boostFragment;
     }
 

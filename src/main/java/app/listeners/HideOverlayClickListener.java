@@ -10,7 +10,7 @@ public final class HideOverlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.matchScreen.matchOverlay.setVisibility(8);
+        this.matchScreen.countryDropdown.setVisibility(8);
     }
 
     public HideOverlayClickListener(Eslesme eslesme) {

@@ -14,11 +14,11 @@ public final class HideViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity.Q = 0;
+        MainActivity.skipBackPress = 0;
         membersFragment.filterBox.startAnimation(membersFragment.slideDownAnim);
         membersFragment.slideDownAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override public void onAnimationEnd(Animation animation) {
-                membersFragment.panelBox.setVisibility(View.GONE);
+                membersFragment.filterContent.setVisibility(View.GONE);
             }
 
             @Override public void onAnimationRepeat(Animation animation) { }

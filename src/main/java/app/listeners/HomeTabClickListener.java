@@ -10,11 +10,11 @@ public final class HomeTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.homeIcon.setImageResource(R.mipmap.menu_home_aktif);
-        activity.likesIcon.setImageResource(R.mipmap.menu_begeni_default);
-        activity.messagesIcon.setImageResource(R.mipmap.menu_mesaj_default);
-        activity.profileIcon.setImageResource(R.mipmap.menu_profil_default);
-        activity.mainPager.setCurrentItem(0);
+        activity.menu1Button.setImageResource(R.mipmap.menu_home_aktif);
+        activity.menu2Button.setImageResource(R.mipmap.menu_begeni_default);
+        activity.menu4Button.setImageResource(R.mipmap.menu_mesaj_default);
+        activity.menu5Button.setImageResource(R.mipmap.menu_profil_default);
+        activity.pager.setCurrentItem(0);
     }
 
     public HomeTabClickListener(MainActivity activity) {

@@ -9,14 +9,14 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
             MembersFragment feed = this.feed;
-            feed.selectedIndex = feed.gridManager.getChildCount();
+            feed.visibleItemCount = feed.gridManager.getChildCount();
             MembersFragment feed2 = this.feed;
-            feed2.scrollOffset = feed2.gridManager.getItemCount();
+            feed2.totalItemCount = feed2.gridManager.getItemCount();
             MembersFragment feed3 = this.feed;
             feed3.pageIndex = feed3.gridManager.findFirstVisibleItemPosition();
             MembersFragment feed4 = this.feed;
-            if (!feed4.isLoading && feed4.selectedIndex + feed4.pageIndex == feed4.scrollOffset) {
-                feed4.loadMoreUsers();
+            if (!feed4.isLoading && feed4.visibleItemCount + feed4.pageIndex == feed4.totalItemCount) {
+                feed4.loadMoreItems();
                 this.feed.validateUserIds();
             }
         }

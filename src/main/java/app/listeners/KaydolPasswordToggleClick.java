@@ -15,10 +15,10 @@ public final class KaydolPasswordToggleClick implements View.OnClickListener {
     public final void onClick(View v) {
         if (kaydol.retryCount == 0) {
             kaydol.retryCount = 1;
-            kaydol.passwordField.setInputType(1);
+            kaydol.sifre.setInputType(1);
             return;
         }
         kaydol.retryCount = 0;
-        kaydol.passwordField.setInputType(129);
+        kaydol.sifre.setInputType(129);
     }
 }

@@ -9,7 +9,7 @@ public final class LikeCommentRequest extends com.android.volley.toolbox.StringR
 
     public Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
-        hashMap.put("uyeId", String.valueOf(this.fragment.prefs.getInt("uyeId", 0)));
+        hashMap.put("uyeId", String.valueOf(this.fragment.ayar.getInt("uyeId", 0)));
         hashMap.put("toid", this.toId);
         hashMap.put("Content-Type", "application/json; charset=utf-8");
         return hashMap;

@@ -51,16 +51,16 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     public static final int DEFAULT_FLAG = 0;
 
-    public int r;
-    public int lastScroll;
-    public int totalScroll;
+    public int visibleCount;
+    public int firstVisible;
+    public int totalCount;
     public SwipeRefreshLayout likes_refresh;
-    public boolean flg = false;
+    public boolean busy = false;
 
     public LikesFragment() {
 
     }
-    public final class Begeni {
+    public static final class Begeni {
         public int id;
         public String isim;
         public String resim;
@@ -148,7 +148,7 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         kapali_kutu = corev.findViewById(R.id.kapali_kutu);
         bos_kutu = corev.findViewById(R.id.bos_kutu);
 
-        not_card.addOnScrollListener(new LikesScrollListener(this));
+        not_card.addOnScrollListener(new ListScrollListener(this));
         return corev;
     }
 
@@ -174,6 +174,7 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     public final class BegenilerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public List<Begeni> notlar;
+        public LikesFragment fragment = LikesFragment.this;
 
         public BegenilerAdapter(List<Begeni> notlar) {
             this.notlar = notlar;
@@ -202,7 +203,7 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
             holder.begen.setOnClickListener(new QuestionPostClickListener(this, not, holder));
             holder.resim.setOnClickListener(new OpenProfileClickListener5(this, not, holder));
-            if (MainActivity.S == 1) {
+            if (MainActivity.vipLevel == 1) {
                 holder.isim.setText(not.isim);
                 com.bumptech.glide.load.MultiTransformation options = new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
                 com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(not.resim).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(options)).into(holder.resim);
@@ -226,13 +227,13 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             Log.d("asd", not.tarih);
 
             if (ayar.getString("dil", null).equals("ar")) {
-                app_rules.alignBoxLeft(holder.tarih_box);
-                app_rules.alignIconLeft(holder.begen);
-                app_rules.alignTextRight(holder.isim);
+                app_rules.alignToLeft(holder.tarih_box);
+                app_rules.alignToLeft(holder.begen);
+                app_rules.alignToRight(holder.isim);
             }else{
-                app_rules.alignBoxRight(holder.tarih_box);
-                app_rules.alignIconRight(holder.begen);
-                app_rules.alignTextLeft(holder.isim);
+                app_rules.alignToRight(holder.tarih_box);
+                app_rules.alignToRight(holder.begen);
+                app_rules.alignToLeft(holder.isim);
             }
 
         }

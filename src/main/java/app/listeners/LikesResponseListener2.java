@@ -19,9 +19,9 @@ public final class LikesResponseListener2 implements Response.Listener<JSONObjec
                 JSONObject begeniler = jsonArray.getJSONObject(e);
                 boolean signal = false;
 
-                for (int j = 0; j <= likesScreen.likes.size(); j++) {
+                for (int j = 0; j <= likesScreen.notlar.size(); j++) {
                     try {
-                        begen = likesScreen.likes.get(j).id;
+                        begen = likesScreen.notlar.get(j).id;
                         if (begen == begeniler.getInt("id")) {
                             signal = true;
                         }
@@ -31,10 +31,10 @@ public final class LikesResponseListener2 implements Response.Listener<JSONObjec
                 }
                 // add the like only if it is not in the list yet
                 if (signal != true) {
-                    likesScreen.likes.add(new LikesFragment.Like(begeniler.getInt("id"), begeniler.getString("isim"), begeniler.getString("resim"), begeniler.getString("tarih"), begeniler.getInt("durum")));
-                    likesScreen.adapter.notifyDataSetChanged();
+                    likesScreen.notlar.add(new LikesFragment.Begeni(begeniler.getInt("id"), begeniler.getString("isim"), begeniler.getString("resim"), begeniler.getString("tarih"), begeniler.getInt("durum")));
+                    likesScreen.adaptor.notifyDataSetChanged();
 
-                    likesScreen.closedBox.setVisibility(View.GONE);
+                    likesScreen.kapali_kutu.setVisibility(View.GONE);
 
 
                 }
@@ -43,9 +43,9 @@ public final class LikesResponseListener2 implements Response.Listener<JSONObjec
 
         } catch (JSONException err) {
             err.printStackTrace();
-            likesScreen.closedBox.setVisibility(View.GONE);
+            likesScreen.kapali_kutu.setVisibility(View.GONE);
         }finally {
-            likesScreen.closedBox.setVisibility(View.GONE);
+            likesScreen.kapali_kutu.setVisibility(View.GONE);
         }
     }
 

@@ -30,12 +30,12 @@ public final class ListScrollListener extends RecyclerView.OnScrollListener {
             LikesFragment likesFragment4 = owner;
             if (!likesFragment4.busy && likesFragment4.visibleCount + likesFragment4.firstVisible == likesFragment4.totalCount) {
                 likesFragment4.busy = true;
-                likesFragment4.sparkAnimation.setVisibility(View.VISIBLE);
-                owner.closedBox.setVisibility(View.VISIBLE);
+                likesFragment4.my_spark.setVisibility(View.VISIBLE);
+                owner.kapali_kutu.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new NewLikesTask(owner), 1500L);
                 LikesFragment likesFragment5 = owner;
-                for (int i = 0; i <= likesFragment5.likes.size() - 1; i++) {
-                    Objects.requireNonNull(likesFragment5.likes.get(i));
+                for (int i = 0; i <= likesFragment5.notlar.size() - 1; i++) {
+                    Objects.requireNonNull(likesFragment5.notlar.get(i));
                 }
             }
         }

@@ -16,9 +16,9 @@ public final class LuckyWheelDataListener implements com.android.volley.Response
         String response = (String) o;
         try {
             JSONObject jsonObject = new JSONObject(response);
-            wheel.gold = jsonObject.getInt("altin");
-            wheel.spins = jsonObject.getInt("cark");
-            wheel.goldText.setText(jsonObject.getString("altin"));
+            wheel.diamonds = jsonObject.getInt("altin");
+            wheel.spinCost = jsonObject.getInt("cark");
+            wheel.myDiamond.setText(jsonObject.getString("altin"));
         }catch (Exception ex)
         {
             ex.printStackTrace();

@@ -12,9 +12,9 @@ public final class LuckyWheelResponseListener implements com.android.volley.Resp
                     obj) {
         try {
             JSONObject response = new JSONObject((String) obj);
-            luckyWheel.gold = response.getInt("altin");
-            luckyWheel.spinCount = response.getInt("cark");
-            luckyWheel.goldText.setText(response.getString("altin"));
+            luckyWheel.diamonds = response.getInt("altin");
+            luckyWheel.spinCost = response.getInt("cark");
+            luckyWheel.myDiamond.setText(response.getString("altin"));
         } catch (Exception e) {
             e.printStackTrace();
         }

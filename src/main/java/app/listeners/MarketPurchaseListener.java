@@ -18,7 +18,7 @@ public final class MarketPurchaseListener implements games.moisoni.google_iab.Bi
   public final void onPurchaseConsumed(games.moisoni.google_iab.models.PurchaseInfo purchase) {
     if (purchase.getProduct().equalsIgnoreCase(market.pendingText)) {
       Log.d("BillingConnector", "Altın Yükle");
-      MarketGoldRequest request = new MarketGoldRequest(market, new MarketGoldResponseListener(market), new MarketGoldErrorListener(), purchase.getSignature(), purchase.getOriginalJson());
+      MarketGoldRequest request = new MarketGoldRequest(market, new MarketPurchaseListener2(market), new SilentErrorListener(), purchase.getSignature(), purchase.getOriginalJson());
       com.android.volley.toolbox.Volley.newRequestQueue(market).add(request);
     }
   }

@@ -12,7 +12,7 @@ public final class MatchCheckRequest extends com.android.volley.toolbox.StringRe
     @Override
     public final Map<String, String> getParams() {
         final HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("uyeId", String.valueOf(matchScreen.preferences.getInt("uyeId", 0)));
+        hashMap.put("uyeId", String.valueOf(matchScreen.sp.getInt("uyeId", 0)));
         hashMap.put("cinsiyet", String.valueOf(matchScreen.gender));
         hashMap.put("ulke", matchScreen.country);
         hashMap.put("app_id", matchScreen.getString(R.string.app_id));

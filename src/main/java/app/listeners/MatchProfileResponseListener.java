@@ -30,46 +30,46 @@ public final class MatchProfileResponseListener implements com.android.volley.Re
                                 imageRequest =
                                 com.squareup.picasso.Picasso.get().load(sb.toString());
                         imageRequest.noFade();
-                        imageRequest.into(this.eslesme.searchPhoto, null);
+                        imageRequest.into(this.eslesme.browseImage, null);
                         com.squareup.picasso.RequestCreator
                                 imageRequest1 =
                                 com.squareup.picasso.Picasso.get().load(sb.toString());
                         imageRequest1.noFade();
-                        imageRequest1.into(this.eslesme.myPhoto, null);
+                        imageRequest1.into(this.eslesme.myImage, null);
                     } else {
                         com.squareup.picasso.RequestCreator
                                 imageRequest =
                                 com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
                         imageRequest.noFade();
-                        imageRequest.into(this.eslesme.searchPhoto, null);
+                        imageRequest.into(this.eslesme.browseImage, null);
                         com.squareup.picasso.RequestCreator
                                 imageRequest1 =
                                 com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
                         imageRequest1.noFade();
-                        imageRequest1.into(this.eslesme.myPhoto, null);
+                        imageRequest1.into(this.eslesme.myImage, null);
                     }
                 } else if (object.getString("resim").length() > 0) {
                     com.squareup.picasso.RequestCreator
                             imageRequest2 =
                             com.squareup.picasso.Picasso.get().load(object.getString("resim"));
                     imageRequest2.noFade();
-                    imageRequest2.into(this.eslesme.searchPhoto, null);
+                    imageRequest2.into(this.eslesme.browseImage, null);
                     com.squareup.picasso.RequestCreator
                             imageRequest3 =
                             com.squareup.picasso.Picasso.get().load(object.getString("resim"));
                     imageRequest3.noFade();
-                    imageRequest3.into(this.eslesme.myPhoto, null);
+                    imageRequest3.into(this.eslesme.myImage, null);
                 } else {
                     com.squareup.picasso.RequestCreator
                             imageRequest4 =
                             com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
                     imageRequest4.noFade();
-                    imageRequest4.into(this.eslesme.searchPhoto, null);
+                    imageRequest4.into(this.eslesme.browseImage, null);
                     com.squareup.picasso.RequestCreator
                             imageRequest5 =
                             com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
                     imageRequest5.noFade();
-                    imageRequest5.into(this.eslesme.myPhoto, null);
+                    imageRequest5.into(this.eslesme.myImage, null);
                 }
                 if (object.getInt("t_cinsiyet") == 1) {
                     this.eslesme.genderText.setText

@@ -39,26 +39,26 @@ public final class MatchResponseListener implements Response.Listener<String> {
                         if(eslesenler.getString("es_resim").length() > 0) {
                             RequestCreator request = Picasso.get().load("http://api.example/assets/profiller/" + eslesenler.getString("es_resim"));
                             request.noFade();
-                            request.into(matchScreen.partnerPhoto, null);
-                            matchScreen.matchPhoto = "http://api.example/assets/profiller/" + eslesenler.getString("es_resim");
+                            request.into(matchScreen.partnerImage, null);
+                            matchScreen.opponentImage = "http://api.example/assets/profiller/" + eslesenler.getString("es_resim");
                         } else {
                             RequestCreator request = Picasso.get().load(R.drawable.default_resim);
                             request.noFade();
-                            request.into(matchScreen.partnerPhoto, null);
-                            matchScreen.matchPhoto = "";
+                            request.into(matchScreen.partnerImage, null);
+                            matchScreen.opponentImage = "";
                         }
                     } else {
                         RequestCreator request = Picasso.get().load(eslesenler.getString("es_resim"));
                         request.noFade();
-                        request.into(matchScreen.partnerPhoto, null);
-                        matchScreen.matchPhoto = eslesenler.getString("es_resim");
+                        request.into(matchScreen.partnerImage, null);
+                        matchScreen.opponentImage = eslesenler.getString("es_resim");
                     }
                     matchScreen.partnerName.setText(eslesenler.getString("es_isim"));
-                    matchScreen.matchName = eslesenler.getString("es_isim");
+                    matchScreen.opponentName = eslesenler.getString("es_isim");
                     matchScreen.guestId = eslesenler.getString("es_id");
-                    matchScreen.approval = eslesenler.getInt("es_onay");
-                    matchScreen.vipLevel = eslesenler.getInt("es_vip");
-                    matchScreen.matchIdentity = eslesenler.getString("es_kimlik");
+                    matchScreen.opponentApproval = eslesenler.getInt("es_onay");
+                    matchScreen.opponentVip = eslesenler.getInt("es_vip");
+                    matchScreen.opponentId = eslesenler.getString("es_kimlik");
                     matchScreen.rightCountry.setText(eslesenler.getString("es_ulke"));
                     matchScreen.rightAgeText.setText(eslesenler.getString("es_yas") + " yaşında");
 

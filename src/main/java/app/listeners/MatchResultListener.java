@@ -44,21 +44,21 @@ public final class MatchResultListener implements Response.Listener<String> {
                             RequestCreator request = Picasso.get().load("http://service.example/assets/profiller/" + jSONObject.getString("es_resim"));
                             request.noFade();
                             request.into(fingerMatch.rightPhoto, null);
-                            fingerMatch.photoUrl = "http://service.example/assets/profiller/" + jSONObject.getString("es_resim");
+                            fingerMatch.partnerImage = "http://service.example/assets/profiller/" + jSONObject.getString("es_resim");
                         } else {
                             RequestCreator defaultRequest = Picasso.get().load(R.drawable.default_resim);
                             defaultRequest.noFade();
                             defaultRequest.into(fingerMatch.rightPhoto, null);
-                            fingerMatch.photoUrl = "";
+                            fingerMatch.partnerImage = "";
                         }
                     } else {
                         RequestCreator externalRequest = Picasso.get().load(jSONObject.getString("es_resim"));
                         externalRequest.noFade();
                         externalRequest.into(fingerMatch.rightPhoto, null);
-                        fingerMatch.photoUrl = jSONObject.getString("es_resim");
+                        fingerMatch.partnerImage = jSONObject.getString("es_resim");
                     }
                     fingerMatch.rightName.setText(jSONObject.getString("es_isim"));
-                    fingerMatch.memberName = jSONObject.getString("es_isim");
+                    fingerMatch.partnerName = jSONObject.getString("es_isim");
                     fingerMatch.guestId = jSONObject.getString("es_id");
                     fingerMatch.approval = jSONObject.getInt("es_onay");
                     fingerMatch.vipStatus = jSONObject.getInt("es_vip");

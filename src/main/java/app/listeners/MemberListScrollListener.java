@@ -30,8 +30,8 @@ public final class MemberListScrollListener extends RecyclerView.OnScrollListene
             MessagesFragment messagesFragment4 = owner;
             if (!messagesFragment4.loaded && messagesFragment4.pendingCount + messagesFragment4.lastIndex == messagesFragment4.pendingTotal) {
                 messagesFragment4.loaded = true;
-                messagesFragment4.heartAnimation.setVisibility(View.VISIBLE);
-                owner.closedBox.setVisibility(View.VISIBLE);
+                messagesFragment4.kalp.setVisibility(View.VISIBLE);
+                owner.kapali_kutu.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new FragmentRefreshRunnable(owner), 1500L);
                 MessagesFragment messagesFragment5 = owner;
                 for (int i = 0; i <= messagesFragment5.messages.size() - 1; i++) {

@@ -94,7 +94,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public boolean isLoading = false;
     public CheckBox femaleCheck, maleCheck;
     public CrystalRangeSeekbar ageSeekbar;
-    public String filterUst, filterAlt, selectedCountry, selectedGender;
+    public String maxAge, minAge, selectedCountry, selectedGender;
     public com.android.volley.RequestQueue requestQueue;
     public SwipeRefreshLayout swipeRefresh;
     public String userPicUrl;
@@ -338,7 +338,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         boostBoxLayout = rootView.findViewById(R.id.boost_box);
 
         notiCountText = rootView.findViewById(R.id.bcount);
-        notiCountText.setText(String.valueOf(MainActivity.notificationCount));
+        notiCountText.setText(String.valueOf(MainActivity.notifications));
 
         nearbyButton = rootView.findViewById(R.id.yakin_btn);
 
@@ -491,9 +491,9 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
             @Override
             public void onClick(View v) {
                 if(vipStatus == 0) {
-                    ((ItemSelectListener) getContext()).selectItem(2);
+                    ((ItemSelectListener) getContext()).onItemSelected(2);
                 } else {
-                    ((ItemSelectListener) getContext()).selectItem(1);
+                    ((ItemSelectListener) getContext()).onItemSelected(1);
                 }
 
             }
@@ -546,7 +546,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         }
     }
 
-    public final class CountryItem {
+    public static final class CountryItem {
         public String name, code;
 
         public CountryItem(String name, String code) {
@@ -577,6 +577,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public final class ActiveUserAdapter extends RecyclerView.Adapter {
 
         public List<ActiveUser> items;
+        public MembersFragment fragment = MembersFragment.this;
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
@@ -598,7 +599,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 com.bumptech.glide.Glide.with(getContext()).asBitmap().load(R.drawable.default_resim).into(holder.picView);
             }
 
-            holder.itemView.setOnClickListener(new ActiveUserClickListener(this, user, holder));
+            holder.itemView.setOnClickListener(new UyeClickListener(this, user, holder));
         }
 
         @Override
@@ -642,6 +643,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public final class CountryAdapter extends RecyclerView.Adapter {
 
         public List<CountryItem> ulkeler;
+        public MembersFragment fragment = MembersFragment.this;
 
         public CountryAdapter(List<CountryItem> countries){
             this.ulkeler = countries;

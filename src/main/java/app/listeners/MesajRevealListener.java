@@ -14,7 +14,7 @@ public final class MesajRevealListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.loadGifts();
-        activity.giftContent.setVisibility(View.VISIBLE);
-        activity.giftPanel.startAnimation(activity.slideUpAnimation);
+        activity.giftListContent.setVisibility(View.VISIBLE);
+        activity.GiftListBox.startAnimation(activity.slideUpAnimation);
     }
 }

@@ -22,34 +22,34 @@ public final class MesajUserLoader implements com.android.volley.Response.Listen
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 if (jSONObject.getString("tur").equals("mail")) {
-                    if (jSONObject.getString("resim").equals("http")) {
-                        this.chatScreen.userPicture = jSONObject.getString("resim");
+                    if (jSONObject.getString("resim").contains("http")) {
+                        this.chatScreen.senderPhoto = jSONObject.getString("resim");
                     } else {
-                        this.chatScreen.userPicture = "http://app.example/assets/profiller/" + jSONObject.getString("resim");
+                        this.chatScreen.senderPhoto = "http://app.example/assets/profiller/" + jSONObject.getString("resim");
                     }
                 } else {
-                    this.chatScreen.userPicture = jSONObject.getString("resim");
+                    this.chatScreen.senderPhoto = jSONObject.getString("resim");
                 }
                 this.chatScreen.ownId = jSONObject.getString("id");
                 // name and gold are read but not kept
                 jSONObject.getString("isim");
                 jSONObject.getInt("altin");
-                this.chatScreen.vipStatus = jSONObject.getInt("vip");
-                this.chatScreen.characterType = jSONObject.getInt("karakter");
-                if (this.chatScreen.userPicture.length() > 0) {
-                    com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(this.chatScreen.userPicture);
+                this.chatScreen.directLoad = jSONObject.getInt("vip");
+                this.chatScreen.maxMessageLength = jSONObject.getInt("karakter");
+                if (this.chatScreen.senderPhoto.length() > 0) {
+                    com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(this.chatScreen.senderPhoto);
                     imageRequest.fit();
                     imageRequest.centerCrop();
                     imageRequest.noFade();
                     imageRequest.purgeable();
-                    imageRequest.into(this.chatScreen.profileImage, null);
+                    imageRequest.into(this.chatScreen.profImg, null);
                 } else {
                     com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
                     imageRequest.fit();
                     imageRequest.centerCrop();
                     imageRequest.noFade();
                     imageRequest.purgeable();
-                    imageRequest.into(this.chatScreen.profileImage, null);
+                    imageRequest.into(this.chatScreen.profImg, null);
                 }
             }
         } catch (JSONException e) {

@@ -13,9 +13,9 @@ public final class MessageStatusListener2 implements com.android.volley.Response
         String response = (String) obj;
         try {
             if (new JSONObject(response).getInt("durum") == 0) {
-                this.message.statusPanel.setVisibility(0);
+                this.message.adModal.setVisibility(0);
                 Mesaj mesaj = this.message;
-                mesaj.statusPanelContent.startAnimation(mesaj.statusAnimation);
+                mesaj.adPopup.startAnimation(mesaj.showAnimation);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -110,7 +110,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     }
 
-    public final class MessageItem {
+    public static final class MessageItem {
 
         public int id;
         public String name;
@@ -177,6 +177,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
     public final class MessageAdapter extends RecyclerView.Adapter {
 
         public List<MessageItem> items;
+        public MessagesFragment fragment = MessagesFragment.this;
 
         public MessageAdapter(List<MessageItem> items) {
             this.items = items;
@@ -237,10 +238,10 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
             }
 
 
-            holder.photoView.setOnClickListener(new ProfilePhotoClickListener(this, item));
+            holder.photoView.setOnClickListener(new OpenProfileClickListener4(this, item));
 
 
-            holder.itemView.setOnClickListener(new MessageRowClickListener(this, item));
+            holder.itemView.setOnClickListener(new OpenMessageClickListener(this, item));
 
             @SuppressLint("SimpleDateFormat") DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
@@ -251,13 +252,13 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
             }
 
             if(prefs.getString("dil",null).equals("ar")) {
-                layoutHelper.alignBoxLeft(holder.timeBox);
-                layoutHelper.alignIconLeft(holder.newMessageIcon);
-                layoutHelper.alignTextRight(holder.nameView);
+                layoutHelper.alignToLeft(holder.timeBox);
+                layoutHelper.alignToLeft(holder.newMessageIcon);
+                layoutHelper.alignToRight(holder.nameView);
             } else {
-                layoutHelper.alignBoxRight(holder.timeBox);
-                layoutHelper.alignIconRight(holder.newMessageIcon);
-                layoutHelper.alignTextLeft(holder.nameView);
+                layoutHelper.alignToRight(holder.timeBox);
+                layoutHelper.alignToRight(holder.newMessageIcon);
+                layoutHelper.alignToLeft(holder.nameView);
             }
 
 
@@ -351,10 +352,10 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
                             swipeRefresh.setRefreshing(false);
                             adapter.notifyDataSetChanged();
                             if (unreadCount>0) {
-                                MainActivity.badge.setText(String.valueOf(unreadCount));
-                                MainActivity.badge.setVisibility(View.VISIBLE);
+                                MainActivity.msgCountView.setText(String.valueOf(unreadCount));
+                                MainActivity.msgCountView.setVisibility(View.VISIBLE);
                             } else {
-                                MainActivity.badge.setVisibility(View.GONE);
+                                MainActivity.msgCountView.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

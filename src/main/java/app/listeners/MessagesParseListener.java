@@ -53,14 +53,14 @@ public final class MessagesParseListener implements com.android.volley.Response.
                             obj.getInt("tur")
                     ));
                     fragment.adapter.notifyDataSetChanged();
-                    fragment.closedBox.setVisibility(View.GONE);
+                    fragment.kapali_kutu.setVisibility(View.GONE);
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            fragment.closedBox.setVisibility(View.GONE);
+            fragment.kapali_kutu.setVisibility(View.GONE);
         } finally {
-            fragment.closedBox.setVisibility(View.GONE);
+            fragment.kapali_kutu.setVisibility(View.GONE);
         }
     }
 }

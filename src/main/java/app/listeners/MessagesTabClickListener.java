@@ -11,11 +11,11 @@ public final class MessagesTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.homeTabIcon.setImageResource(R.mipmap.menu_home_default);
-        this.activity.likesTabIcon.setImageResource(R.mipmap.menu_begeni_default);
-        this.activity.messagesTabIcon.setImageResource(R.mipmap.menu_mesaj_aktif);
-        this.activity.profileTabIcon.setImageResource(R.mipmap.menu_profil_default);
-        this.activity.viewPager.setCurrentItem(2);
+        this.activity.menu1Button.setImageResource(R.mipmap.menu_home_default);
+        this.activity.menu2Button.setImageResource(R.mipmap.menu_begeni_default);
+        this.activity.menu4Button.setImageResource(R.mipmap.menu_mesaj_aktif);
+        this.activity.menu5Button.setImageResource(R.mipmap.menu_profil_default);
+        this.activity.pager.setCurrentItem(2);
     }
 
     public MessagesTabClickListener(MainActivity mainActivity) {

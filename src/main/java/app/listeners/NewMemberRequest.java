@@ -10,7 +10,7 @@ import com.android.volley.toolbox.StringRequest;
 
 public final class NewMemberRequest extends StringRequest {
 
-    public final BoostFragment owner;
+    public final MembersFragment owner;
     public final int numara;
 
     @Override
@@ -25,7 +25,7 @@ public final class NewMemberRequest extends StringRequest {
         return headers;
     }
 
-    public NewMemberRequest(BoostFragment owner, Response.Listener<String> onSuccess, Response.ErrorListener onError, int numara) {
+    public NewMemberRequest(MembersFragment owner, Response.Listener<String> onSuccess, Response.ErrorListener onError, int numara) {
         super(1, "http://appserver.example/api.php?param=YeniUyeGetir", onSuccess, onError);
         this.owner = owner;
         this.numara = numara;

@@ -23,9 +23,9 @@ public final class NewUsersResponseListener implements com.android.volley.Respon
                 }
                 JSONObject object = jsonArray.getJSONObject(i);
                 boolean exists = false;
-                for (int i2 = 0; i2 <= this.kullanici.names.size(); i2++) {
+                for (int i2 = 0; i2 < this.kullanici.fullnamelist.size(); i2++) {
                     try {
-                        if (this.kullanici.ids.get(i2).intValue() == object.getInt("id")) {
+                        if (this.kullanici.IDList.get(i2).intValue() == object.getInt("id")) {
                             exists = true;
                         }
                     } catch (Exception e) {
@@ -33,16 +33,16 @@ public final class NewUsersResponseListener implements com.android.volley.Respon
                     }
                 }
                 if (!(exists)) {
-                    this.kullanici.ids.add(object.getInt("id"));
-                    this.kullanici.names.add(object.getString("isim"));
-                    this.kullanici.images.add(object.getString("resim"));
-                    this.kullanici.countries.add(object.getString("ulke"));
-                    this.kullanici.ages.add(object.getString("yas"));
-                    this.kullanici.types.add(object.getString("tur"));
-                    this.kullanici.onlineStates.add(object.getInt("online"));
-                    this.kullanici.genders.add(object.getInt("cinsiyet"));
-                    this.kullanici.distances.add(object.getString("km"));
-                    this.kullanici.userAdapter.notifyDataSetChanged();
+                    this.kullanici.IDList.add(object.getInt("id"));
+                    this.kullanici.fullnamelist.add(object.getString("isim"));
+                    this.kullanici.resimlist.add(object.getString("resim"));
+                    this.kullanici.tarihlist.add(object.getString("ulke"));
+                    this.kullanici.yaslist.add(object.getString("yas"));
+                    this.kullanici.turlist.add(object.getString("tur"));
+                    this.kullanici.Onlinelist.add(object.getInt("online"));
+                    this.kullanici.cinsiyetlist.add(object.getInt("cinsiyet"));
+                    this.kullanici.kmlist.add(object.getString("km"));
+                    this.kullanici.uyeAdapter.notifyDataSetChanged();
                     this.kullanici.loadingBox.setVisibility(8);
                 }
                 i++;

@@ -13,24 +13,24 @@ public final class OpenMessageClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(mFavouriteItem.id));
         bundle.putString("isim", mFavouriteItem.name);
-        bundle.putString("resim", mFavouriteItem.image);
-        bundle.putString("kimlik", mFavouriteItem.identity);
+        bundle.putString("resim", mFavouriteItem.photo);
+        bundle.putString("kimlik", mFavouriteItem.userKey);
 
 
-        if(MainActivity.currentUserId.equals(mFavouriteItem.senderid)) {
-            bundle.putString("misafirid", mFavouriteItem.receiverid);
+        if(MainActivity.userId.equals(mFavouriteItem.sender)) {
+            bundle.putString("misafirid", mFavouriteItem.receiver);
         }else{
-            bundle.putString("misafirid", mFavouriteItem.senderid);
+            bundle.putString("misafirid", mFavouriteItem.sender);
         }
 
-        bundle.putInt("onay", mFavouriteItem.onay);
+        bundle.putInt("onay", mFavouriteItem.approval);
         bundle.putInt("vip", mFavouriteItem.vip);
         bundle.putInt("online", mFavouriteItem.online);
         bundle.putInt("hbox", 0);
 
-        Intent intent2 = new Intent(mListener6.this$0.getActivity(), Mesaj.class);
+        Intent intent2 = new Intent(mListener6.fragment.getActivity(), Mesaj.class);
         intent2.putExtras(bundle);
-        mListener6.this$0.startActivity(intent2);
+        mListener6.fragment.startActivity(intent2);
     }
 
     public final MessagesFragment.MessageAdapter mListener6;

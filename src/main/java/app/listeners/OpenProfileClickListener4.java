@@ -12,15 +12,15 @@ public final class OpenProfileClickListener4 implements View.OnClickListener {
     public final void onClick(View v) {
         Bundle bundle = new Bundle();
 
-        if(MainActivity.currentUserId.equals(mFavouriteItem.senderid)) {
-            bundle.putString("uyeid", mFavouriteItem.receiverid);
+        if(MainActivity.userId.equals(mFavouriteItem.sender)) {
+            bundle.putString("uyeid", mFavouriteItem.receiver);
         }else{
-            bundle.putString("uyeid", mFavouriteItem.senderid);
+            bundle.putString("uyeid", mFavouriteItem.sender);
         }
 
-        Intent intent3 = new Intent(mListener5.this$0.getContext(), UyeDetay.class);
+        Intent intent3 = new Intent(mListener5.fragment.getContext(), UyeDetay.class);
         intent3.putExtras(bundle);
-        mListener5.this$0.startActivity(intent3);
+        mListener5.fragment.startActivity(intent3);
     }
 
     public final MessagesFragment.MessageAdapter mListener5;

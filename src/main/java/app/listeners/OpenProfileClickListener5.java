@@ -8,24 +8,24 @@ import com.brivovex.friends.MainActivity;
 import com.brivovex.friends.UyeDetay;
 
 public final class OpenProfileClickListener5 implements View.OnClickListener {
-    public final LikesFragment.LikesAdapter parent;
-    public final LikesFragment.Like item;
-    public final LikesFragment.LikeViewHolder viewHolder;
+    public final LikesFragment.BegenilerAdapter parent;
+    public final LikesFragment.Begeni item;
+    public final LikesFragment.BegeniViewHolder viewHolder;
 
     @Override
     public final void onClick(View view) {
-        if (MainActivity.vipStatus == 1) {
+        if (MainActivity.vipLevel == 1) {
             Bundle bundle = new Bundle();
             bundle.putString("uyeid", String.valueOf((item).id));
             Intent intent = new Intent(parent.fragment.getContext(), UyeDetay.class);
             intent.putExtras(bundle);
             parent.fragment.startActivity(intent);
         } else {
-            ((ItemSelectListener) viewHolder.w.getContext()).onItemSelected(1);
+            ((ItemSelectListener) viewHolder.itemView.getContext()).onItemSelected(2);
         }
     }
 
-    public OpenProfileClickListener5(LikesFragment.LikesAdapter parent, LikesFragment.Like item, LikesFragment.LikeViewHolder viewHolder) {
+    public OpenProfileClickListener5(LikesFragment.BegenilerAdapter parent, LikesFragment.Begeni item, LikesFragment.BegeniViewHolder viewHolder) {
         this.parent = parent;
         this.item = item;
         this.viewHolder = viewHolder;

@@ -11,14 +11,14 @@ public final class PlanOneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.vip.firstPlanButton.setBackgroundResource(R.drawable.aktif_btn_select);
-        this.vip.secondPlanButton.setBackgroundResource(R.drawable.aktif_btn_unselect);
-        this.vip.thirdPlanButton.setBackgroundResource(R.drawable.aktif_btn_unselect);
-        this.vip.fourthPlanButton.setBackgroundResource(R.drawable.aktif_btn_unselect);
-        String planTitle = this.vip.planTitles.get(0);
+        this.vip.box1.setBackgroundResource(R.drawable.aktif_btn_select);
+        this.vip.box2.setBackgroundResource(R.drawable.aktif_btn_unselect);
+        this.vip.box3.setBackgroundResource(R.drawable.aktif_btn_unselect);
+        this.vip.box4.setBackgroundResource(R.drawable.aktif_btn_unselect);
+        String planTitle = this.vip.skuList.get(0);
         Vip vip2 = this.vip;
-        vip2.selectedPlan = "1";
-        vip2.selectedPlanCode = vip2.planCodes.get(0);
+        vip2.selectedId = "1";
+        vip2.pendingProductId = vip2.skuNames.get(0);
     }
 
     public PlanOneClickListener(Vip vip2) {

@@ -11,14 +11,14 @@ public final class PlanTwoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.vip.firstPlanButton.setBackgroundResource(R.drawable.aktif_btn_unselect);
-        this.vip.secondPlanButton.setBackgroundResource(R.drawable.aktif_btn_select);
-        this.vip.thirdPlanButton.setBackgroundResource(R.drawable.aktif_btn_unselect);
-        this.vip.fourthPlanButton.setBackgroundResource(R.drawable.aktif_btn_unselect);
-        String planTitle = this.vip.planTitles.get(1);
+        this.vip.box1.setBackgroundResource(R.drawable.aktif_btn_unselect);
+        this.vip.box2.setBackgroundResource(R.drawable.aktif_btn_select);
+        this.vip.box3.setBackgroundResource(R.drawable.aktif_btn_unselect);
+        this.vip.box4.setBackgroundResource(R.drawable.aktif_btn_unselect);
+        String planTitle = this.vip.skuList.get(1);
         Vip vip2 = this.vip;
-        vip2.selectedPlan = "2";
-        vip2.selectedPlanCode = vip2.planCodes.get(1);
+        vip2.selectedId = "2";
+        vip2.pendingProductId = vip2.skuNames.get(1);
     }
 
     public PlanTwoClickListener(Vip vip2) {

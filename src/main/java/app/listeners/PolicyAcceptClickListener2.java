@@ -16,7 +16,7 @@ public final class PolicyAcceptClickListener2 implements View.OnClickListener {
   public final void onClick(View view) {
     kaydol.prefs.edit().putInt("policy", 1).apply();
 
-    Intent signInIntent = kaydol.googleSignInClient.getSignInIntent();
-    kaydol.startActivityForResult(signInIntent, kaydol.requestCode);
+    Intent signInIntent = kaydol.mGoogleSignInClient.getSignInIntent();
+    kaydol.startActivityForResult(signInIntent, kaydol.REQUEST_CODE);
   }
 }

@@ -10,8 +10,8 @@ public final class PolicyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         loginScreen.prefs.edit().putInt("policy", 1).apply();
 
-        Intent signInIntent = loginScreen.mGoogleSignInClient.createSignInIntent();
-        loginScreen.startActivityForResult(signInIntent, loginScreen.RC_SIGN_IN);
+        Intent signInIntent = loginScreen.googleClient.getSignInIntent();
+        loginScreen.startActivityForResult(signInIntent, loginScreen.signInRequestCode);
     }
 
     public final Giris loginScreen;

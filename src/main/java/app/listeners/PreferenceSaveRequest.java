@@ -21,8 +21,8 @@ public final class PreferenceSaveRequest extends StringRequest {
         params.put("uyeId", String.valueOf(prefsScreen.prefs.getInt("uyeId", 0)));
         params.put("cinsiyet", prefsScreen.selectedGender);
         params.put("ulke", prefsScreen.selectedCountry);
-        params.put("k_yas", prefsScreen.filterCountryCode);
-        params.put("b_yas", prefsScreen.filterGenderText);
+        params.put("k_yas", prefsScreen.minAge);
+        params.put("b_yas", prefsScreen.maxAge);
         params.put("Content-Type", "application/json; charset=utf-8");
 
         return params;

@@ -16,7 +16,7 @@ public final class PremiumPurchaseClickListener implements View.OnClickListener 
 
   @Override
   public final void onClick(View v) {
-    if (MainActivity.vipStatus == 1) {
+    if (MainActivity.vipLevel == 1) {
       Toast.makeText(vip, vip.getString(R.string.vip_warning_desc), Toast.LENGTH_SHORT).show();
     }
     else {

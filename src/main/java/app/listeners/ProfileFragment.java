@@ -207,12 +207,14 @@ public class ProfileFragment extends Fragment {
             }
         });
 
-        siralama.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener rankListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getActivity(), Siralama.class));
             }
-        });
+        };
+        siralama.setOnClickListener(rankListener);
+        v.findViewById(R.id.siralama).setOnClickListener(rankListener);
 
         vip.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -228,7 +230,7 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("uyeid", String.valueOf(MainActivity.P));
+                bundle.putString("uyeid", String.valueOf(MainActivity.userId));
                 Intent intent  = new Intent(getActivity(), UyeDetay.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -239,7 +241,7 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("uyeid", String.valueOf(MainActivity.P));
+                bundle.putString("uyeid", String.valueOf(MainActivity.userId));
                 Intent intent  = new Intent(getActivity(), UyeDetay.class);
                 intent.putExtras(bundle);
                 startActivity(intent);

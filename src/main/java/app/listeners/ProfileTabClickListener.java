@@ -11,11 +11,11 @@ public final class ProfileTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.homeTabIcon.setImageResource(R.mipmap.menu_home_default);
-        this.activity.likesTabIcon.setImageResource(R.mipmap.menu_begeni_default);
-        this.activity.messagesTabIcon.setImageResource(R.mipmap.menu_mesaj_default);
-        this.activity.profileTabIcon.setImageResource(R.mipmap.menu_profil_aktif);
-        this.activity.viewPager.setCurrentItem(3);
+        this.activity.menu1Button.setImageResource(R.mipmap.menu_home_default);
+        this.activity.menu2Button.setImageResource(R.mipmap.menu_begeni_default);
+        this.activity.menu4Button.setImageResource(R.mipmap.menu_mesaj_default);
+        this.activity.menu5Button.setImageResource(R.mipmap.menu_profil_aktif);
+        this.activity.pager.setCurrentItem(3);
     }
 
     public ProfileTabClickListener(MainActivity mainActivity) {

@@ -13,14 +13,14 @@ public final class RegisterTask implements Runnable {
 
     @Override
     public void run() {
-        int who = yeniKullanici.spareInt3;
+        int who = yeniKullanici.spinnerPosition3;
         NewUserRequest request = new NewUserRequest(
                 yeniKullanici,
                 new NewUsersResponseListener(yeniKullanici),
                 new EmptyErrorListener9(),
                 who);
         com.android.volley.toolbox.Volley.newRequestQueue(yeniKullanici).add(request);
-        yeniKullanici.progressLayout.setVisibility(View.GONE);
-        yeniKullanici.loadingFlag = false;
+        yeniKullanici.progress.setVisibility(View.GONE);
+        yeniKullanici.loadingTag = false;
     }
 }

@@ -13,7 +13,7 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity.Q = 0;
+        MainActivity.skipBackPress = 0;
 
         PreferenceSaveRequest stringRequest =
                 new PreferenceSaveRequest(

@@ -10,7 +10,7 @@ public final class ShowOverlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.matchScreen.matchOverlay.setVisibility(0);
+        this.matchScreen.countryDropdown.setVisibility(0);
     }
 
     public ShowOverlayClickListener(Eslesme eslesme) {

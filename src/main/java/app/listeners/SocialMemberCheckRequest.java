@@ -21,7 +21,7 @@ public final class SocialMemberCheckRequest extends com.android.volley.toolbox.S
         Map<String,String> params = new HashMap<>();
         params.put("mail", mail);
         params.put("device_id", videoScreen.androidId);
-        params.put("onesignal", videoScreen.notificationTag);
+        params.put("onesignal", videoScreen.pushService);
         params.put("app_id",videoScreen.getString(R.string.app_id));
         params.put("Content-Type","application/json; charset=utf-8");
         return params;

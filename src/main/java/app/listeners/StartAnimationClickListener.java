@@ -13,7 +13,7 @@ public final class StartAnimationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        eslesme.siyahalan.setVisibility(View.VISIBLE);
-        eslesme.gender_area.startAnimation(eslesme.anim_magic);
+        eslesme.blackArea.setVisibility(View.VISIBLE);
+        eslesme.genderArea.startAnimation(eslesme.showAnimation);
     }
 }

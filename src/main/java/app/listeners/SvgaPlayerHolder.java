@@ -7,4 +7,13 @@ public final class SvgaPlayerHolder implements com.opensource.svgaplayer.SVGACal
     public SvgaPlayerHolder(SvgaLoader svgaLoader) {
         this.loader = svgaLoader;
     }
+
+    // The finished animation leaves the queue and the next queued one plays.
+    @Override
+    public void onFinished() {
+        if (this.loader.urls.size() > 0) {
+            this.loader.urls.remove(0);
+        }
+        this.loader.playNext();
+    }
 }

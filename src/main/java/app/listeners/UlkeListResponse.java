@@ -6,9 +6,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class UlkeListResponse implements com.android.volley.Response.Listener<JSONObject> {
-    public final BoostFragment fragment;
+    public final MembersFragment fragment;
 
-    public UlkeListResponse(BoostFragment boostFragment) {
+    public UlkeListResponse(MembersFragment boostFragment) {
         this.fragment = boostFragment;
     }
 
@@ -19,11 +19,11 @@ public final class UlkeListResponse implements com.android.volley.Response.Liste
             int i = 0;
             while (i < jSONArray.length()) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
-                if (!jSONObject.getString("kisa_kod").equals(BoostFragment.countryFilter)) {
-                    this.fragment.countryItems.add(new BoostFragment.CountryItem(jSONObject.getString("ulke"), jSONObject.getString("kisa_kod")));
-                    BoostFragment boostFragment = this.fragment;
+                if (!jSONObject.getString("kisa_kod").equals(MembersFragment.ulkeFiltre)) {
+                    this.fragment.countryItems.add(new MembersFragment.CountryItem(jSONObject.getString("ulke"), jSONObject.getString("kisa_kod")));
+                    MembersFragment boostFragment = this.fragment;
                     boostFragment.countryAdapter = boostFragment.new CountryAdapter(boostFragment.countryItems);
-                    BoostFragment boostFragment2 = this.fragment;
+                    MembersFragment boostFragment2 = this.fragment;
                     boostFragment2.gridManager2 = new GridLayoutManager(boostFragment2.getActivity().getApplicationContext(), 1);
                     this.fragment.countryList.setLayoutManager(this.fragment.gridManager2);
                     this.fragment.countryList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());

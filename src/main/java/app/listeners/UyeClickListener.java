@@ -8,11 +8,11 @@ import android.widget.Toast;
 import com.brivovex.friends.UyeDetay;
 
 public final class UyeClickListener implements View.OnClickListener {
-    public final BoostFragment.ActiveUserAdapter holder;
-    public final BoostFragment.ActiveUser member;
-    public final BoostFragment.UserViewHolder adapterRef;
+    public final MembersFragment.ActiveUserAdapter holder;
+    public final MembersFragment.ActiveUser member;
+    public final MembersFragment.ActiveUserViewHolder adapterRef;
 
-    public UyeClickListener(BoostFragment.ActiveUserAdapter adapter, BoostFragment.ActiveUser user, BoostFragment.UserViewHolder viewHolder) {
+    public UyeClickListener(MembersFragment.ActiveUserAdapter adapter, MembersFragment.ActiveUser user, MembersFragment.ActiveUserViewHolder viewHolder) {
         this.holder = adapter;
         this.member = user;
         this.adapterRef = viewHolder;

@@ -105,7 +105,7 @@ public final class UyeDetayProfileResponse implements Response.Listener<JSONObje
                 UyeDetay.setMemberName(uyeDetay, item.getString("isim"));
                 uyeDetay.shareUserName = UyeDetay.getMemberName(uyeDetay);
                 uyeDetay.profileLink = "http://appserver.example/" + UyeDetay.getMemberId(uyeDetay);
-                UyeDetay.setPhotoUrl(uyeDetay, "http://appserver.example/assets/profiller/" + item.getString("resim"));
+                UyeDetay.setPhotoUrl(uyeDetay, (item.getString("tur").equals("mail") ? "http://appserver.example/assets/profiller/" : "") + item.getString("resim"));
                 UyeDetay.setGuestId(uyeDetay, item.getString("id"));
                 UyeDetay.setIdentityNumber(uyeDetay, item.getString("kimlik"));
                 UyeDetay.setEmail(uyeDetay, item.getString("mail"));

@@ -10,7 +10,7 @@ public final class VideoLoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.videoGiris.prefs.edit().putInt("policy", 1).apply();
         VideoGiris videoGiris = this.videoGiris;
-        videoGiris.startActivityForResult(videoGiris.googleSignInClient.getSignInIntent(), videoGiris.signInRequestCode);
+        videoGiris.startActivityForResult(videoGiris.signInClient.getSignInIntent(), videoGiris.signInRequestCode);
     }
 
     public VideoLoginClickListener(VideoGiris videoGiris) {

@@ -12,16 +12,16 @@ public final class VipButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.fragment.vipStatus == 1) {
+        if (this.fragment.vip_durum == 1) {
             com.android.volley.toolbox.Volley.newRequestQueue(this.fragment.getContext()).add(new BoostRequest(this.fragment, new BoostResponseListener(this.fragment), new IgnoringErrorListener()));
             return;
         }
         this.fragment.startActivity(new Intent(this.fragment.getContext(), Vip.class));
-        this.fragment.popupCard.startAnimation(this.fragment.slideOutAnimation);
-        this.fragment.slideOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+        this.fragment.modal_popup.startAnimation(this.fragment.kapan);
+        this.fragment.kapan.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public final void onAnimationEnd(Animation animation) {
-                VipButtonClickListener.this.fragment.popupContainer.setVisibility(View.GONE);
+                VipButtonClickListener.this.fragment.modal_content.setVisibility(View.GONE);
             }
 
             @Override

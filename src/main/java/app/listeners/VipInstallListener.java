@@ -22,7 +22,7 @@ public final class VipInstallListener implements Response.Listener<String> {
                 Toast.makeText(vipScreen, vipScreen.getString(R.string.system_warning), Toast.LENGTH_SHORT).show();
             } else if (durum == 1) {
                 Toast.makeText(vipScreen, vipScreen.getString(R.string.installed_success), Toast.LENGTH_SHORT).show();
-                MainActivity.vipStatus = 1;
+                MainActivity.vipLevel = 1;
 
                 vipScreen.pendingProductId = "";
             }

@@ -48,7 +48,7 @@ public final class VipPackagesListener implements Response.Listener<String> {
             // over.
             games.moisoni.google_iab.BillingConnector builder = new games.moisoni.google_iab.BillingConnector(vip, null);
             builder.setConsumableIds(vip.consumableIds);
-            builder.setNonConsumableIds(vip.consumableSet);
+            builder.setNonConsumableIds(vip.nonConsumableIds);
             builder.setSubscriptionIds(vip.skuSet);
             builder.autoAcknowledge();
             builder.autoConsume();

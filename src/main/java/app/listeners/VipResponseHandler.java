@@ -17,7 +17,7 @@ public final class VipResponseHandler implements com.android.volley.Response.Lis
             try
             {
                 final JSONObject jsonObject = new JSONObject(response);
-                MainActivity.vipStatus = jsonObject.getInt("vip");
+                MainActivity.vipLevel = jsonObject.getInt("vip");
                 if (jsonObject.getInt("vip") == 1) {
                     vipScreen.dayBox.setVisibility(View.VISIBLE);
                     vipScreen.dayText.setText(jsonObject.getString("vip_gun"));

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.listeners.AyarlarRefreshClick;
 import app.listeners.BildirimRequest;
-import listeners.IgnoreErrorListener;
+import app.listeners.IgnoreErrorListener;
 import app.listeners.IgnoreResponseListener;
 import app.listeners.LayoutRuleHelper;
 
@@ -89,7 +89,7 @@ public class Ayarlar extends AppCompatActivity {
         modal_btn = findViewById(R.id.modal_btn);
         modal_btn.setOnClickListener(new AyarlarRefreshClick(this));
         modal_popup = findViewById(R.id.modal_popup);
-        modal_container.setOnClickListener(new AyarlarModalContentClick(this));
+        modal_container.setOnClickListener(new AyarlarClickListener(this));
 
 
         RelativeLayout sil = findViewById(R.id.sil);

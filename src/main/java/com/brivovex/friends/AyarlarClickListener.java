@@ -13,8 +13,8 @@ public final class AyarlarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        ayarlar.modalPopup.startAnimation(ayarlar.hideAnimation);
-        ayarlar.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
+        ayarlar.modal_popup.startAnimation(ayarlar.yukari_giris);
+        ayarlar.yukari_giris.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public final void onAnimationStart(Animation animation) {
 
@@ -22,7 +22,7 @@ public final class AyarlarClickListener implements View.OnClickListener {
 
             @Override
             public final void onAnimationEnd(Animation animation) {
-                ayarlar.modalContent.setVisibility(View.GONE);
+                ayarlar.modal_container.setVisibility(View.GONE);
             }
 
             @Override

@@ -19,11 +19,11 @@ public final class BanCheckListener implements io.socket.emitter.Emitter.Listene
                 JSONObject data = (JSONObject) args[0];
 
                 try {
-                    if (data.getString("mail").equals(BanCheckListener.this.chat.preferences.getString("mail", null))) {
+                    if (data.getString("mail").equals(BanCheckListener.this.chat.myPrefs.getString("mail", null))) {
                         Log.d("ban", data.getString("mail"));
-                        if (BanCheckListener.this.chat.preferences.getInt("giris", 0) != 2) {
-                            BanCheckListener.this.chat.preferences.edit().putInt("giris", 0).apply();
-                            BanCheckListener.this.chat.preferences.edit().putString("mail", null).apply();
+                        if (BanCheckListener.this.chat.myPrefs.getInt("giris", 0) != 2) {
+                            BanCheckListener.this.chat.myPrefs.edit().putInt("giris", 0).apply();
+                            BanCheckListener.this.chat.myPrefs.edit().putString("mail", null).apply();
                             BanCheckListener.this.chat.startActivity(new Intent(BanCheckListener.this.chat, VideoGiris.class));
                             Mesaj it = BanCheckListener.this.chat;
                             androidx.core.app.ActivityCompat.finishAffinity(it);

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.BildirimScrollListener;
 import app.listeners.LayoutRuleHelper;
-import listeners.LogErrorListener;
+import app.listeners.LogErrorListener;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -143,6 +143,7 @@ public class Bildirimler extends AppCompatActivity {
     public final class NotificationAdapter extends RecyclerView.Adapter {
 
         public List<NotificationItem> items;
+        public Bildirimler activity = Bildirimler.this;
 
         public NotificationAdapter(List<NotificationItem> items) {
             this.items = items;
@@ -168,9 +169,9 @@ public class Bildirimler extends AppCompatActivity {
 
             itemHolder.durum.setText(item.messageText);
 
-            // VIP users (vipStatus 1) get the crop alone. Everyone else also gets
+            // VIP users (vipLevel 1) get the crop alone. Everyone else also gets
             // BlurTransformation(5) in the same combined transformation.
-            if(MainActivity.vipStatus == 1) {
+            if(MainActivity.vipLevel == 1) {
                 MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<>(new CenterCrop());
                 Glide.with(itemHolder.itemView.getContext()).load(item.imageUrl).apply(RequestOptions.bitmapTransform(multiTransformation)).into(itemHolder.resim);
             }else{
@@ -217,7 +218,7 @@ public class Bildirimler extends AppCompatActivity {
         Volley.newRequestQueue(this).add(getRequest2);
     }
 
-    public final class NotificationItem{
+    public static final class NotificationItem{
 
         public int notificationId;
         public String imageUrl;

@@ -13,8 +13,8 @@ public final class BildirimlerVipListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        bildirimler.vipModalPopup.startAnimation(bildirimler.hideAnimation);
-        bildirimler.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
+        bildirimler.vipModalPopup.startAnimation(bildirimler.yukari_giris);
+        bildirimler.yukari_giris.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public final void onAnimationStart(Animation animation) {
 

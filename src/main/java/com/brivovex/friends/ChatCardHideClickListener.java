@@ -9,11 +9,11 @@ public final class ChatCardHideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Mesaj chat = this.chat;
-        chat.slideCard.startAnimation(chat.slideOutAnimation);
-        this.chat.slideOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+        chat.GiftListBox.startAnimation(chat.slideDownAnimation);
+        this.chat.slideDownAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                ChatCardHideClickListener.this.chat.slideContainer.setVisibility(View.GONE);
+                ChatCardHideClickListener.this.chat.giftListContent.setVisibility(View.GONE);
             }
 
             @Override

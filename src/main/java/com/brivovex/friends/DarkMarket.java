@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.volley.Response;
@@ -27,7 +28,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
-import app.listeners.BannerErrorListener;
+import app.listeners.IgnoreErrorListener;
 import app.listeners.DarkMarketPurchaseListener;
 import games.moisoni.google_iab.BillingConnector;
 import purchases.PurchaseUpdateHandler;
@@ -54,6 +55,7 @@ public class DarkMarket extends AppCompatActivity {
     public PackageAdapter packageAdapter;
     public TextView goldText;
     public BannerPagerAdapter bannerAdapter;
+    public ViewPager bannerPager;
     public String selectedProduct = "";
     public int selectedIndex = 0;
     public final ArrayList pendingItems = new ArrayList<>();
@@ -103,6 +105,7 @@ public class DarkMarket extends AppCompatActivity {
         Volley.newRequestQueue(this);
         recyclerView = findViewById(R.id.rc_altin);
         goldText = findViewById(R.id.altin);
+        bannerPager = findViewById(R.id.viewpager);
         packages = new ArrayList<>();
 
         ((LinearLayout) findViewById(R.id.geri)).setOnClickListener(view -> {
@@ -144,7 +147,7 @@ public class DarkMarket extends AppCompatActivity {
                         prefs.getString("dil", null);
 
         com.android.volley.toolbox.JsonObjectRequest bannerRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET,
-                bannerURL, null, new BannerResponseListener(this), new BannerErrorListener());
+                bannerURL, null, new DarkMarketBannerResponseHandler(this), new IgnoreErrorListener());
 
         Volley.newRequestQueue(this).add(bannerRequest);
     }
@@ -238,6 +241,7 @@ public class DarkMarket extends AppCompatActivity {
      */
     public final class PackageAdapter extends RecyclerView.Adapter {
         public List<GoldPackage> packages;
+        public final DarkMarket market = DarkMarket.this;
 
         public PackageAdapter(List<GoldPackage> packages) {
             this.packages = packages;
@@ -264,7 +268,7 @@ public class DarkMarket extends AppCompatActivity {
             holder.priceText.setText(item.price);
 
             // Replaces the holder's own listener with one bound to this row's package.
-            holder.itemView.setOnClickListener(new PackageClickListener(this, item));
+            holder.itemView.setOnClickListener(new MarketItemClickListener2(this, item));
         }
 
         @Override

@@ -43,11 +43,10 @@ public final class DarkMarketBannerResponseHandler implements com.android.volley
                 bannerUrls.add("http://app-server.example/assets/banner/" + item.getString("resim"));
             }
 
-            darkMarket.bannerAdapter = darkMarket.new BannerPagerAdapter(darkMarket.getApplicationContext(), bannerUrls, bannerActionTypes, bannerTitles, bannerLinks, bannerTargets);
+            darkMarket.bannerAdapter = darkMarket.new BannerPagerAdapter(darkMarket, bannerUrls, bannerActionTypes, bannerTitles, bannerLinks, bannerTargets);
 
             DarkMarket.BannerPagerAdapter adapter = this.darkMarket.bannerAdapter;
-            // Always fails with a NullPointerException, handled by the catch below
-            throw null;
+            this.darkMarket.bannerPager.setAdapter(adapter);
         } catch (Exception e) {
             e.fillInStackTrace();
         }

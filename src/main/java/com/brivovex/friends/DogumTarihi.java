@@ -65,7 +65,7 @@ public class DogumTarihi extends AppCompatActivity
 
         OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
         OneSignal.getDeviceState();
-        OneSignal.getDeviceState();
+        extraValue = OneSignal.getDeviceState().getUserId();
 
         nextButton = findViewById(R.id.next_step);
         dayText = findViewById(R.id.day_txt);

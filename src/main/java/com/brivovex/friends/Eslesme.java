@@ -138,7 +138,7 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
 
         countryClose.setOnClickListener(new HideOverlayClickListener(this));
         countryItems.clear();
-        JsonObjectRequest getCountry = new JsonObjectRequest(com.android.volley.Request.Method.GET, "http://matchapp.example/api.php?param=UlkeGetir&statu=1", null, new CountryListResponseListener(this), new NoOpErrorListener2());
+        JsonObjectRequest getCountry = new JsonObjectRequest(com.android.volley.Request.Method.GET, "http://matchapp.example/api.php?param=UlkeGetir&statu=1", null, new EslesmeCountryCallback(this), new NoOpErrorListener2());
         Volley.newRequestQueue(this).add(getCountry);
 
         genderText.setOnClickListener(new StartAnimationClickListener(this));
@@ -255,7 +255,7 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
         super.onStart();
     }
 
-    public final class CountryItem {
+    public static final class CountryItem {
         public String countryName, countryCode;
 
         public CountryItem(String countryName, String countryCode) {
@@ -280,6 +280,7 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
 
     public final class CountryAdapter extends RecyclerView.Adapter {
         public List<CountryItem> items;
+        public final Eslesme eslesme = Eslesme.this;
 
         public CountryAdapter(List<CountryItem> items) {
             this.items = items;

@@ -24,10 +24,10 @@ public final class EslesmeCountryCallback implements com.android.volley.Response
                 JSONObject country = jsonArray.getJSONObject(i);
                 // Items are appended without clearing countries, so a second response adds
                 // duplicates.
-                eslesme.countries.add(new Eslesme.CountryItem(country.getString("ulke"), country.getString("kisa_kod")));
-                eslesme.countryAdapter = eslesme.new CountryAdapter(eslesme.countries);
-                eslesme.countryLayoutManager = new GridLayoutManager(eslesme.getApplicationContext(),1);
-                eslesme.countryList.setLayoutManager(eslesme.countryLayoutManager);
+                eslesme.countryItems.add(new Eslesme.CountryItem(country.getString("ulke"), country.getString("kisa_kod")));
+                eslesme.countryAdapter = eslesme.new CountryAdapter(eslesme.countryItems);
+                eslesme.glm = new GridLayoutManager(eslesme.getApplicationContext(),1);
+                eslesme.countryList.setLayoutManager(eslesme.glm);
                 eslesme.countryList.setItemAnimator(new DefaultItemAnimator());
                 eslesme.countryList.setAdapter(eslesme.countryAdapter);
                 eslesme.countryAdapter.notifyDataSetChanged();

@@ -17,10 +17,10 @@ public final class EslesmeCountryItemClickListener implements View.OnClickListen
     public void onClick(View v) {
         adapter.notifyDataSetChanged();
         // The item's code becomes the filter, not its name.
-        adapter.eslesme.country = item.code;
+        adapter.eslesme.country = item.countryCode;
         // Names over 6 characters are cut short. For example, "Almanya" shows as "Almany...".
-        if (item.name.length() > 6) adapter.eslesme.countryText.setText(item.name.substring(0,6) + "...");
-        else adapter.eslesme.countryText.setText(item.name);
-        adapter.eslesme.countryBox.setVisibility(View.GONE);
+        if (item.countryName.length() > 6) adapter.eslesme.countryText.setText(item.countryName.substring(0,6) + "...");
+        else adapter.eslesme.countryText.setText(item.countryName);
+        adapter.eslesme.countryDropdown.setVisibility(View.GONE);
     }
 }

@@ -275,7 +275,7 @@ public class FingerEslesme extends AppCompatActivity {
         com.android.volley.toolbox.Volley.newRequestQueue(eslesme).add(request);
     }
 
-    public final class Country {
+    public static final class Country {
         public String name,code;
 
         public Country(String name, String code) {
@@ -286,6 +286,7 @@ public class FingerEslesme extends AppCompatActivity {
 
     public final class CountryAdapter extends RecyclerView.Adapter<CountryViewHolder> {
         public List<Country> countries;
+        public final FingerEslesme activity = FingerEslesme.this;
 
         public CountryAdapter(List<Country> countries) {
             this.countries = countries;
@@ -301,7 +302,7 @@ public class FingerEslesme extends AppCompatActivity {
         public void onBindViewHolder(CountryViewHolder holder, int position) {
             Country country = countries.get(position);
             holder.nameText.setText(String.valueOf(country.name));
-            holder.itemView.setOnClickListener(new CountryClickListener(this, position, country));
+            holder.itemView.setOnClickListener(new CountrySelectClickListener(this, position, country));
         }
 
         @Override

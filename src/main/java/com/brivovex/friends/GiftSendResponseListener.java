@@ -31,31 +31,31 @@ public final class GiftSendResponseListener implements com.android.volley.Respon
             if (status == 0) {
                 Log.d("Hnay", "=> Hediye Gönderilmedi");
                 Mesaj chat = this.chat;
-                chat.lastIndex = chat.messages.size() - 1;
-                this.chat.warningView.setVisibility(0);
-                chat.warningCard.startAnimation(chat.slideInAnimation);
-                chat.messages.remove(chat.lastIndex);
+                chat.lastIndex = chat.messageItems.size() - 1;
+                this.chat.adModal.setVisibility(0);
+                chat.adPopup.startAnimation(chat.showAnimation);
+                chat.messageItems.remove(chat.lastIndex);
                 RecyclerView.Adapter adapter = chat.messageAdapter;
                 int position = chat.lastIndex;
                 adapter.notifyItemRemoved(position);
             } else if (status == 1) {
-                SvgaLoader loader = this.chat.svgaQueue;
-                String svgaUrl = "http://app-server.example/assets/svga/" + this.chat.giftFile;
+                SvgaLoader loader = this.chat.svgaLoader;
+                String svgaUrl = "http://app-server.example/assets/svga/" + this.chat.lastMessage;
                 ArrayList<String> urls = loader.urls;
                 urls.add(urls.size(), svgaUrl);
                 if (loader.urls.size() == 1) {
                     loader.playNext();
                 }
 
-                this.chat.goldText.setText(String.valueOf(responseObj.getInt("altin")));
-                String giftImage = "http://app-server.example/assets/hediyeler/" + this.chat.giftFile.replace(".svga", ".png");
+                this.chat.chatPageGemCount.setText(String.valueOf(responseObj.getInt("altin")));
+                String giftImage = "http://app-server.example/assets/hediyeler/" + this.chat.lastMessage.replace(".svga", ".png");
                 Log.d("Hnay", "=> Hediye Gönderildi");
                 Mesaj chat = this.chat;
-                chat.socket.emit("GidenMesaj", new Object[]{"1", chat.senderPhoto, "", chat.messageInput.getText().toString(), this.chat.getIntent().getExtras().getString("kimlik"), giftImage, "", "3", chat.receiverId, chat.senderId, "1", "0", this.dateFormat.format(this.sentDate), responseObj.getInt("altin")});
-                this.chat.messageInput.setText("");
-                chat.giftFile = "";
-                chat.giftId = 0;
-                chat.giftPrice = 0;
+                chat.socket.emit("GidenMesaj", new Object[]{"1", chat.senderPhoto, "", chat.messageText.getText().toString(), this.chat.getIntent().getExtras().getString("kimlik"), giftImage, "", "3", chat.guestId, chat.ownId, "1", "0", this.dateFormat.format(this.sentDate), responseObj.getInt("altin")});
+                this.chat.messageText.setText("");
+                chat.lastMessage = "";
+                chat.selectionFlag = 0;
+                chat.goldCount = 0;
                 chat.socket.emit("refresh", "1");
             }
         } catch (Exception var6) {

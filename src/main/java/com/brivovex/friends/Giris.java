@@ -217,6 +217,7 @@ public class Giris extends AppCompatActivity {
                         Toast.makeText(Giris.this, getString(R.string.kayitli_mail), Toast.LENGTH_SHORT).show();
                         loadingAnimation.setVisibility(View.GONE);
                     } else if (durum == 1) {
+                        prefs.edit().putInt("uyeId",jsonObject.getInt("id")).apply();
                         onLoginSuccess(Giris.this, mail);
                     } else if (durum == 3) {
                         Toast.makeText(Giris.this, getString(R.string.hesabiniz_banli), Toast.LENGTH_SHORT).show();

@@ -26,11 +26,11 @@ public final class ImageLoadCallback implements com.squareup.picasso.Target {
     }
 
     /**
-     * Writes into rightGiftImage; ProfileImageCallback is the same except that it targets
-     * leftGiftImage.
+     * Writes into rightGift; ProfileImageCallback is the same except that it targets
+     * leftGift.
      */
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
-        this.target.rightGiftImage.setImageBitmap(bitmap);
+        this.target.rightGift.setImageBitmap(bitmap);
     }
 }

@@ -64,7 +64,7 @@ public class Kaydol extends AppCompatActivity {
 
 
     public String oneSignalToken = "onesignal";
-    public int tryOneSignalOpen = 0;
+    public int retryCount = 0;
 
 
     @Override

@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import listeners.GoldErrorListener;
+import app.listeners.EmptyErrorListener;
 import app.listeners.GoldRequest;
-import listeners.GoldUpdateErrorListener;
+import app.listeners.IgnoreErrorListener;
 import app.listeners.GoldUpdateRequest;
 import app.listeners.LuckyWheelDataListener;
 import app.listeners.LuckyWheelResponseListener;
@@ -151,14 +151,17 @@ public class LuckyWheel extends AppCompatActivity {
             }
         });
         luckyWheel.setLuckyRoundItemSelectedListener(new LuckyWheelView.LuckyRoundItemSelectedListener() {
-            @Override public void LuckyRoundItemSelected(int index) {}
+            @Override public void LuckyRoundItemSelected(int index) {
+                LuckyWheel.this.findViewById(R.id.play).setEnabled(true);
+                LuckyWheel.this.findViewById(R.id.play).setAlpha(1f);
+            }
         });
         this.myDiamond = (TextView) findViewById(R.id.my_diamond);
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(new GoldRequest(this, new LuckyWheelDataListener(this), new GoldErrorListener()));
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(new GoldRequest(this, new LuckyWheelDataListener(this), new EmptyErrorListener()));
     }
 
     public static void syncDiamonds(LuckyWheel activity, int total) {
-        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(new GoldUpdateRequest(activity, new LuckyWheelResponseListener(activity), new GoldUpdateErrorListener(), total));
+        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(new GoldUpdateRequest(activity, new LuckyWheelResponseListener(activity), new IgnoreErrorListener(), total));
     }
 
     @Override

@@ -26,8 +26,12 @@ import androidx.viewpager.widget.ViewPager;
 import app.listeners.BiometricClickListener;
 import app.listeners.HomeTabClickListener;
 import app.listeners.ItemSelectListener;
+import app.listeners.LikesFragment;
 import app.listeners.LikesTabClickListener;
+import app.listeners.MembersFragment;
+import app.listeners.MessagesFragment;
 import app.listeners.MessagesTabClickListener;
+import app.listeners.ProfileFragment;
 import app.listeners.ProfileTabClickListener;
 
 import com.onesignal.OneSignal;
@@ -210,6 +214,20 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
         @Override
         public final int getCount() {
             return this.pageCount;
+        }
+
+        @Override
+        public final androidx.fragment.app.Fragment getItem(int position) {
+            switch (position) {
+                case 1:
+                    return new LikesFragment();
+                case 2:
+                    return new MessagesFragment();
+                case 3:
+                    return new ProfileFragment();
+                default:
+                    return new MembersFragment();
+            }
         }
     }
 

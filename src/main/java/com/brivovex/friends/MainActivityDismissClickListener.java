@@ -17,15 +17,15 @@ public final class MainActivityDismissClickListener implements View.OnClickListe
     @Override
     public final void onClick(View v) {
         final MainActivity dialog = this.activity;
-        dialog.vipContainer.startAnimation(dialog.slideAnimation);
-        activity.slideAnimation.setAnimationListener(new Animation.AnimationListener() {
+        dialog.vipPopup.startAnimation(dialog.hideAnim);
+        activity.hideAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public final void onAnimationStart(Animation animation) {
             }
 
             @Override
             public final void onAnimationEnd(Animation animation) {
-                dialog.vipOverlay.setVisibility(View.GONE);
+                dialog.vipContent.setVisibility(View.GONE);
             }
 
             @Override

@@ -17,15 +17,15 @@ public final class MainActivityHideClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         final MainActivity dialog = this.activity;
-        dialog.hideOverlay.startAnimation(dialog.slideAnimation);
-        activity.slideAnimation.setAnimationListener(new Animation.AnimationListener() {
+        dialog.fingerContent.startAnimation(dialog.hideAnim);
+        activity.hideAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public final void onAnimationStart(Animation animation) {
             }
 
             @Override
             public final void onAnimationEnd(Animation animation) {
-                dialog.hideOverlay.setVisibility(View.GONE);
+                dialog.fingerContent.setVisibility(View.GONE);
             }
 
             @Override

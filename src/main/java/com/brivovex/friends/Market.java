@@ -31,6 +31,7 @@ import com.squareup.picasso.Picasso;
 import com.android.volley.Response;
 
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import purchases.PurchaseUpdateHandler;
 
@@ -68,6 +69,7 @@ public class Market extends AppCompatActivity {
    public ArrayList skuIds = new ArrayList<>();
    public ArrayList subscriptionIds = new ArrayList<>();
    public BannerAdapter bannerAdapter;
+   public ViewPager bannerPager;
 
    public Market() {
    }
@@ -167,6 +169,7 @@ public class Market extends AppCompatActivity {
       Volley.newRequestQueue(this);
       this.recyclerView = (RecyclerView) this.findViewById(R.id.rc_altin);
       this.balanceText = (TextView) this.findViewById(R.id.altin);
+      this.bannerPager = (ViewPager) this.findViewById(R.id.viewpager);
       // Must exist before loadPackages runs at the end of onCreate, since that clears and then
       // fills it.
       this.packages = new ArrayList<>();
@@ -309,6 +312,7 @@ public class Market extends AppCompatActivity {
     */
    public final class PackageAdapter extends RecyclerView.Adapter {
       public List<PackageItem> items;
+      public final Market activity = Market.this;
 
       public PackageAdapter(List<PackageItem> items) {
          this.items = items;

@@ -43,11 +43,10 @@ public final class MarketBannerResponseHandler implements com.android.volley.Res
                 bannerUrls.add("http://app-server.example/assets/banner/" + item.getString("resim"));
             }
 
-            this.market.bannerAdapter = this.market.new BannerAdapter(this.market.getApplicationContext(), bannerUrls, bannerActionTypes, bannerTitles, bannerLinks, bannerTargets);
+            this.market.bannerAdapter = this.market.new BannerAdapter(this.market, bannerUrls, bannerActionTypes, bannerTitles, bannerLinks, bannerTargets);
 
             Market.BannerAdapter adapter = this.market.bannerAdapter;
-            // Always fails with a NullPointerException, handled by the catch below
-            throw null;
+            this.market.bannerPager.setAdapter(adapter);
         } catch (Exception e) {
             e.fillInStackTrace();
         }

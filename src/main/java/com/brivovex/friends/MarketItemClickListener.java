@@ -13,10 +13,10 @@ public final class MarketItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.holder.activity.selectedProduct = this.item.googleId;
+        this.holder.activity.pendingText = this.item.googleId;
         // amount must parse as an int. Otherwise NumberFormatException is thrown before the
-        // purchase is launched, after selectedProduct was already set.
-        this.holder.activity.selectedIndex = Integer.parseInt(this.item.amount);
+        // purchase is launched, after pendingText was already set.
+        this.holder.activity.pageIndex = Integer.parseInt(this.item.amount);
         this.holder.activity.purchaseManager.purchase(this.holder.activity, this.item.googleId);
     }
 }

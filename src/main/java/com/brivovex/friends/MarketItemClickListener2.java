@@ -14,7 +14,7 @@ public final class MarketItemClickListener2 implements View.OnClickListener {
         market.selectedProduct = item.googleId;
         market.selectedIndex = Integer.parseInt(item.amount);
         DarkMarket purchasingMarket = this.outer.market;
-        purchasingMarket.billing.purchase(purchasingMarket, this.item.googleId);
+        purchasingMarket.billingHelper.purchase(purchasingMarket, this.item.googleId);
     }
 
     public MarketItemClickListener2(DarkMarket.PackageAdapter outer, DarkMarket.GoldPackage item) {

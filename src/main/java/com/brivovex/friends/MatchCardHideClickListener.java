@@ -9,11 +9,11 @@ public final class MatchCardHideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Eslesme match = this.match;
-        match.matchCard.startAnimation(match.slideOutAnimation);
-        this.match.slideOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+        match.genderArea.startAnimation(match.hideAnimation);
+        this.match.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                MatchCardHideClickListener.this.match.matchOverlay.setVisibility(View.GONE);
+                MatchCardHideClickListener.this.match.blackArea.setVisibility(View.GONE);
             }
 
             @Override

@@ -16,8 +16,8 @@ public final class MemberDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Only memberType 1 opens UyeDetay. Every other type gets the VIP modal.
-        if (MainActivity.memberType == 1) {
+        // Only vipLevel 1 opens UyeDetay. Every other level gets the VIP modal.
+        if (MainActivity.vipLevel == 1) {
             Bundle extras = new Bundle();
             // The notification id is passed as the "uyeid" extra in string form.
             extras.putString("uyeid", String.valueOf(this.member.notificationId));
@@ -28,7 +28,7 @@ public final class MemberDetailClickListener implements View.OnClickListener {
             this.holder.activity.startActivity(intent);
         } else {
             this.holder.activity.vipModalContent.setVisibility(View.VISIBLE);
-            this.holder.activity.vipModalPopup.startAnimation(this.holder.activity.showAnimation);
+            this.holder.activity.vipModalPopup.startAnimation(this.holder.activity.yukari_cikis);
         }
     }
 }

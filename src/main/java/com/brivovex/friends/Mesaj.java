@@ -30,23 +30,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.BackPressClickListener;
 import app.listeners.ErrorLogListener2;
 import app.listeners.ImagePickClickListener;
-import listeners.ImageUploadErrorListener;
-import listeners.ImageUploadRequest;
-import listeners.ImageUploadResponseListener;
+import app.listeners.DismissedErrorListener;
+import app.listeners.SendImageRequest;
+import app.listeners.MessageStatusListener2;
 import app.listeners.MesajMarketClick;
 import app.listeners.MesajRevealListener;
 import app.listeners.MesajUserLoader;
-import listeners.MessageTextWatcher;
-import listeners.MessagesErrorListener;
-import listeners.MessagesRequest;
+import app.listeners.EmptyTextWatcher;
+import app.listeners.MessagesErrorListener;
+import app.listeners.MesajDetayRequest;
 import app.listeners.OpenMemberDetailByIdListener;
 import app.listeners.OpenMemberDetailListener;
-import listeners.PhoneCallClickListener;
-import listeners.RewardErrorListener;
-import listeners.RewardRequest;
-import listeners.RewardResponseListener;
+import app.listeners.MesajVideoClick;
+import app.listeners.NoOpErrorListener3;
+import app.listeners.AddGoldRequest;
+import app.listeners.GoldLoadedResponseListener;
 import app.listeners.ShowAnimationClick;
-import listeners.SvgaCallback;
+import app.listeners.SvgaPlayerHolder;
 import app.listeners.SvgaLoader;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -77,12 +77,12 @@ import org.json.JSONObject;
 
 public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
     public static final int zeroValue = 0;
-    public String toUserId,ownId,guestId="",imageData = "";
+    public String senderPhoto,ownId,guestId="",imageData = "";
     public TextView toName,deleteModalClose,deleteModalNext,adClose,modalNextText,modalAdText;
     public TextView clearButton,blockButton,complaintButton,chatPageGemCount,vipClose,vipNext;
     public Button send;
-    public int status=0,goldCount=0;
-    public Animation slideDown,slideUp,show,hide;
+    public int blockStatus=0,goldCount=0;
+    public Animation slideDownAnimation,slideUpAnimation,showAnimation,hideAnimation;
     public String uri="",lastMessage="";
     public ImageView approval,backButton,selectImage;
     public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
@@ -107,6 +107,8 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
     public LottieAnimationView heart;
     public SharedPreferences myPrefs;
     public io.socket.client.Socket socket;
+    public int lastIndex, maxMessageLength;
+    public String pendingMessage = "", lastImageName = "";
 
     public ArrayList<MessageItem> messageItems;
     public ArrayList<GiftItem> giftItems;
@@ -120,10 +122,10 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
 
         myPrefs = this.getSharedPreferences("com.brivovex.friends", android.content.Context.MODE_PRIVATE);
 
-        slideDown= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.asagi);
-        slideUp=  AnimationUtils.loadAnimation(getApplicationContext(), R.anim.yukari);
-        show=  AnimationUtils.loadAnimation(getApplicationContext(), R.anim.goster);
-        hide=  AnimationUtils.loadAnimation(getApplicationContext(), R.anim.kapan);
+        slideDownAnimation= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.asagi);
+        slideUpAnimation=  AnimationUtils.loadAnimation(getApplicationContext(), R.anim.yukari);
+        showAnimation=  AnimationUtils.loadAnimation(getApplicationContext(), R.anim.goster);
+        hideAnimation=  AnimationUtils.loadAnimation(getApplicationContext(), R.anim.kapan);
 
         heart = findViewById(R.id.kalp);
         RelativeLayout closedBox = findViewById(R.id.kapali_kutu);
@@ -279,7 +281,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         deletePopup = findViewById(R.id.modal_del_popup);
 
         deleteModal.setOnClickListener(new MesajHideAnimClickListener(this));
-        deleteModalClose.setOnClickListener(new MesajHideAnimAltListener(this));
+        deleteModalClose.setOnClickListener(new MesajHideAnimAltClickListener(this));
         deleteModalNext.setOnClickListener(new MesajSendRequestClickListener(this));
 
 
@@ -292,25 +294,25 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         reportModal = findViewById(R.id.modal_report_content);
         reportPopup = findViewById(R.id.modal_report_popup);
 
-        reportModal.setOnClickListener(new MesajHideClickListener2(this));
+        reportModal.setOnClickListener(new MesajReportHideClickListener(this));
         clearButton.setOnClickListener(new MesajRevealClickListener(this));
         blockButton.setOnClickListener(new MesajSendClickListener(this));
         complaintButton.setOnClickListener(new MesajReportListener(this));
 
 
-        messageText.addTextChangedListener(new MessageTextWatcher());
+        messageText.addTextChangedListener(new EmptyTextWatcher());
         sendButton.setOnClickListener(new MessageSendClickListener(this));
 
         ImageView phoneBtn = findViewById(R.id.phone_btn);
-        phoneBtn.setOnClickListener(new PhoneCallClickListener(this));
+        phoneBtn.setOnClickListener(new MesajVideoClick(this));
 
         SVGAImageView iv = findViewById(R.id.iv_img);
         // prepares the SVGA player used for gift animations
         SvgaLoader loader = new SvgaLoader(this,iv);
         svgaLoader = loader;
         loader.parser = new com.opensource.svgaplayer.SVGAParser(loader.context);
-        loader.items = new ArrayList<>();
-        loader.imageView.setCallback(new SvgaCallback(loader));
+        loader.urls = new ArrayList<>();
+        loader.imageView.setCallback(new SvgaPlayerHolder(loader));
         setupAds();
     }
 
@@ -321,7 +323,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         mesaj.messageItems.clear();
 
 
-        MessagesRequest stringRequest = new MessagesRequest(mesaj,new MessagesResponseHandler(mesaj),new MessagesErrorListener());
+        MesajDetayRequest stringRequest = new MesajDetayRequest(mesaj,new MessagesResponseHandler(mesaj),new MessagesErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(stringRequest);
     }
 
@@ -354,8 +356,8 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         modalAdText.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                adPopup.startAnimation(hide);
-                hide.setAnimationListener(new Animation.AnimationListener() {
+                adPopup.startAnimation(hideAnimation);
+                hideAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {}
                     @Override
@@ -375,7 +377,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                             Toast.makeText(Mesaj.this, String.valueOf(rewardAmount) + " " + myPrefs.getString("mail", null), Toast.LENGTH_SHORT).show();
 
 
-                            RewardRequest insertRequest = new RewardRequest(Mesaj.this, new RewardResponseListener(Mesaj.this), new RewardErrorListener(), rewardAmount);
+                            AddGoldRequest insertRequest = new AddGoldRequest(Mesaj.this, new GoldLoadedResponseListener(Mesaj.this), new NoOpErrorListener3(), rewardAmount);
                             com.android.volley.toolbox.Volley.newRequestQueue(Mesaj.this).add(insertRequest);
 
 
@@ -499,11 +501,11 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                         byte[] byteArray = stream.toByteArray();
                         imageData = Base64.encodeToString(byteArray, Base64.NO_WRAP).replace("+","%2B");
 
-                        ImageUploadRequest stringRequest = new ImageUploadRequest(this,new ImageUploadResponseListener(this),new ImageUploadErrorListener());
+                        SendImageRequest stringRequest = new SendImageRequest(this,new MessageStatusListener2(this),new DismissedErrorListener());
                         com.android.volley.toolbox.Volley.newRequestQueue(this).add(stringRequest);
                         Date date = new Date();
                         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        socket.emit("GidenMesaj","1", toUserId,"","resim gönderdi",getIntent().getExtras().getString("kimlik"),"","","2",guestId,ownId,"1","0",formatter.format(date));
+                        socket.emit("GidenMesaj","1", senderPhoto,"","resim gönderdi",getIntent().getExtras().getString("kimlik"),"","","2",guestId,ownId,"1","0",formatter.format(date));
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -539,6 +541,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
     /** Gift Card Adapter **/
 
     public final class GiftAdapter extends RecyclerView.Adapter<GiftViewHolder> {
+        public final Mesaj mesaj = Mesaj.this;
         public int selectedPosition = -1;
         public List<GiftItem> items;
 
@@ -586,7 +589,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
 
     }
 
-    public final class MessageItem {
+    public static final class MessageItem {
 
         public int userId,showDate;
         public String imageUrl,text,dateOnly,avatarUrl,altAvatarUrl,dateTime;
@@ -672,6 +675,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
+        public final Mesaj activity = Mesaj.this;
         public List<MessageItem> items;
 
         public MessageAdapter(List<MessageItem> items) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.Toast;
 
-import app.listeners.GiftSendErrorListener;
+import app.listeners.NoOpErrorListener4;
 import app.listeners.GiftSendRequest;
 
 import java.text.SimpleDateFormat;
@@ -19,11 +19,11 @@ public final class MesajGiftSendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty lastMessage means no gift was chosen, so nothing is animated or sent.
         if (mesaj.lastMessage.length() <= 0) { Toast.makeText(mesaj, "Lütfen hediye seçiniz", Toast.LENGTH_SHORT).show(); return; }
-        mesaj.giftPopup.startAnimation(mesaj.slideDownAnimation);
+        mesaj.GiftListBox.startAnimation(mesaj.slideDownAnimation);
         mesaj.slideDownAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override public void onAnimationStart(Animation animation) {}
             @Override
-            public void onAnimationEnd(Animation animation) { mesaj.giftContent.setVisibility(View.GONE); }
+            public void onAnimationEnd(Animation animation) { mesaj.giftListContent.setVisibility(View.GONE); }
             @Override public void onAnimationRepeat(Animation animation) {}
         });
         Date dat = new Date();
@@ -33,7 +33,7 @@ public final class MesajGiftSendClickListener implements View.OnClickListener {
         String send = "http://gifts.example/assets/hediyeler/" + mesaj.lastMessage.replace(".svga", ".png");
         // The message is shown locally as type 3 before the request goes out. The same df and dat
         // go to the response listener, so both use one timestamp.
-        mesaj.addMessage(mesaj.toUserId, mesaj.lastImageName, mesaj.getIntent().getExtras().getString("kimlik"), send, 3, mesaj.guestId, mesaj.ownId, df.format(dat));
-        com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(new GiftSendRequest(mesaj, new GiftSendResponseListener(mesaj, df, dat), new GiftSendErrorListener()));
+        mesaj.addMessage(mesaj.senderPhoto, mesaj.lastImageName, mesaj.getIntent().getExtras().getString("kimlik"), send, 3, mesaj.guestId, mesaj.ownId, df.format(dat));
+        com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(new GiftSendRequest(mesaj, new GiftSendResponseListener(mesaj, df, dat), new NoOpErrorListener4()));
     }
 }

@@ -22,6 +22,7 @@ public final class MesajItemClickListener implements View.OnClickListener {
         // a second tap on the selected gift clears the selection
         if (adapter.selectedPosition == position) {
             adapter.selectedPosition = -1;
+            adapter.mesaj.lastMessage = "";
             adapter.notifyDataSetChanged();
         }
         else {

@@ -28,8 +28,8 @@ public final class MessageReceiverListener implements io.socket.emitter.Emitter.
                                 Mesaj.loadMessages(MessageReceiverListener.this.chat);
                             }
                         }, 1000L);
-                    } else if (MessageReceiverListener.this.chat.preferences.getInt("uyeId", 0) == data.getInt("alici")) {
-                        ArrayList<Mesaj.MessageItem> messages = MessageReceiverListener.this.chat.messages;
+                    } else if (MessageReceiverListener.this.chat.myPrefs.getInt("uyeId", 0) == data.getInt("alici")) {
+                        ArrayList<Mesaj.MessageItem> messages = MessageReceiverListener.this.chat.messageItems;
                         data.getString("id");
                         String senderPhoto = data.getString("gonderen_resim");
                         String receiverPhoto = data.getString("alici_resim");
@@ -45,12 +45,12 @@ public final class MessageReceiverListener implements io.socket.emitter.Emitter.
                         String messageDate = data.getString("m_tarih");
                         messages.add(new Mesaj.MessageItem(senderPhoto, receiverPhoto, text, messageImage, date, type, sender, dateStatus, messageDate));
                         Mesaj chat = MessageReceiverListener.this.chat;
-                        chat.messageAdapter = chat.new MessageAdapter(chat.messages);
-                        chat.layoutManager = new LinearLayoutManager(chat);
-                        chat.layoutManager.setStackFromEnd(true);
-                        chat.recyclerView.setLayoutManager(chat.layoutManager);
-                        chat.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-                        chat.recyclerView.setAdapter(chat.messageAdapter);
+                        chat.messageAdapter = chat.new MessageAdapter(chat.messageItems);
+                        chat.messageLayoutManager = new LinearLayoutManager(chat);
+                        chat.messageLayoutManager.setStackFromEnd(true);
+                        chat.messageList.setLayoutManager(chat.messageLayoutManager);
+                        chat.messageList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                        chat.messageList.setAdapter(chat.messageAdapter);
                         chat.messageAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException err) {

@@ -19,25 +19,25 @@ public final class MessageSendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context;
-        if (this.chat.messageInput.getText().toString().trim().length() <= 0) {
+        if (this.chat.messageText.getText().toString().trim().length() <= 0) {
             context = this.chat;
             Toast.makeText(context, context.getString(R.string.bosmesaj), Toast.LENGTH_SHORT).show();
-        } else if (this.chat.messageInput.getText().length() <= 3) {
+        } else if (this.chat.messageText.getText().length() <= 3) {
             context = this.chat;
             Toast.makeText(context, context.getString(R.string.bosmesaj), Toast.LENGTH_SHORT).show();
         } else {
-            int length = this.chat.messageInput.getText().length();
+            int length = this.chat.messageText.getText().length();
             int maxLength = this.chat.maxMessageLength;
             if (length > maxLength) {
                 Toast.makeText(this.chat, this.chat.getString(R.string.uzunmesaj, String.valueOf(maxLength)), Toast.LENGTH_SHORT).show();
             } else if (this.chat.blockStatus == 0) {
-                this.chat.pendingMessage = this.chat.messageInput.getText().toString();
-                this.chat.messageInput.setText("");
+                this.chat.pendingMessage = this.chat.messageText.getText().toString();
+                this.chat.messageText.setText("");
                 this.chat.sendButton.setEnabled(false);
                 this.chat.sendButton.setImageResource(R.drawable.ic_time);
                 Date date = new Date();
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                this.chat.addMessage(this.chat.senderPhoto, this.chat.pendingMessage, this.chat.getIntent().getExtras().getString("kimlik"), "", 1, this.chat.receiverId, this.chat.senderId, format.format(date));
+                this.chat.addMessage(this.chat.senderPhoto, this.chat.pendingMessage, this.chat.getIntent().getExtras().getString("kimlik"), "", 1, this.chat.guestId, this.chat.ownId, format.format(date));
                 com.android.volley.toolbox.StringRequest postRequest = new com.android.volley.toolbox.StringRequest(1, "http://app-server.example/api.php?param=MesajGonder", new com.android.volley.Response.Listener<String>() {
                     @Override
                     public final void onResponse(String rawResponse) {
@@ -52,10 +52,10 @@ public final class MessageSendClickListener implements View.OnClickListener {
                             MessageSendClickListener.this.chat.sendButton.setEnabled(true);
                             if (status == 0) {
                                 Mesaj chat = MessageSendClickListener.this.chat;
-                                chat.lastIndex = chat.messages.size() - 1;
-                                chat.warningView.setVisibility(View.VISIBLE);
-                                chat.warningCard.startAnimation(chat.slideInAnimation);
-                                chat.messages.remove(chat.lastIndex);
+                                chat.lastIndex = chat.messageItems.size() - 1;
+                                chat.adModal.setVisibility(View.VISIBLE);
+                                chat.adPopup.startAnimation(chat.showAnimation);
+                                chat.messageItems.remove(chat.lastIndex);
                                 RecyclerView.Adapter adapter = chat.messageAdapter;
                                 int position = chat.lastIndex;
                                 adapter.notifyItemRemoved(position);
@@ -63,15 +63,14 @@ public final class MessageSendClickListener implements View.OnClickListener {
                                 Context chatContext = MessageSendClickListener.this.chat;
                                 Toast.makeText(chatContext, chatContext.getString(R.string.engel_mesaj2), Toast.LENGTH_SHORT).show();
                             } else {
-                                if (MessageSendClickListener.this.chat.messages.size() <= 1) {
-                                    MessageSendClickListener.this.chat.emptyView.setVisibility(View.GONE);
+                                if (MessageSendClickListener.this.chat.messageItems.size() <= 1) {
+                                    MessageSendClickListener.this.chat.infoBox.setVisibility(View.GONE);
                                 }
 
                                 Mesaj chat = MessageSendClickListener.this.chat;
-                                chat.socket.emit("GidenMesaj", new Object[]{"1", chat.senderPhoto, "", chat.pendingMessage, chat.getIntent().getExtras().getString("kimlik"), "", "", "1", chat.receiverId, chat.senderId, "1", "0", format.format(date), gold});
+                                chat.socket.emit("GidenMesaj", new Object[]{"1", chat.senderPhoto, "", chat.pendingMessage, chat.getIntent().getExtras().getString("kimlik"), "", "", "1", chat.guestId, chat.ownId, "1", "0", format.format(date), gold});
                                 MessageSendClickListener.this.chat.pendingMessage = "";
-                                String.valueOf(gold);
-                                throw null;
+                                MessageSendClickListener.this.chat.chatPageGemCount.setText(String.valueOf(gold));
                             }
                         } catch (Exception var7) {
                             var7.printStackTrace();
@@ -81,8 +80,8 @@ public final class MessageSendClickListener implements View.OnClickListener {
                     @Override
                     public final Map<String, String> getParams() {
                         HashMap<String, String> params = new HashMap<>();
-                        params.put("gonderen", MessageSendClickListener.this.chat.senderId);
-                        params.put("alici", MessageSendClickListener.this.chat.receiverId);
+                        params.put("gonderen", MessageSendClickListener.this.chat.ownId);
+                        params.put("alici", MessageSendClickListener.this.chat.guestId);
                         params.put("mesaj", MessageSendClickListener.this.chat.pendingMessage);
                         params.put("Content-Type", "application/json; charset=utf-8");
                         return params;

@@ -31,11 +31,11 @@ public final class MessagesResponseHandler implements com.android.volley.Respons
         String jsonStr = (String) responseString;
         try {
             JSONObject result = new JSONObject(jsonStr);
-            // retryCount holds "engel". A positive value sets the button text to
+            // blockStatus holds "engel". A positive value sets the button text to
             // R.string.engeli_kaldir; zero or less sets R.string.engelle.
-            this.mesaj.retryCount = result.getInt("engel");
+            this.mesaj.blockStatus = result.getInt("engel");
 
-            if (this.mesaj.retryCount > 0) {
+            if (this.mesaj.blockStatus > 0) {
                 this.mesaj.blockButton.setText(this.mesaj.getString(R.string.engeli_kaldir));
             } else {
                 this.mesaj.blockButton.setText(this.mesaj.getString(R.string.engelle));
@@ -71,11 +71,11 @@ public final class MessagesResponseHandler implements com.android.volley.Respons
                 String messageDate = msg.getString("m_tarih");
                 // Messages are appended to the existing list rather than replacing it, so a second
                 // response adds to earlier rows.
-                this.mesaj.messages.add(new Mesaj.ChatMessage(
+                this.mesaj.messageItems.add(new Mesaj.MessageItem(
                         senderImage, receiverImage, text, messageImage, date, type, sender, dateStatus, messageDate));
             }
 
-            this.mesaj.messageAdapter = this.mesaj.new ChatAdapter(this.mesaj.messages);
+            this.mesaj.messageAdapter = this.mesaj.new MessageAdapter(this.mesaj.messageItems);
             this.mesaj.messageLayoutManager = new LinearLayoutManager(
                     this.mesaj, RecyclerView.VERTICAL, false);
 
@@ -84,7 +84,7 @@ public final class MessagesResponseHandler implements com.android.volley.Respons
             this.mesaj.messageList.setItemAnimator(new DefaultItemAnimator());
             this.mesaj.messageList.setAdapter(this.mesaj.messageAdapter);
             this.mesaj.messageAdapter.notifyDataSetChanged();
-            this.mesaj.heartAnimation.setVisibility(View.GONE);
+            this.mesaj.heart.setVisibility(View.GONE);
 
             if (this.mesaj.directLoad != 1) {
                 if (mesajArray.length() <= 0) {
@@ -94,8 +94,8 @@ public final class MessagesResponseHandler implements com.android.volley.Respons
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // heartAnimation is hidden on failure as well, matching the success path.
-            this.mesaj.heartAnimation.setVisibility(View.GONE);
+            // heart is hidden on failure as well, matching the success path.
+            this.mesaj.heart.setVisibility(View.GONE);
         }
     }
 }

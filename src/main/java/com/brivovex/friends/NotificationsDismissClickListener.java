@@ -11,14 +11,14 @@ public final class NotificationsDismissClickListener implements View.OnClickList
     }
 
     /**
-     * Same steps as NotificationsHideClickListener. hideAnimation is shared, so each click
+     * Same steps as NotificationsHideClickListener. yukari_giris is shared, so each click
      * replaces the listener set by the previous one before the content is hidden.
      */
     @Override
     public final void onClick(View v) {
         final Bildirimler dialog = this.notifications;
-        dialog.vipModalPopup.startAnimation(dialog.hideAnimation);
-        notifications.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
+        dialog.vipModalPopup.startAnimation(dialog.yukari_giris);
+        notifications.yukari_giris.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public final void onAnimationStart(Animation animation) {
             }

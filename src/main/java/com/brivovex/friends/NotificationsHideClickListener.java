@@ -11,15 +11,15 @@ public final class NotificationsHideClickListener implements View.OnClickListene
     }
 
     /**
-     * Animates vipModalPopup out with hideAnimation and sets vipModalContent GONE when it ends.
+     * Animates vipModalPopup out with yukari_giris and sets vipModalContent GONE when it ends.
      * This matches NotificationsDismissClickListener, so both controls close the modal the same
      * way.
      */
     @Override
     public final void onClick(View v) {
         final Bildirimler dialog = this.notifications;
-        dialog.vipModalPopup.startAnimation(dialog.hideAnimation);
-        notifications.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
+        dialog.vipModalPopup.startAnimation(dialog.yukari_giris);
+        notifications.yukari_giris.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public final void onAnimationStart(Animation animation) {
             }

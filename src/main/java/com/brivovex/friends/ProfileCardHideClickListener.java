@@ -9,11 +9,11 @@ public final class ProfileCardHideClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         UyeDetay profile = this.profile;
-        profile.profileCard.startAnimation(profile.slideOutAnimation);
-        this.profile.slideOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+        profile.vipPopup.startAnimation(profile.hideAnimation);
+        this.profile.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                ProfileCardHideClickListener.this.profile.profileOverlay.setVisibility(View.GONE);
+                ProfileCardHideClickListener.this.profile.vipModalContent.setVisibility(View.GONE);
             }
 
             @Override

@@ -26,11 +26,11 @@ public final class ProfileImageCallback implements com.squareup.picasso.Target {
     }
 
     /**
-     * Writes into leftGiftImage; ImageLoadCallback is the same except that it targets
-     * rightGiftImage.
+     * Writes into leftGift; ImageLoadCallback is the same except that it targets
+     * rightGift.
      */
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
-        this.target.leftGiftImage.setImageBitmap(bitmap);
+        this.target.leftGift.setImageBitmap(bitmap);
     }
 }

@@ -67,7 +67,7 @@ public final class RankingLoadListener implements com.android.volley.Response.Li
 
                     this.ranking.thirdImageView.setOnClickListener(new OpenUserDetailClickListener(this, entry));
                 } else {
-                    ArrayList<Siralama.RankEntry> list = this.ranking.rankList;
+                    ArrayList<Siralama.RankEntry> list = this.ranking.rankEntries;
                     entry.getInt("id");
                     String rankText = String.valueOf(rank);
                     String nameAge = entry.getString("isim") + ", " + entry.getString("yas");
@@ -80,7 +80,7 @@ public final class RankingLoadListener implements com.android.volley.Response.Li
                     int vip = entry.getInt("vip");
                     list.add(new Siralama.RankEntry(rankText, nameAge, userId, photo, total, vip));
                     Siralama ranking = this.ranking;
-                    ranking.rankAdapter = ranking.new RankEntryAdapter(ranking.rankList);
+                    ranking.rankAdapter = ranking.new RankEntryAdapter(ranking.rankEntries);
                     ranking.getApplicationContext();
                     ranking.layoutManager = new LinearLayoutManager(ranking.getApplicationContext());
                     ranking.recyclerView.setLayoutManager(ranking.layoutManager);

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.OpenProfileClickListener;
-import listeners.SecondRankProfileClickListener;
-import listeners.ThirdRankProfileClickListener;
+import app.listeners.OpenProfileClickListener2;
+import app.listeners.OpenProfileClickListener22;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ public final class RankingResponseHandler implements com.android.volley.Response
 
     /**
      * Positions come from array order, not from any field. The first three entries of "sira" fill
-     * fixed views, and every later one is appended to popularItems.
+     * fixed views, and every later one is appended to popularEntries.
      */
     @Override
     public final void onResponse(JSONObject jsonObject) {
@@ -67,7 +67,7 @@ public final class RankingResponseHandler implements com.android.volley.Response
                         request.noFade();
                         request.into(this.siralama.tab1Image1, null);
                     }
-                    this.siralama.tab1Image1.setOnClickListener(new SecondRankProfileClickListener(this, item));
+                    this.siralama.tab1Image1.setOnClickListener(new OpenProfileClickListener2(this, item));
                 } else if (rank == 3) {
                     this.siralama.tab1Name3.setText(item.getString("isim"));
                     this.siralama.tab1Coin3.setText(item.getString("total"));
@@ -80,7 +80,7 @@ public final class RankingResponseHandler implements com.android.volley.Response
                         request.noFade();
                         request.into(this.siralama.tab1Image3, null);
                     }
-                    this.siralama.tab1Image3.setOnClickListener(new ThirdRankProfileClickListener(this, item));
+                    this.siralama.tab1Image3.setOnClickListener(new OpenProfileClickListener22(this, item));
                 } else {
                     // These reads keep no value, but a missing or mistyped field throws and ends
                     // the whole parse at this entry.
@@ -95,11 +95,11 @@ public final class RankingResponseHandler implements com.android.volley.Response
                     item.getInt("online");
                     item.getString("yas");
                     item.getInt("vip");
-                    this.siralama.popularItems.add(new Siralama.RankingTopEntry(position, nameAndAge, userId, image, total));
+                    this.siralama.popularEntries.add(new Siralama.PopularEntry(position, nameAndAge, userId, image, total));
 
                     // The adapter and layout manager are rebuilt for every entry past the third.
-                    // popularItems persists across entries, so the last rebuild shows all of them.
-                    this.siralama.popularAdapter = this.siralama.new RankingAdapter(this.siralama.popularItems);
+                    // popularEntries persists across entries, so the last rebuild shows all of them.
+                    this.siralama.popularAdapter = this.siralama.new PopularEntryAdapter(this.siralama.popularEntries);
 
                     this.siralama.popularLayoutManager = new LinearLayoutManager(this.siralama.getApplicationContext(), RecyclerView.VERTICAL, false);
                     this.siralama.popularRecycler.setLayoutManager(this.siralama.popularLayoutManager);

@@ -7,9 +7,9 @@ import android.view.View;
 // ============================================================
 
 public final class ShowPanelClickListener implements View.OnClickListener {
-    public final Mesaj.ChatAdapter mesaj;
+    public final Mesaj.MessageAdapter mesaj;
 
-    public ShowPanelClickListener(Mesaj.ChatAdapter messageAdapter) {
+    public ShowPanelClickListener(Mesaj.MessageAdapter messageAdapter) {
         this.mesaj = messageAdapter;
     }
 

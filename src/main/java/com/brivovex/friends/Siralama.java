@@ -36,19 +36,19 @@ import com.android.volley.toolbox.Volley;
 
 public class Siralama extends AppCompatActivity {
     public SharedPreferences prefs;
-    public RecyclerView recyclerViewPopular;
+    public RecyclerView popularRecycler;
     public ArrayList<PopularEntry> popularEntries;
-    public PopularEntryAdapter adapterPopular;
-    public LinearLayoutManager layoutMgrPopular;
-    public RecyclerView recyclerViewRank;
+    public PopularEntryAdapter popularAdapter;
+    public LinearLayoutManager popularLayoutManager;
+    public RecyclerView recyclerView;
     public ArrayList<Siralama.RankEntry> rankEntries;
-    public RankEntryAdapter adapterRank;
-    public LinearLayoutManager layoutMgrRank;
-    public RelativeLayout rankingLayout, tab1, tab2;
-    public TextView tab1_btn, tab2_btn;
-    public TextView t1_coin_1, t1_coin_2, t1_coin_3, t1_name_1, t1_name_2, t1_name_3;
-    public TextView t2_coin_1, t2_coin_2, t2_coin_3, t2_name_1, t2_name_2, t2_name_3;
-    public CircleImageView t1_img_1, t1_img_2, t1_img_3, t2_img_1, t2_img_2, t2_img_3;
+    public RankEntryAdapter rankAdapter;
+    public LinearLayoutManager layoutManager;
+    public RelativeLayout rootLayout, tab1Layout, tab2Layout;
+    public TextView tab1Button, tab2Button;
+    public TextView tab1Coin1, tab1Coin2, tab1Coin3, tab1Name1, tab1Name2, tab1Name3;
+    public TextView secondTotalView, firstTotalView, thirdTotalView, secondNameView, firstNameView, thirdNameView;
+    public CircleImageView tab1Image1, tab1Image2, tab1Image3, secondImageView, firstImageView, thirdImageView;
 
     public static void clearTranslucentStatus(Activity act) {
         Window win = act.getWindow();
@@ -114,6 +114,7 @@ public class Siralama extends AppCompatActivity {
 
     public final class PopularEntryAdapter extends RecyclerView.Adapter {
         public List<PopularEntry> items;
+        public final Siralama ranking = Siralama.this;
 
         public PopularEntryAdapter(List<PopularEntry> items) {
             this.items = items;
@@ -158,6 +159,7 @@ public class Siralama extends AppCompatActivity {
 
     public final class RankEntryAdapter extends RecyclerView.Adapter {
         public List<RankEntry> items;
+        public final Siralama ranking = Siralama.this;
 
         public RankEntryAdapter(List<RankEntry> items) {
             this.items = items;
@@ -205,7 +207,7 @@ public class Siralama extends AppCompatActivity {
         }
     }
 
-    public final class PopularEntry {
+    public static final class PopularEntry {
         public String rank;
         public String name;
         public String userId;
@@ -221,7 +223,7 @@ public class Siralama extends AppCompatActivity {
         }
     }
 
-    public final class RankEntry {
+    public static final class RankEntry {
         public String rank;
         public String name;
         public String userId;
@@ -245,43 +247,43 @@ public class Siralama extends AppCompatActivity {
         setContentView(R.layout.activity_siralama);
         prefs = getSharedPreferences("com.brivovex.friends", MODE_PRIVATE);
 
-        recyclerViewPopular = findViewById(R.id.rc_sira);
+        popularRecycler = findViewById(R.id.rc_sira);
         popularEntries = new ArrayList<PopularEntry>();
 
-        recyclerViewRank = findViewById(R.id.h_rc_sira);
+        recyclerView = findViewById(R.id.h_rc_sira);
         rankEntries = new ArrayList<RankEntry>();
 
-        rankingLayout = findViewById(R.id.siralama);
+        rootLayout = findViewById(R.id.siralama);
 
-        tab1_btn = findViewById(R.id.tab1_btn);
-        tab2_btn = findViewById(R.id.tab2_btn);
+        tab1Button = findViewById(R.id.tab1_btn);
+        tab2Button = findViewById(R.id.tab2_btn);
 
-        tab1 = findViewById(R.id.tab1);
-        tab2 = findViewById(R.id.tab2);
+        tab1Layout = findViewById(R.id.tab1);
+        tab2Layout = findViewById(R.id.tab2);
 
-        t1_coin_1 = findViewById(R.id.t1_coin_1);
-        t1_coin_2 = findViewById(R.id.t1_coin_2);
-        t1_coin_3 = findViewById(R.id.t1_coin_3);
+        tab1Coin1 = findViewById(R.id.t1_coin_1);
+        tab1Coin2 = findViewById(R.id.t1_coin_2);
+        tab1Coin3 = findViewById(R.id.t1_coin_3);
 
-        t1_name_1 = findViewById(R.id.t1_name_1);
-        t1_name_2 = findViewById(R.id.t1_name_2);
-        t1_name_3 = findViewById(R.id.t1_name_3);
+        tab1Name1 = findViewById(R.id.t1_name_1);
+        tab1Name2 = findViewById(R.id.t1_name_2);
+        tab1Name3 = findViewById(R.id.t1_name_3);
 
-        t1_img_1 = findViewById(R.id.t1_img_1);
-        t1_img_2 = findViewById(R.id.t1_img_2);
-        t1_img_3 = findViewById(R.id.t1_img_3);
+        tab1Image1 = findViewById(R.id.t1_img_1);
+        tab1Image2 = findViewById(R.id.t1_img_2);
+        tab1Image3 = findViewById(R.id.t1_img_3);
 
-        t2_coin_1 = findViewById(R.id.t2_coin_1);
-        t2_coin_2 = findViewById(R.id.t2_coin_2);
-        t2_coin_3 = findViewById(R.id.t2_coin_3);
+        secondTotalView = findViewById(R.id.t2_coin_1);
+        firstTotalView = findViewById(R.id.t2_coin_2);
+        thirdTotalView = findViewById(R.id.t2_coin_3);
 
-        t2_name_1 = findViewById(R.id.t2_name_1);
-        t2_name_2 = findViewById(R.id.t2_name_2);
-        t2_name_3 = findViewById(R.id.t2_name_3);
+        secondNameView = findViewById(R.id.t2_name_1);
+        firstNameView = findViewById(R.id.t2_name_2);
+        thirdNameView = findViewById(R.id.t2_name_3);
 
-        t2_img_1 = findViewById(R.id.t2_img_1);
-        t2_img_2 = findViewById(R.id.t2_img_2);
-        t2_img_3 = findViewById(R.id.t2_img_3);
+        secondImageView = findViewById(R.id.t2_img_1);
+        firstImageView = findViewById(R.id.t2_img_2);
+        thirdImageView = findViewById(R.id.t2_img_3);
 
         getWindow().getDecorView()
                 .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE|
@@ -292,8 +294,8 @@ public class Siralama extends AppCompatActivity {
         newUiOptions ^= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         getWindow().getDecorView().setSystemUiVisibility(newUiOptions);
 
-        tab1_btn.setOnClickListener(new SelectTabOneListener(this));
-        tab2_btn.setOnClickListener(new SelectTabTwoListener(this));
+        tab1Button.setOnClickListener(new SelectTabOneListener(this));
+        tab2Button.setOnClickListener(new SelectTabTwoListener(this));
 
         popularEntries.clear();
 

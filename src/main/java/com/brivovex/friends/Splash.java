@@ -82,6 +82,7 @@ public class Splash extends AppCompatActivity {
             prefs.edit().putInt("giris", 0).apply();
         }
 
+        if (!prefs.contains("dil"))
         if (countryCode.equals("SA") || countryCode.equals("SY") || countryCode.equals("IR") ||
                 countryCode.equals("TN") || countryCode.equals("AE") || countryCode.equals("YE") ||
                 countryCode.equals("KW") || countryCode.equals("LB") || countryCode.equals("LB") ||

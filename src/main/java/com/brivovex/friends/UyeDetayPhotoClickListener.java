@@ -24,7 +24,7 @@ public final class UyeDetayPhotoClickListener implements View.OnClickListener {
             else {
                 // get() waits for the loader, so shareImage always sees the loaded photo. Failures
                 // are rethrown unchecked.
-                try { uyeDetay.photo = uyeDetay.new BitmapLoader().execute().get(); uyeDetay.shareImage(); }
+                try { uyeDetay.photo = (android.graphics.Bitmap) uyeDetay.new PhotoDownloadTask().execute().get(); uyeDetay.shareImage(); }
                 catch (ExecutionException | InterruptedException e) { throw new RuntimeException(e); }
             }
         } else { uyeDetay.permissionBox.startAnimation(uyeDetay.openAnimation); uyeDetay.permissionBox.setVisibility(View.VISIBLE); }

@@ -9,9 +9,9 @@ import android.view.View;
 // ============================================================
 
 public final class VideoCallClickListener implements View.OnClickListener {
-    public final Mesaj.ChatAdapter mesaj;
+    public final Mesaj.MessageAdapter mesaj;
 
-    public VideoCallClickListener(Mesaj.ChatAdapter messageAdapter) {
+    public VideoCallClickListener(Mesaj.MessageAdapter messageAdapter) {
         this.mesaj = messageAdapter;
     }
 

@@ -18,9 +18,9 @@ public final class VisitItemClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Only vipStatus 1 opens UyeDetay, with the visitor id passed as a string under "uyeid"; any
+      // Only vipLevel 1 opens UyeDetay, with the visitor id passed as a string under "uyeid"; any
       // other value shows the VIP modal.
-      if (MainActivity.vipStatus == 1) {
+      if (MainActivity.vipLevel == 1) {
          Bundle bundle = new Bundle();
          bundle.putString("uyeid", String.valueOf(this.visit.id));
          Intent intent = new Intent(this.adapter.ziyaretScreen, UyeDetay.class);

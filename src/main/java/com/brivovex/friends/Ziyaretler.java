@@ -175,6 +175,7 @@ public class Ziyaretler extends androidx.appcompat.app.AppCompatActivity impleme
     public final class VisitAdapter extends RecyclerView.Adapter {
 
         public List<VisitEntry> items;
+        public Ziyaretler ziyaretScreen = Ziyaretler.this;
 
         public VisitAdapter(List<VisitEntry> list) {
             items = list;
@@ -221,14 +222,14 @@ public class Ziyaretler extends androidx.appcompat.app.AppCompatActivity impleme
 
             // Arabic uses a right-to-left row layout
             if (prefs.getString("dil", null).equals("ar")) {
-                rtlHelper.alignDateBoxLeft(visitViewHolder.dateBox);
-                rtlHelper.alignIconLeft(visitViewHolder.likeIcon);
-                rtlHelper.alignNameRight(visitViewHolder.nameText);
+                rtlHelper.alignToLeft(visitViewHolder.dateBox);
+                rtlHelper.alignToLeft(visitViewHolder.likeIcon);
+                rtlHelper.alignToRight(visitViewHolder.nameText);
             }
             else {
-                rtlHelper.alignDateBoxRight(visitViewHolder.dateBox);
-                rtlHelper.alignIconRight(visitViewHolder.likeIcon);
-                rtlHelper.alignNameLeft(visitViewHolder.nameText);
+                rtlHelper.alignToRight(visitViewHolder.dateBox);
+                rtlHelper.alignToRight(visitViewHolder.likeIcon);
+                rtlHelper.alignToLeft(visitViewHolder.nameText);
             }
         }
 
@@ -265,7 +266,7 @@ public class Ziyaretler extends androidx.appcompat.app.AppCompatActivity impleme
     }
 
 
-    public final class VisitEntry {
+    public static final class VisitEntry {
         public int id;
         public String name, image, date;
 

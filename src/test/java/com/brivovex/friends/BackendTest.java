@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,6 +43,12 @@ public abstract class BackendTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** The app's content providers exist from its start on, as Picasso's does on a device (the tabs load photos). */
+    @Before
+    public void startProviders() {
+        startPicasso();
     }
 
     /** Robolectric creates Picasso's provider, which hands Picasso its context, on first use only. */

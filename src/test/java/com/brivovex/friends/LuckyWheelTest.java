@@ -1,0 +1,83 @@
+package com.brivovex.friends;
+
+import static com.brivovex.friends.MemberEvents.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The luck wheel: a spin costs the gold that getAltin names (cark). */
+@RunWith(RobolectricTestRunner.class)
+public class LuckyWheelTest extends BackendTest {
+    static int member;
+
+    private static LuckyWheel open(String mail, int gold) throws Exception {
+        member = login("Ozan", mail, "x");
+        backend.member(member).put("altin", gold);
+        LuckyWheel screen = Robolectric.setupActivity(LuckyWheel.class);
+        settle(() -> screen.spinCost > 0);
+        return screen;
+    }
+
+    @Test
+    public void showsTheGoldAndWhatASpinCosts() throws Exception {
+        LuckyWheel screen = open("ozan1@mail.example", 35);
+        assertEquals("35", screen.myDiamond.getText().toString());
+        assertEquals(35, screen.diamonds);
+        assertEquals(10, screen.spinCost);
+    }
+
+    @Test
+    public void aSpinSpendsItsCostAndThePlayButtonComesBackOnTheSlice() throws Exception {
+        LuckyWheel screen = open("ozan2@mail.example", 35);
+        View play = screen.findViewById(R.id.play);
+        play.performClick();
+        assertEquals("25", screen.myDiamond.getText().toString());
+        assertFalse(play.isEnabled());
+        settle(() -> backend.member(member).optInt("altin") == 25 && play.isEnabled());
+        assertEquals(1f, play.getAlpha(), 0f);
+        assertEquals(View.GONE, screen.modalContent.getVisibility());
+    }
+
+    @Test
+    public void goldOfExactlyOneSpinIsEnough() throws Exception {
+        LuckyWheel screen = open("ozan3@mail.example", 10);
+        screen.findViewById(R.id.play).performClick();
+        settle(() -> backend.member(member).optInt("altin") == 0);
+        assertEquals("0", screen.myDiamond.getText().toString());
+        assertEquals(View.GONE, screen.modalContent.getVisibility());
+    }
+
+    @Test
+    public void tooLittleGoldOpensThePopUpThatLeadsToTheMarket() throws Exception {
+        LuckyWheel screen = open("ozan4@mail.example", 9);
+        View play = screen.findViewById(R.id.play);
+        play.performClick();
+        assertEquals(View.VISIBLE, screen.modalContent.getVisibility());
+        assertTrue(play.isEnabled());
+        assertEquals("9", screen.myDiamond.getText().toString());
+        screen.modalClose.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, screen.modalContent.getVisibility());
+
+        play.performClick();
+        screen.modalNext.performClick();
+        assertEquals(Market.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(9, backend.member(member).optInt("altin"));
+
+        screen.findViewById(R.id.back).performClick();
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,134 @@
+package com.brivovex.friends;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+/** Opens the chat screen against the backend and chat server replacements; closes its screens and sockets after each test. */
+abstract class MesajBase extends BackendTest {
+    /** The chat server's address, as UyeBilgileri gives it (server1_ip) and MainActivity stores it. */
+    static final String CHAT = "http://app-server.example:3000";
+    private static int count;
+
+    final List<ActivityController<Mesaj>> opened = new CopyOnWriteArrayList<>();
+    final List<Socket> sockets = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() {
+        startPicasso();
+    }
+
+    @After
+    public void closeScreensAndSockets() {
+        for (ActivityController<Mesaj> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        for (Socket socket : sockets) {
+            socket.disconnect();
+        }
+    }
+
+    /** A logged-in member with this much gold and VIP state, as MainActivity leaves the preferences. */
+    static int me(int gold, int vip) throws Exception {
+        count++;
+        int id = login("Ali", "ali" + count + "@mail.example", "x");
+        backend.member(id).put("altin", gold).put("vip", vip);
+        prefs().edit().putString("server1_ip", CHAT).putInt("giris", 1).commit();
+        return id;
+    }
+
+    static int partner(String isim) throws Exception {
+        count++;
+        return backend.addMember(isim, "uye" + count + "@mail.example", "x");
+    }
+
+    /** Posts to the backend as another member's app does. */
+    static JSONObject api(String param, String... fields) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://app.example/api.php?param=" + param).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The chat with a member as its openers start it, once the own profile, conversation and socket are there. */
+    Mesaj open(int with, String isim, int hbox) throws Exception {
+        Intent intent = new Intent().putExtra("isim", isim).putExtra("resim", "").putExtra("kimlik", "k" + with)
+                .putExtra("misafirid", String.valueOf(with)).putExtra("onay", 1).putExtra("hbox", hbox);
+        ActivityController<Mesaj> controller = Robolectric.buildActivity(Mesaj.class, intent).setup();
+        opened.add(controller);
+        Mesaj screen = controller.get();
+        idleUntil(() -> screen.ownId != null);
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        idleUntil(() -> screen.messageAdapter != null && screen.heart.getVisibility() == View.GONE
+                && screen.socket.connected());
+        Thread.sleep(300); // the join reaches the chat server
+        return screen;
+    }
+
+    /** Another member's chat connection, joined as that member; what reaches it lands in the list. */
+    Socket socketOf(int member, List<JSONObject> received) throws Exception {
+        Socket socket = IO.socket(CHAT);
+        sockets.add(socket);
+        socket.on("GelenMesaj", args -> received.add((JSONObject) args[0]));
+        socket.connect();
+        socket.emit("join", "k" + member, String.valueOf(member));
+        idleUntil(socket::connected);
+        Thread.sleep(300);
+        return socket;
+    }
+
+    /** The list laid out, so that its rows are bound. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Waits with the clock moving on, so that animations end and delayed work runs. */
+    static void runUntil(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    static String text(RecyclerView.ViewHolder holder, int id) {
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+}

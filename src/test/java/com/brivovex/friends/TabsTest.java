@@ -1,0 +1,102 @@
+package com.brivovex.friends;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+/** The four tabs of the main screen, each a fragment of its pager, against the backend replacement. */
+public abstract class TabsTest extends BackendTest {
+    private static int mails;
+
+    @Before
+    public void startState() {
+        MainActivity.vipLevel = 0;
+        MainActivity.userId = "";
+        MainActivity.skipBackPress = 0;
+    }
+
+    /** A member of the given gender ("1" woman, "2" man). */
+    static JSONObject member(String isim, String cinsiyet) throws Exception {
+        int id = backend.addMember(isim, "uye" + (++mails) + "@tabs.example", "x");
+        return backend.member(id).put("cinsiyet", cinsiyet);
+    }
+
+    /** The logged-in member, a woman; vip 1 makes her a VIP member. */
+    static JSONObject me(String isim, int vip) throws Exception {
+        int id = login(isim, "ben" + (++mails) + "@tabs.example", "x");
+        MainActivity.vipLevel = vip;
+        return backend.member(id).put("cinsiyet", "1").put("vip", vip);
+    }
+
+    static MainActivity openMain() {
+        return Robolectric.setupActivity(MainActivity.class);
+    }
+
+    /** The pager's page of that type. */
+    static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not a page");
+    }
+
+    /** Lets the screen's delayed steps (1.5 s reloads, animations) run, as time passes. */
+    static void pass(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Lays the view out on a phone-sized screen (800 pixels tall). */
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+    }
+
+    /** A row of a list, laid out. */
+    static View row(RecyclerView list, int position) {
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The class of the next screen of the app started (system requests such as permissions are passed over). */
+    static String next(MainActivity main) {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(main).getNextStartedActivity();
+        }
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Sends a form to the backend as the app's screens do (likes, messages). */
+    static void post(String param, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://app.example/api.php?param=" + param).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+        connection.getInputStream().close();
+    }
+
+    static int id(JSONObject member) {
+        return member.optInt("id");
+    }
+}
