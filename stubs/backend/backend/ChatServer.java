@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class ChatServer {
-    /** The fields of a message, in the order GidenMesaj sends them. */
+    /** The fields of a message, in the order GidenMesaj sends them; a text or a gift adds the sender's gold, not passed on. */
     private static final String[] FIELDS = {"id", "gonderen_resim", "alici_resim", "mesaj", "kimlik", "mesaj_resim",
         "tarih", "tur", "alici", "gonderen", "durum", "tarih_durum", "m_tarih"};
     private static final String[] NUMBERS = {"tur", "alici", "gonderen", "durum", "tarih_durum"};
@@ -60,7 +60,7 @@ public final class ChatServer {
     private static Map<String, Object> message(MultiTypeArgs args) {
         Map<String, Object> fields = new LinkedHashMap<>();
         for (int i = 0; i < FIELDS.length; i++) {
-            String value = i < args.size() ? String.valueOf(args.<Object>get(i)) : "";
+            String value = String.valueOf(args.<Object>get(i));
             fields.put(FIELDS[i], Arrays.asList(NUMBERS).contains(FIELDS[i]) ? (Object) Integer.valueOf(value) : value);
         }
         return fields;

@@ -93,15 +93,15 @@ public final class FakeBackend {
         handlers.put("UyeGuncelle", this::updateProfile);
         handlers.put("UyeDetay", this::memberDetail);
         handlers.put("BegeniAt", this::like);
-        handlers.put("Uyeler", p -> home(p, 0));
-        handlers.put("YeniUyeGetir", p -> home(p, number(p)));
+        handlers.put("Uyeler", this::home);
+        handlers.put("YeniUyeGetir", this::home);
         handlers.put("TercihKaydet", this::savePreference);
         handlers.put("BoostStart", p -> boost(memberByMail(p.get("mail")), false));
         handlers.put("BoostAl", p -> boost(member(p), true));
-        handlers.put("BegeniGetir", p -> likes(p, 0));
-        handlers.put("YeniBegeniGetir", p -> likes(p, number(p)));
-        handlers.put("MesajGetir", p -> conversations(p, 0));
-        handlers.put("YeniMesajGetir", p -> conversations(p, number(p)));
+        handlers.put("BegeniGetir", p -> recordsOf(p, "begeniler", "begeni"));
+        handlers.put("YeniBegeniGetir", p -> recordsOf(p, "begeniler", "begeni"));
+        handlers.put("MesajGetir", this::conversations);
+        handlers.put("YeniMesajGetir", this::conversations);
         handlers.put("UyeKontrol", this::checkMail);
         handlers.put("NewUyeKayit", this::register);
         handlers.put("UyeGiris", this::logIn);
@@ -122,12 +122,12 @@ public final class FakeBackend {
         handlers.put("EnPopuler", p -> ranking(true));
         handlers.put("Bildirim", this::notificationSetting);
         handlers.put("HesapKapat", this::closeAccount);
-        handlers.put("BildirimGetir", p -> notifications(p, 0));
-        handlers.put("YeniBildirimGetir", p -> notifications(p, number(p)));
-        handlers.put("ZiyaretGetir", p -> visits(p, 0));
-        handlers.put("YeniZiyaretGetir", p -> visits(p, number(p)));
-        handlers.put("Yakindakiler", p -> nearby(p, 0));
-        handlers.put("YakinGetir", p -> nearby(p, number(p)));
+        handlers.put("BildirimGetir", this::notifications);
+        handlers.put("YeniBildirimGetir", this::notifications);
+        handlers.put("ZiyaretGetir", p -> recordsOf(p, "ziyaretler", "ziyaret"));
+        handlers.put("YeniZiyaretGetir", p -> recordsOf(p, "ziyaretler", "ziyaret"));
+        handlers.put("Yakindakiler", this::nearby);
+        handlers.put("YakinGetir", this::nearby);
         handlers.put("getAltin", p -> wheelGold(member(p), null));
         handlers.put("altinGuncelle", p -> wheelGold(member(p), p.get("altin")));
         // the gift pictures and animations the server stores from the start (stubs/backend/assets)
@@ -240,7 +240,7 @@ public final class FakeBackend {
                     }
                 }
                 String wanted = member.optString("t_ulke_kodu", HEPSI);
-                shown.put("t_cinsiyet", member.optInt("t_cinsiyet", "1".equals(member.getString("cinsiyet")) ? 2 : 1))
+                shown.put("t_cinsiyet", wantedGender(member))
                         .put("t_ulke_kodu", wanted).put("t_ulke_adi", countryName(wanted))
                         .put("ulke", member.getString("lokasyon")).put("yas", age(member)).put("vip", vip(member))
                         .put("server1_ip", data.getString("server1_ip")).put("boost_adet", boosts(member))
@@ -262,8 +262,15 @@ public final class FakeBackend {
         return code;
     }
 
+    /** Gives the member the country of a code of the country list (lokasyon: the code, ulkem: its name); another does nothing. */
+    private void setCountry(JSONObject member, String code) throws JSONException {
+        if (!countryName(code).equals(code)) {
+            member.put("lokasyon", code).put("ulkem", countryName(code));
+        }
+    }
+
     /** 1 while the member is VIP: VipOl makes it so until vip_bitis (milliseconds). */
-    static int vip(JSONObject member) {
+    private static int vip(JSONObject member) {
         return member.optInt("vip") == 1 && member.optLong("vip_bitis", Long.MAX_VALUE) > System.currentTimeMillis() ? 1 : 0;
     }
 
@@ -352,14 +359,18 @@ public final class FakeBackend {
         return durum(1);
     }
 
-    // resim is base64 in which the app has written "+" as "%2B" before the form encoding.
+    /** The picture resim: base64 in which the app has written "+" as "%2B" before the form encoding. */
+    private static byte[] image(Map<String, String> params) {
+        return Base64.getDecoder().decode(params.getOrDefault("resim", "").replace("%2B", "+"));
+    }
+
     private JSONObject saveIdPhoto(Map<String, String> params) throws JSONException {
         JSONObject member = member(params);
         String side = params.get("resim_no");
         if (member == null || !("1".equals(side) || "2".equals(side))) {
             return durum(0);
         }
-        byte[] image = Base64.getDecoder().decode(params.getOrDefault("resim", "").replace("%2B", "+"));
+        byte[] image = image(params);
         String file = member.getInt("id") + "_" + side + ".jpg";
         assets.put("/assets/kimlikler/" + file, image);
         synchronized (this) {
@@ -374,7 +385,7 @@ public final class FakeBackend {
         if (member == null || !("1".equals(slot) || "2".equals(slot) || "3".equals(slot))) {
             return durum(0);
         }
-        byte[] image = Base64.getDecoder().decode(params.getOrDefault("resim", "").replace("%2B", "+"));
+        byte[] image = image(params);
         String file = member.getInt("id") + "_p" + slot + ".jpg";
         assets.put("/assets/profiller/" + file, image);
         synchronized (this) {
@@ -389,17 +400,11 @@ public final class FakeBackend {
         if (member == null) {
             return durum(0);
         }
-        JSONArray countries = data.getJSONArray("ulkeler");
         synchronized (this) {
             for (String field : PROFILE) {
                 member.put(field, params.getOrDefault(field, member.getString(field)));
             }
-            String code = params.getOrDefault("ulke", member.getString("lokasyon"));
-            for (int i = 0; i < countries.length(); i++) {
-                if (countries.getJSONObject(i).getString("kisa_kod").equals(code)) {
-                    member.put("lokasyon", code).put("ulkem", countries.getJSONObject(i).getString("ulke"));
-                }
-            }
+            setCountry(member, params.getOrDefault("ulke", member.getString("lokasyon")));
         }
         return durum(1);
     }
@@ -460,12 +465,7 @@ public final class FakeBackend {
                 .put("resim", field(params, "resim")).put("onesignal", params.getOrDefault("onesignal", ""))
                 .put("device_id", params.getOrDefault("device_id", "")).put("banli", 0)
                 .put("cinsiyet", params.getOrDefault("cinsiyet", "0")).put("dgunu", params.getOrDefault("dtarih", ""));
-        JSONArray countries = data.getJSONArray("ulkeler");
-        for (int i = 0; i < countries.length(); i++) {
-            if (countries.getJSONObject(i).getString("kisa_kod").equals(params.get("ulke"))) {
-                member.put("lokasyon", params.get("ulke")).put("ulkem", countries.getJSONObject(i).getString("ulke"));
-            }
-        }
+        setCountry(member, params.getOrDefault("ulke", ""));
         return id;
     }
 
@@ -524,7 +524,7 @@ public final class FakeBackend {
     }
 
     /** A member's records of one kind ("ziyaretler": visits, "begeniler": likes), kept on the member visited or liked. */
-    static JSONArray records(JSONObject member, String kind) throws JSONException {
+    private static JSONArray records(JSONObject member, String kind) throws JSONException {
         if (!member.has(kind)) {
             member.put(kind, new JSONArray());
         }
@@ -538,7 +538,7 @@ public final class FakeBackend {
     }
 
     /** The age from the birth date (year-month-day, padded or not), or "" while none is set. */
-    static String age(JSONObject member) {
+    private static String age(JSONObject member) {
         String born = member.optString("dgunu", "");
         return born.isEmpty() ? "" : String.valueOf(Period.between(LocalDate.parse(born, DateTimeFormatter.ofPattern("u-M-d")),
                 LocalDate.now()).getYears());
@@ -549,7 +549,7 @@ public final class FakeBackend {
     private JSONObject memberDetail(Map<String, String> params) throws JSONException {
         JSONArray uye = new JSONArray();
         JSONObject asker = memberByMail(params.get("mail"));
-        JSONObject member = member(Map.of("uyeId", params.getOrDefault("uye_id", "")));
+        JSONObject member = memberById(params.get("uye_id"));
         if (member != null) {
             synchronized (this) {
                 if (asker != null && asker != member) {
@@ -577,7 +577,7 @@ public final class FakeBackend {
     // uyeId likes toid: the like is recorded on toid.
     private JSONObject like(Map<String, String> params) throws JSONException {
         JSONObject member = member(params);
-        JSONObject liked = member(Map.of("uyeId", params.getOrDefault("toid", "")));
+        JSONObject liked = memberById(params.get("toid"));
         if (member == null || liked == null || member == liked) {
             return durum(0);
         }
@@ -691,14 +691,13 @@ public final class FakeBackend {
         return durum(1).put("altin", gold - gift.getInt("altin"));
     }
 
-    // ResimGonder: resim is a JPEG in base64 (the app writes "+" as "%2B"); stored under /assets/mesajlar/ and kept as
-    // a message (tur 2) showing it.
+    // ResimGonder: resim is a JPEG (image()); stored under /assets/mesajlar/ and kept as a message (tur 2) showing it.
     private synchronized JSONObject sendImage(Map<String, String> params) throws JSONException {
         JSONObject from = memberById(params.get("gonderen"));
         JSONObject to = memberById(params.get("alici"));
         byte[] image;
         try {
-            image = Base64.getDecoder().decode(params.getOrDefault("resim", "").replace("%2B", "+"));
+            image = image(params);
         } catch (IllegalArgumentException e) {
             return durum(0);
         }
@@ -801,7 +800,7 @@ public final class FakeBackend {
                     .put("isim", member.getString("isim")).put("yas", age(member))
                     .put("resim", member.getString("resim").isEmpty() ? "" : photoUrl(member))
                     .put("total", byLikes ? records(member, "begeniler").length() : gold(member))
-                    .put("kimlik", member.optString("kimlik", "")).put("online", member.optInt("online", 0)).put("vip", vip(member)));
+                    .put("kimlik", member.optString("kimlik", "")).put("online", online(member)).put("vip", vip(member)));
         }
         ranked.sort((one, other) -> other.optInt("total") - one.optInt("total"));
         JSONArray sira = new JSONArray();
@@ -852,12 +851,21 @@ public final class FakeBackend {
         return member.optInt("t_cinsiyet", "1".equals(member.getString("cinsiyet")) ? 2 : 1);
     }
 
+    /** A member as the home and nearby lists show it; km is its distance from the asker (0 in the home list). */
+    private static JSONObject listed(JSONObject member, String km) throws JSONException {
+        return new JSONObject().put("id", member.getInt("id")).put("isim", member.getString("isim"))
+                .put("resim", member.getString("resim")).put("ulke", member.getString("ulkem")).put("yas", age(member))
+                .put("tur", "mail".equals(member.getString("tur")) ? "mail" : "sosyal").put("online", online(member))
+                .put("cinsiyet", Integer.parseInt(member.getString("cinsiyet"))).put("km", km).put("mail", member.getString("mail"));
+    }
+
     // Uyeler and YeniUyeGetir: the members the asker (by mail) searches for (gender, country, age range; an age of 80
     // means no upper bound, a member with no birth date passes), boosted ones first, then the newest, a page from row
     // numara on. The asker's own entry is not left out (the app leaves it out). Uyeler also gives the asker's search
     // preference, VIP state, notifications and boosts, and the members online (aktif), last seen first.
-    private synchronized JSONObject home(Map<String, String> params, int from) throws JSONException {
+    private synchronized JSONObject home(Map<String, String> params) throws JSONException {
         JSONObject asker = memberByMail(params.get("mail"));
+        int from = number(params);
         if (asker == null) {
             return new JSONObject().put("uye", new JSONArray());
         }
@@ -883,11 +891,7 @@ public final class FakeBackend {
         online.sort((a, b) -> Long.compare(b.optLong("goruldu"), a.optLong("goruldu")));
         JSONArray uye = new JSONArray();
         for (JSONObject member : found.subList(Math.min(from, found.size()), Math.min(from + PAGE, found.size()))) {
-            uye.put(new JSONObject().put("id", member.getInt("id")).put("isim", member.getString("isim"))
-                    .put("resim", member.getString("resim")).put("ulke", member.getString("ulkem")).put("yas", age(member))
-                    .put("tur", "mail".equals(member.getString("tur")) ? "mail" : "sosyal").put("online", online(member))
-                    .put("cinsiyet", Integer.parseInt(member.getString("cinsiyet"))).put("km", "0")
-                    .put("mail", member.getString("mail")));
+            uye.put(listed(member, "0"));
         }
         JSONArray aktif = new JSONArray();
         for (JSONObject member : online.subList(0, Math.min(PAGE, online.size()))) {
@@ -936,38 +940,13 @@ public final class FakeBackend {
         return durum(1);
     }
 
-    // BegeniGetir and YeniBegeniGetir: who liked the member, one row each with its latest like, latest first, a page
-    // from row numara on; durum 1 where the member has liked them back.
-    private synchronized JSONObject likes(Map<String, String> params, int from) throws JSONException {
-        JSONArray begeni = new JSONArray();
-        JSONObject member = member(params);
-        if (member != null) {
-            JSONArray records = records(member, "begeniler");
-            Set<Integer> listed = new HashSet<>();
-            for (int i = records.length() - 1; i >= 0; i--) {
-                JSONObject liker = members.get(records.getJSONObject(i).getInt("id"));
-                if (liker == null || !listed.add(liker.getInt("id")) || listed.size() <= from || listed.size() > from + PAGE) {
-                    continue;
-                }
-                boolean likedBack = false;
-                JSONArray back = records(liker, "begeniler");
-                for (int j = 0; j < back.length(); j++) {
-                    likedBack |= back.getJSONObject(j).getInt("id") == member.getInt("id");
-                }
-                begeni.put(new JSONObject().put("id", liker.getInt("id")).put("isim", liker.getString("isim"))
-                        .put("resim", photoUrl(liker)).put("tarih", records.getJSONObject(i).getString("tarih"))
-                        .put("durum", likedBack ? 1 : 0));
-            }
-        }
-        return new JSONObject().put("begeni", begeni);
-    }
-
     // MesajGetir and YeniMesajGetir: the member's conversations, the latest message of each, latest first, a page from
     // row numara on. isim and resim are the other member's; durum 1 while that message is to the member and unread
     // (MesajDetay reads it).
-    private synchronized JSONObject conversations(Map<String, String> params, int from) throws JSONException {
+    private synchronized JSONObject conversations(Map<String, String> params) throws JSONException {
         JSONArray mesaj = new JSONArray();
         JSONObject member = member(params);
+        int from = number(params);
         if (member != null) {
             Set<Integer> listed = new HashSet<>();
             for (int i = messages.size() - 1; i >= 0; i--) {
@@ -1027,9 +1006,10 @@ public final class FakeBackend {
 
     // BildirimGetir and YeniBildirimGetir: what happened to the member (a like, a visit, a message to it), latest first,
     // a page from row numara on. id is the member who did it, mesaj says what it did.
-    private synchronized JSONObject notifications(Map<String, String> params, int from) throws JSONException {
+    private synchronized JSONObject notifications(Map<String, String> params) throws JSONException {
         JSONArray bildirim = new JSONArray();
         JSONObject member = member(params);
+        int from = number(params);
         if (member != null) {
             List<JSONObject> events = new ArrayList<>();
             String[][] kinds = {{"begeniler", " sizi beğendi"}, {"ziyaretler", " profilinizi ziyaret etti"}};
@@ -1058,30 +1038,32 @@ public final class FakeBackend {
         return new JSONObject().put("bildirim", bildirim);
     }
 
-    // ZiyaretGetir and YeniZiyaretGetir: who visited the member's profile (UyeDetay), one row each with its latest
-    // visit, latest first, a page from row numara on; durum 1 where the member has visited them back.
-    private synchronized JSONObject visits(Map<String, String> params, int from) throws JSONException {
-        JSONArray ziyaret = new JSONArray();
+    // BegeniGetir, YeniBegeniGetir (kind "begeniler", listed as begeni) and ZiyaretGetir, YeniZiyaretGetir ("ziyaretler",
+    // listed as ziyaret): who liked the member, or visited its profile (UyeDetay), one row each with its latest record,
+    // latest first, a page from row numara on; durum 1 where the member has liked or visited them back.
+    private synchronized JSONObject recordsOf(Map<String, String> params, String kind, String list) throws JSONException {
+        JSONArray rows = new JSONArray();
         JSONObject member = member(params);
+        int from = number(params);
         if (member != null) {
-            JSONArray records = records(member, "ziyaretler");
+            JSONArray records = records(member, kind);
             Set<Integer> listed = new HashSet<>();
             for (int i = records.length() - 1; i >= 0; i--) {
-                JSONObject visitor = members.get(records.getJSONObject(i).getInt("id"));
-                if (visitor == null || !listed.add(visitor.getInt("id")) || listed.size() <= from || listed.size() > from + PAGE) {
+                JSONObject other = members.get(records.getJSONObject(i).getInt("id"));
+                if (other == null || !listed.add(other.getInt("id")) || listed.size() <= from || listed.size() > from + PAGE) {
                     continue;
                 }
-                boolean visitedBack = false;
-                JSONArray back = records(visitor, "ziyaretler");
-                for (int j = 0; j < back.length(); j++) {
-                    visitedBack |= back.getJSONObject(j).getInt("id") == member.getInt("id");
+                boolean back = false;
+                JSONArray theirs = records(other, kind);
+                for (int j = 0; j < theirs.length(); j++) {
+                    back |= theirs.getJSONObject(j).getInt("id") == member.getInt("id");
                 }
-                ziyaret.put(new JSONObject().put("id", visitor.getInt("id")).put("isim", visitor.getString("isim"))
-                        .put("resim", photoUrl(visitor)).put("tarih", records.getJSONObject(i).getString("tarih"))
-                        .put("durum", visitedBack ? 1 : 0));
+                rows.put(new JSONObject().put("id", other.getInt("id")).put("isim", other.getString("isim"))
+                        .put("resim", photoUrl(other)).put("tarih", records.getJSONObject(i).getString("tarih"))
+                        .put("durum", back ? 1 : 0));
             }
         }
-        return new JSONObject().put("ziyaret", ziyaret);
+        return new JSONObject().put(list, rows);
     }
 
     /** Kilometres between the centres of two members' countries (data.json's ulke_konumlari), or -1 when one is unknown. */
@@ -1102,8 +1084,9 @@ public final class FakeBackend {
 
     // Yakindakiler and YakinGetir: the other members whose distance from the asker (by mail) is known, the nearest first
     // (then the newest), a page from row numara on; km is the distance. Yakindakiler also lists the members online (aktif).
-    private synchronized JSONObject nearby(Map<String, String> params, int from) throws JSONException {
+    private synchronized JSONObject nearby(Map<String, String> params) throws JSONException {
         JSONObject asker = memberByMail(params.get("mail"));
+        int from = number(params);
         JSONArray uye = new JSONArray();
         JSONArray aktif = new JSONArray();
         if (asker != null) {
@@ -1122,11 +1105,7 @@ public final class FakeBackend {
             found.sort((a, b) -> !km.get(a.optInt("id")).equals(km.get(b.optInt("id")))
                     ? Long.compare(km.get(a.optInt("id")), km.get(b.optInt("id"))) : b.optInt("id") - a.optInt("id"));
             for (JSONObject member : found.subList(Math.min(from, found.size()), Math.min(from + PAGE, found.size()))) {
-                uye.put(new JSONObject().put("id", member.getInt("id")).put("isim", member.getString("isim"))
-                        .put("resim", member.getString("resim")).put("ulke", member.getString("ulkem")).put("yas", age(member))
-                        .put("tur", "mail".equals(member.getString("tur")) ? "mail" : "sosyal").put("online", online(member))
-                        .put("cinsiyet", Integer.parseInt(member.getString("cinsiyet")))
-                        .put("km", String.valueOf(km.get(member.getInt("id")))).put("mail", member.getString("mail")));
+                uye.put(listed(member, String.valueOf(km.get(member.getInt("id")))));
             }
         }
         return new JSONObject().put("uye", uye).put("aktif", aktif);

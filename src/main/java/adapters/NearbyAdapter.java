@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.brivovex.friends.R;
 import com.brivovex.friends.Yakindakiler;
 
@@ -16,28 +14,18 @@ import java.util.ArrayList;
  * Grid of nearby members: the member card of UserAdapter plus the distance. A tap on the card
  * opens the member; a tap on the distance opens the screen's gold pop-up.
  */
-public class NearbyAdapter extends RecyclerView.Adapter<NearbyAdapter.NearbyViewHolder> {
+public class NearbyAdapter extends UserAdapter {
 
-    public ArrayList<Integer> ids;
-    public ArrayList<String> names, images, ages, types, distances;
-    public ArrayList<Integer> online, genders;
-    public Yakindakiler activity;
+    public ArrayList<String> distances;
 
     public NearbyAdapter(ArrayList<Integer> ids, ArrayList<String> names, ArrayList<String> images, ArrayList<String> ages,
                          ArrayList<String> types, ArrayList<Integer> online, ArrayList<Integer> genders,
                          ArrayList<String> distances, Yakindakiler activity) {
-        this.ids = ids;
-        this.names = names;
-        this.images = images;
-        this.ages = ages;
-        this.types = types;
-        this.online = online;
-        this.genders = genders;
+        super(ids, names, images, ages, types, online, genders, activity);
         this.distances = distances;
-        this.activity = activity;
     }
 
-    public static class NearbyViewHolder extends UserAdapter.UserViewHolder {
+    public static class NearbyViewHolder extends UserViewHolder {
         public TextView km;
 
         public NearbyViewHolder(View itemView) {
@@ -47,25 +35,20 @@ public class NearbyAdapter extends RecyclerView.Adapter<NearbyAdapter.NearbyView
     }
 
     @Override
-    public NearbyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new NearbyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.yakin_listesi, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(NearbyViewHolder holder, int position) {
-        UserAdapter.bindMember(holder, activity, ids.get(position), names.get(position), images.get(position), ages.get(position),
-                types.get(position), online.get(position), genders.get(position));
-        holder.km.setText(distances.get(position) + " km");
-        holder.km.setOnClickListener(new View.OnClickListener() {
+    public void onBindViewHolder(UserViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        TextView km = ((NearbyViewHolder) holder).km;
+        km.setText(distances.get(position) + " km");
+        km.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.start();
+                ((Yakindakiler) context).start();
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return ids.size();
     }
 }

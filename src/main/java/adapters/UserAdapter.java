@@ -59,25 +59,16 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         return new UserViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.uye_listesi, parent, false));
     }
 
+    /** Fills one card. Photos of members who signed up by mail are file names on the server; others are full URLs. */
     @Override
     public void onBindViewHolder(UserViewHolder holder, int position) {
-        bindMember(holder, context, ids.get(position), names.get(position), images.get(position), ages.get(position),
-                types.get(position), online.get(position), genders.get(position));
-    }
-
-    @Override
-    public int getItemCount() {
-        return ids.size();
-    }
-
-    /** Fills one card. Photos of members who signed up by mail are file names on the server; others are full URLs. */
-    static void bindMember(UserViewHolder holder, Context context, int id, String name, String image, String age,
-                           String type, int online, int gender) {
-        holder.isim.setText(name);
-        holder.yas.setText(age);
-        holder.online.setImageResource(online == 1 ? R.drawable.online : R.drawable.offline);
-        holder.cinsiyet.setImageResource(gender == 1 ? R.drawable.female : R.drawable.male);
-        String url = type.equals("mail") ? "http://api.example/assets/profiller/" + image : image;
+        int id = ids.get(position);
+        String image = images.get(position);
+        holder.isim.setText(names.get(position));
+        holder.yas.setText(ages.get(position));
+        holder.online.setImageResource(online.get(position) == 1 ? R.drawable.online : R.drawable.offline);
+        holder.cinsiyet.setImageResource(genders.get(position) == 1 ? R.drawable.female : R.drawable.male);
+        String url = types.get(position).equals("mail") ? "http://api.example/assets/profiller/" + image : image;
         if (image.length() > 0) {
             Glide.with(context).asBitmap().load(url).into(holder.resim);
         } else {
@@ -93,5 +84,10 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
                 context.startActivity(intent);
             }
         });
+    }
+
+    @Override
+    public int getItemCount() {
+        return ids.size();
     }
 }

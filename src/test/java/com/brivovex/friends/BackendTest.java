@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.FakeBackend;
@@ -100,5 +102,31 @@ public abstract class BackendTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the main looper with the clock moving on fast, for the countdowns and animations of the screens. */
+    static void runUntil(BooleanSupplier done) throws InterruptedException {
+        runUntil(done, 200, 10);
+    }
+
+    /** Waits with the clock running as real time does, so that lists are laid out and delayed loads run. */
+    static void settle(BooleanSupplier done) throws InterruptedException {
+        runUntil(done, 20, 20);
+    }
+
+    /** Waits until done, moving the clock on by clockMillis every sleepMillis of real time. */
+    static void runUntil(BooleanSupplier done, long clockMillis, long sleepMillis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper(clockMillis, TimeUnit.MILLISECONDS);
+            Thread.sleep(sleepMillis);
+        }
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -1,7 +1,5 @@
 package com.brivovex.friends;
 
-import static com.brivovex.friends.MemberEvents.settle;
-import static com.brivovex.friends.MemberEvents.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,7 +1,5 @@
 package com.brivovex.friends;
 
-import static com.brivovex.friends.MemberEvents.settle;
-import static com.brivovex.friends.MemberEvents.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +9,6 @@ import android.view.ViewGroup;
 
 import games.moisoni.google_iab.BillingConnector;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +21,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class DarkMarketTest extends BackendTest {
     static int member;
-
-    @Before
-    public void setUp() {
-        startPicasso();
-    }
 
     private static DarkMarket open(String mail, int gold) throws Exception {
         member = login("Alıcı", mail, "x");
@@ -43,11 +35,6 @@ public class DarkMarketTest extends BackendTest {
         return screen.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String playJson(String product) {
-        return "{\"orderId\":\"GPA.2\",\"packageName\":\"com.brivovex.friends\",\"productId\":\"" + product
-                + "\",\"purchaseToken\":\"token-" + product + "\"}";
-    }
-
     @Test
     public void showsTheDiscountPackagesAndTheBalance() throws Exception {
         DarkMarket screen = open("dark1@mail.example", 70);
@@ -60,7 +47,7 @@ public class DarkMarketTest extends BackendTest {
     @Test
     public void aPaidPurchaseAddsThePackagesGold() throws Exception {
         DarkMarket screen = open("dark2@mail.example", 70);
-        BillingConnector.approveNextPurchase("altin_1000_indirim", playJson("altin_1000_indirim"), "signature");
+        BillingConnector.approveNextPurchase("altin_1000_indirim", MarketTest.playJson("altin_1000_indirim"), "signature");
         row(screen, 0).performClick();
         settle(() -> screen.getString(R.string.yukleme_basarili).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1070, backend.member(member).optInt("altin"));

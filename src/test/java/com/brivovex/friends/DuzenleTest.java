@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class DuzenleTest extends BackendTest {
-
-    @Before
-    public void setUp() {
-        startPicasso();
-    }
 
     private static Duzenle open(String shownName) throws Exception {
         Duzenle screen = Robolectric.setupActivity(Duzenle.class);

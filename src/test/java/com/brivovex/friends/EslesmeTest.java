@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,28 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** The random match: a search costs one match coin and shows the partner after a countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class EslesmeTest extends BackendTest {
-
-    @Before
-    public void setUp() {
-        startPicasso();
-    }
-
-    /** Runs the main looper with the clock moving on, for the countdowns and animations of the screens. */
-    static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-    }
 
     /** A member of the given gender ("1" woman, "2" man) living in the given country. */
     static JSONObject member(String isim, String mail, String cinsiyet, String lokasyon, String ulkem) throws Exception {

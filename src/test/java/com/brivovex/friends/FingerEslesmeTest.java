@@ -1,7 +1,6 @@
 package com.brivovex.friends;
 
 import static com.brivovex.friends.EslesmeTest.member;
-import static com.brivovex.friends.EslesmeTest.runUntil;
 import static com.brivovex.friends.EslesmeTest.searcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,11 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The match after the fingerprint: the search starts as soon as the own profile is in. */
 @RunWith(RobolectricTestRunner.class)
 public class FingerEslesmeTest extends BackendTest {
-
-    @Before
-    public void setUp() {
-        startPicasso();
-    }
 
     private static FingerEslesme openAndWait() throws InterruptedException {
         FingerEslesme screen = Robolectric.setupActivity(FingerEslesme.class);

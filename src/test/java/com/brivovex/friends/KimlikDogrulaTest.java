@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,11 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class KimlikDogrulaTest extends BackendTest {
-
-    @Before
-    public void setUp() {
-        startPicasso();
-    }
 
     private static KimlikDogrula open() throws Exception {
         KimlikDogrula screen = Robolectric.setupActivity(KimlikDogrula.class);

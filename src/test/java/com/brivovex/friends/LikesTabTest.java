@@ -1,7 +1,6 @@
 package com.brivovex.friends;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,7 +26,7 @@ public class LikesTabTest extends TabsTest {
     }
 
     static void like(JSONObject from, JSONObject to) throws Exception {
-        post("BegeniAt", "uyeId=" + id(from) + "&toid=" + id(to));
+        MemberEvents.like(id(from), id(to));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.brivovex.friends;
 
-import static com.brivovex.friends.MemberEvents.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,20 +38,17 @@ public class LuckyWheelTest extends BackendTest {
 
     @Test
     public void aSpinSpendsItsCostAndThePlayButtonComesBackOnTheSlice() throws Exception {
-        LuckyWheel screen = open("ozan2@mail.example", 35);
+        LuckyWheel screen = open("ozan2@mail.example", 20);
         View play = screen.findViewById(R.id.play);
         play.performClick();
-        assertEquals("25", screen.myDiamond.getText().toString());
+        assertEquals("10", screen.myDiamond.getText().toString());
         assertFalse(play.isEnabled());
-        settle(() -> backend.member(member).optInt("altin") == 25 && play.isEnabled());
+        settle(() -> backend.member(member).optInt("altin") == 10 && play.isEnabled());
         assertEquals(1f, play.getAlpha(), 0f);
         assertEquals(View.GONE, screen.modalContent.getVisibility());
-    }
 
-    @Test
-    public void goldOfExactlyOneSpinIsEnough() throws Exception {
-        LuckyWheel screen = open("ozan3@mail.example", 10);
-        screen.findViewById(R.id.play).performClick();
+        // gold of exactly one spin is enough
+        play.performClick();
         settle(() -> backend.member(member).optInt("altin") == 0);
         assertEquals("0", screen.myDiamond.getText().toString());
         assertEquals(View.GONE, screen.modalContent.getVisibility());

@@ -1,6 +1,5 @@
 package com.brivovex.friends;
 
-import static com.brivovex.friends.EslesmeTest.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;

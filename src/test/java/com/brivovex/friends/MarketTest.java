@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import games.moisoni.google_iab.BillingConnector;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,30 +20,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** A tall screen, so that every package row is laid out. */
 @Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest extends BackendTest {
     static int member;
-
-    @Before
-    public void setUp() {
-        startPicasso();
-    }
-
-    /** Waits with the clock running, so that views are laid out and the billing connector comes up. */
-    static void settle(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
 
     /** The market of a new member with this much gold, its packages listed and its billing connected. */
     static Market open(String mail, int gold) throws Exception {
@@ -74,9 +55,9 @@ public class MarketTest extends BackendTest {
         Market screen = open("paket@mail.example", 120);
         assertEquals("120", screen.balanceText.getText().toString());
         assertEquals(3, screen.adapter.getItemCount());
-        assertEquals("100 " + screen.getString(R.string.altin), ((TextView) row(screen, 0).findViewById(R.id.altin_miktari)).getText().toString());
-        assertEquals("29,99 TL", ((TextView) row(screen, 0).findViewById(R.id.altin_tutari)).getText().toString());
-        assertEquals("500 " + screen.getString(R.string.altin), ((TextView) row(screen, 2).findViewById(R.id.altin_miktari)).getText().toString());
+        assertEquals("100 " + screen.getString(R.string.altin), text(row(screen, 0), R.id.altin_miktari));
+        assertEquals("29,99 TL", text(row(screen, 0), R.id.altin_tutari));
+        assertEquals("500 " + screen.getString(R.string.altin), text(row(screen, 2), R.id.altin_miktari));
     }
 
     @Test

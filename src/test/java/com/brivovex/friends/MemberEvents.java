@@ -13,7 +13,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** What other members do to the logged-in one (like, visit, message), sent to the backend as their apps send it. */
 final class MemberEvents {
@@ -58,25 +57,9 @@ final class MemberEvents {
         call("MesajGonder", "gonderen", String.valueOf(from), "alici", String.valueOf(to), "mesaj", text);
     }
 
-    /** Waits with the clock running, so that lists are laid out and delayed loads run. */
-    static void settle(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
-
     /** Scrolls the list to its end, as a finger does, then lets the 1.5 s delay of the next page's load pass. */
     static void scrollToEnd(RecyclerView list) {
         list.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-    }
-
-    static String text(android.view.View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 }

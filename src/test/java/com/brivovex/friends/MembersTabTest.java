@@ -164,7 +164,7 @@ public class MembersTabTest extends TabsTest {
         assertEquals(View.GONE, home.boostBoxLayout.getVisibility());
         assertEquals(home.getString(R.string.boost_scucess), ShadowToast.getTextOfLatestToast());
         assertEquals(2, me.getInt("boost_adet"));
-        EslesmeTest.runUntil(() -> home.boostModal.getVisibility() == View.GONE);
+        runUntil(() -> home.boostModal.getVisibility() == View.GONE);
     }
 
     @Test

@@ -2,23 +2,15 @@ package com.brivovex.friends;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -35,11 +27,6 @@ abstract class MesajBase extends BackendTest {
 
     final List<ActivityController<Mesaj>> opened = new CopyOnWriteArrayList<>();
     final List<Socket> sockets = new CopyOnWriteArrayList<>();
-
-    @Before
-    public void setUp() {
-        startPicasso();
-    }
 
     @After
     public void closeScreensAndSockets() {
@@ -67,18 +54,7 @@ abstract class MesajBase extends BackendTest {
 
     /** Posts to the backend as another member's app does. */
     static JSONObject api(String param, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://app.example/api.php?param=" + param).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        return new JSONObject(MemberEvents.call(param, fields));
     }
 
     /** The chat with a member as its openers start it, once the own profile, conversation and socket are there. */
@@ -108,6 +84,11 @@ abstract class MesajBase extends BackendTest {
         return socket;
     }
 
+    /** Waits with the clock moving on, so that animations end and delayed work runs. */
+    static void runUntil(BooleanSupplier done) throws InterruptedException {
+        runUntil(done, 50, 20);
+    }
+
     /** The list laid out, so that its rows are bound. */
     static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -116,19 +97,7 @@ abstract class MesajBase extends BackendTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** Waits with the clock moving on, so that animations end and delayed work runs. */
-    static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
     static String text(RecyclerView.ViewHolder holder, int id) {
-        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+        return text(holder.itemView, id);
     }
 }

@@ -27,7 +27,7 @@ public class MessagesTabTest extends TabsTest {
 
     static void send(JSONObject from, JSONObject to, String text) throws Exception {
         from.put("altin", 1000);
-        post("MesajGonder", "gonderen=" + id(from) + "&alici=" + id(to) + "&mesaj=" + text);
+        MemberEvents.message(id(from), id(to), text);
     }
 
     static MessagesFragment.MessageViewHolder row(MessagesFragment messages, int position) {
@@ -38,7 +38,7 @@ public class MessagesTabTest extends TabsTest {
     public void listsTheConversationsAndCountsTheUnread() throws Exception {
         JSONObject me = me("Aslı", 0);
         send(member("Bülent", "2"), me, "Merhaba");
-        post("ResimGonder", "gonderen=" + id(me) + "&alici=" + id(member("Cenk", "2")) + "&resim=AAAA");
+        MemberEvents.call("ResimGonder", "gonderen", String.valueOf(id(me)), "alici", String.valueOf(id(member("Cenk", "2"))), "resim", "AAAA");
         MessagesFragment messages = conversations(openMain());
         assertEquals(2, messages.messages.size());
         MessagesFragment.MessageViewHolder image = row(messages, 0);

@@ -29,7 +29,7 @@ public class ProfileTabTest extends TabsTest {
     @Test
     public void theHeaderShowsTheMemberAndTheRankFrameOfTheTopThree() throws Exception {
         JSONObject me = me("Aylin", 0).put("dgunu", (LocalDate.now().getYear() - 30) + "-1-1").put("ulkem", "Türkiye");
-        post("BegeniAt", "uyeId=" + id(member("Berk", "2")) + "&toid=" + id(me));
+        MemberEvents.like(id(member("Berk", "2")), id(me));
         ProfileFragment profile = profile(openMain());
         assertEquals("Aylin", profile.isim.getText().toString());
         assertEquals(profile.getString(R.string.yas) + ": 30", profile.yas.getText().toString());
@@ -96,7 +96,7 @@ public class ProfileTabTest extends TabsTest {
         assertEquals(View.VISIBLE, profile.modal_content.getVisibility());
         assertEquals(profile.getString(R.string.aktif_et), profile.modal_btn.getText().toString());
         profile.modal_btn.performClick();
-        EslesmeTest.runUntil(() -> profile.boost_durum == 1 && profile.modal_content.getVisibility() == View.GONE);
+        runUntil(() -> profile.boost_durum == 1 && profile.modal_content.getVisibility() == View.GONE);
         assertEquals(2, me.getInt("boost_adet"));
         assertEquals("2", profile.boost_miktar.getText().toString());
 

@@ -5,41 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.Period;
 
 @RunWith(RobolectricTestRunner.class)
 public class SiralamaTest extends BackendTest {
-
-    @Before
-    public void setUp() {
-        startPicasso();
-    }
-
-    /** One member likes another through the server, as the app's like does. */
-    static void like(int from, int to) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL("http://service.example/api.php?param=BegeniAt").openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(("uyeId=" + from + "&toid=" + to).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
-        post.getInputStream().close();
-    }
 
     static void assertOpensProfile(Siralama screen, View photo, int member) {
         photo.performClick();
@@ -53,10 +31,6 @@ public class SiralamaTest extends BackendTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -97,7 +71,7 @@ public class SiralamaTest extends BackendTest {
         // Sevilen 1 gets six likes, Sevilen 2 five, and so on
         for (int i = 0; i < liked.length; i++) {
             for (int n = 0; n < fans.length - i; n++) {
-                like(fans[n], liked[i]);
+                MemberEvents.like(fans[n], liked[i]);
             }
         }
         backend.member(liked[3]).put("vip", 1);

@@ -3,7 +3,6 @@ package com.brivovex.friends;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -69,7 +68,7 @@ public class TabGatesTest extends TabsTest {
     public void likersAreHiddenFromOtherMembers() throws Exception {
         JSONObject me = me("Figen", 0);
         JSONObject liker = member("Gani", "2");
-        post("BegeniAt", "uyeId=" + id(liker) + "&toid=" + id(me));
+        MemberEvents.like(id(liker), id(me));
         MainActivity main = openMain();
         LikesFragment likes = LikesTabTest.likes(main);
         LikesFragment.BegeniViewHolder row = (LikesFragment.BegeniViewHolder) likes.not_card.getChildViewHolder(row(likes.not_card, 0));
@@ -94,7 +93,7 @@ public class TabGatesTest extends TabsTest {
         assertEquals(profile.getString(R.string.vip_uye_ol), profile.modal_btn.getText().toString());
         profile.modal_btn.performClick();
         assertEquals(Vip.class.getName(), next(main));
-        EslesmeTest.runUntil(() -> profile.modal_content.getVisibility() == View.GONE);
+        runUntil(() -> profile.modal_content.getVisibility() == View.GONE);
         assertFalse(me.has("boost_bitis"));
     }
 }

@@ -1,6 +1,5 @@
 package com.brivovex.friends;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,10 +13,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 /** The four tabs of the main screen, each a fragment of its pager, against the backend replacement. */
@@ -83,17 +78,6 @@ public abstract class TabsTest extends BackendTest {
             intent = shadowOf(main).getNextStartedActivity();
         }
         return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    /** Sends a form to the backend as the app's screens do (likes, messages). */
-    static void post(String param, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://app.example/api.php?param=" + param).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        connection.getInputStream().close();
     }
 
     static int id(JSONObject member) {

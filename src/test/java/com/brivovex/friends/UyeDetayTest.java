@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import org.json.JSONArray;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 
@@ -38,11 +32,6 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class UyeDetayTest extends BackendTest {
-
-    @Before
-    public void setUp() {
-        startPicasso();
-    }
 
     /** The member detail screen of member id, once its name is shown. */
     private static UyeDetay open(int id, String shownName) throws Exception {
@@ -75,15 +64,8 @@ public class UyeDetayTest extends BackendTest {
     private static void storePhoto(int id) throws Exception {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        String body = "uyeId=" + id + "&resim_no=1&resim="
-                + URLEncoder.encode(Base64.getEncoder().encodeToString(jpeg.toByteArray()), StandardCharsets.UTF_8.name());
-        HttpURLConnection post = (HttpURLConnection) new URL("http://service.example/api.php?param=ResimKaydet").openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
-        post.disconnect();
+        MemberEvents.call("ResimKaydet", "uyeId", String.valueOf(id), "resim_no", "1",
+                "resim", Base64.getEncoder().encodeToString(jpeg.toByteArray()));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -34,11 +35,13 @@ public class VideoCallTest {
 
     @Test
     public void showsTheCalleeAndEndsAfterSixSeconds() {
+        long created = SystemClock.uptimeMillis();
         ActivityController<VideoCall> controller = call();
         VideoCall screen = controller.get();
         assertEquals("Zeynep", ((TextView) screen.findViewById(R.id.username)).getText().toString());
         assertTrue(screen.mediaPlayer.isPlaying());
-        ShadowLooper.idleMainLooper(5900, TimeUnit.MILLISECONDS);
+        // the call ends six seconds after the screen was created; setup() may already have moved the clock on
+        ShadowLooper.idleMainLooper(created + 5900 - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
         assertFalse(screen.isFinishing());
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(screen.isFinishing());

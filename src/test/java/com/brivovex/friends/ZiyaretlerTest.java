@@ -1,7 +1,5 @@
 package com.brivovex.friends;
 
-import static com.brivovex.friends.MemberEvents.settle;
-import static com.brivovex.friends.MemberEvents.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,16 +42,6 @@ public class ZiyaretlerTest extends BackendTest {
     }
 
     @Test
-    public void anyOtherMemberSeesTheVisitorsHidden() throws Exception {
-        int me = login("Sena", "sena2@mail.example", "x");
-        backend.addMember("Ayşe", "ayse-z2@mail.example", "x");
-        MemberEvents.visit("ayse-z2@mail.example", me);
-        MainActivity.vipLevel = 0;
-        Ziyaretler screen = open();
-        assertEquals("*****", text(row(screen, 0), R.id.isim));
-    }
-
-    @Test
     public void scrollingToTheEndLoadsMoreVisitors() throws Exception {
         int me = login("Sena", "sena3@mail.example", "x");
         for (int i = 0; i < 24; i++) {
@@ -82,13 +70,14 @@ public class ZiyaretlerTest extends BackendTest {
     }
 
     @Test
-    public void onlyAVipMemberOpensAVisitor() throws Exception {
+    public void anyOtherMemberSeesTheVisitorsHiddenAndOnlyAVipMemberOpensOne() throws Exception {
         int me = login("Sena", "sena5@mail.example", "x");
         int ayse = backend.addMember("Ayşe", "ayse-z5@mail.example", "x");
         MemberEvents.visit("ayse-z5@mail.example", me);
 
         MainActivity.vipLevel = 0;
         Ziyaretler other = open();
+        assertEquals("*****", text(row(other, 0), R.id.isim));
         row(other, 0).findViewById(R.id.resim).performClick();
         assertNull(shadowOf(other).getNextStartedActivity());
         assertEquals(View.VISIBLE, other.vipModal.getVisibility());
