@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.brivovex.friends.KimlikDogrula;
-import com.android.volley.Response;
 import com.brivovex.friends.R;
 
 import org.json.JSONObject;

@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.brivovex.friends.R;
-import com.android.volley.Response;
 import com.brivovex.friends.Sifre;
 
 import org.json.JSONObject;

@@ -82,7 +82,7 @@ public class Kaydol extends AppCompatActivity {
                 // Google Sign In was successful, authenticate with Firebase
                 GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.ApiException.class);
 
-                checkEmailAndProceed(account.getGivenName().replace(" ", "%20"), account.getEmail(), "", account.getPhotoUrl().toString(), account.getId(), 2);
+                checkEmailAndProceed(account.getGivenName().replace(" ", "%20"), account.getEmail(), "", account.getPhotoUrl() != null ? account.getPhotoUrl().toString() : "", account.getId(), 2);
 
                 final String tokenId = account.getIdToken();
                 com.google.firebase.auth.AuthCredential authCredential = com.google.firebase.auth.GoogleAuthProvider.getCredential(tokenId, null);

@@ -684,6 +684,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
 
         @Override
         public void onBindViewHolder(MessageViewHolder holder, int position) {
+            holder.setIsRecyclable(false);
             final MessageItem item = items.get(position);
             final String currentDateOnly;
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");

@@ -82,24 +82,25 @@ public class Splash extends AppCompatActivity {
             prefs.edit().putInt("giris", 0).apply();
         }
 
-        if (!prefs.contains("dil"))
-        if (countryCode.equals("SA") || countryCode.equals("SY") || countryCode.equals("IR") ||
-                countryCode.equals("TN") || countryCode.equals("AE") || countryCode.equals("YE") ||
-                countryCode.equals("KW") || countryCode.equals("LB") || countryCode.equals("LB") ||
-                countryCode.equals("QA") || countryCode.equals("EG") || countryCode.equals("JO") ||
-                countryCode.equals("IO") || countryCode.equals("DZ")) {
+        if (!prefs.contains("dil")) {
+            if (countryCode.equals("SA") || countryCode.equals("SY") || countryCode.equals("IR") ||
+                    countryCode.equals("TN") || countryCode.equals("AE") || countryCode.equals("YE") ||
+                    countryCode.equals("KW") || countryCode.equals("LB") || countryCode.equals("LB") ||
+                    countryCode.equals("QA") || countryCode.equals("EG") || countryCode.equals("JO") ||
+                    countryCode.equals("IO") || countryCode.equals("DZ")) {
 
-            prefs.edit().putString("dil", "ar").apply();
+                prefs.edit().putString("dil", "ar").apply();
 
-            setLocale("ar");
-        } else if (countryCode.equals("TR")) {
-            prefs.edit().putString("dil", "tr").apply();
+                setLocale("ar");
+            } else if (countryCode.equals("TR")) {
+                prefs.edit().putString("dil", "tr").apply();
 
-            setLocale("tr");
-        } else {
-            prefs.edit().putString("dil", "en").apply();
+                setLocale("tr");
+            } else {
+                prefs.edit().putString("dil", "en").apply();
 
-            setLocale("en");
+                setLocale("en");
+            }
         }
 
         if (!prefs.contains("dil")) {

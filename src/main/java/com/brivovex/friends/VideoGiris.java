@@ -96,7 +96,7 @@ public class VideoGiris extends AppCompatActivity {
                 GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.ApiException.class);
                 String name = account.getGivenName().replace(" ", "%20");
                 String email = account.getEmail();
-                String photoUrl = account.getPhotoUrl().toString();
+                String photoUrl = account.getPhotoUrl() != null ? account.getPhotoUrl().toString() : "";
                 String accountId = account.getId();
                 com.android.volley.Request request = new SocialMemberCheckRequest(this, new LoginResponseHandler(this, email, name, photoUrl, accountId), new NullErrorListener(), email);
                 request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(100000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

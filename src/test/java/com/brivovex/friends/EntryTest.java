@@ -41,7 +41,12 @@ public abstract class EntryTest extends BackendTest {
     }
 
     static GoogleSignInAccount google(String id, String mail, String givenName) {
-        return GoogleSignInAccount.zaa(id, "id-token-" + id, mail, givenName, givenName, "", Uri.parse("https://photos.example/" + id + ".jpg"),
+        return google(id, mail, givenName, Uri.parse("https://photos.example/" + id + ".jpg"));
+    }
+
+    /** A Google account with this profile photo (null: the account has none). */
+    static GoogleSignInAccount google(String id, String mail, String givenName, Uri photo) {
+        return GoogleSignInAccount.zaa(id, "id-token-" + id, mail, givenName, givenName, "", photo,
                 System.currentTimeMillis() / 1000 + 3600, "g" + id, new HashSet<>());
     }
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -115,21 +117,35 @@ public class MembersTabTest extends TabsTest {
         assertEquals("Almanya", home.countryText.getText().toString());
         assertEquals(View.GONE, home.countryBox.getVisibility());
 
-        home.ageSeekbar.setMinStartValue(25).setMaxStartValue(40).apply();
-        assertEquals("25 - 40", home.ageRangeText.getText().toString());
+        layOut(home.rootView);
+        drag(home.ageSeekbar, 18, 24);
+        assertEquals("24 - 80+", home.ageRangeText.getText().toString());
+        drag(home.ageSeekbar, 80, 41);
+        assertEquals("24 - 41", home.ageRangeText.getText().toString());
         home.rootView.findViewById(R.id.ara).performClick();
         idleUntil(() -> main.isFinishing());
         assertEquals(MainActivity.class.getName(), next(main));
         assertEquals(2, me.getInt("t_cinsiyet"));
         assertEquals("DE", me.getString("t_ulke_kodu"));
-        assertEquals(25, me.getInt("kucuk_yas"));
-        assertEquals(40, me.getInt("buyuk_yas"));
+        assertEquals(24, me.getInt("kucuk_yas"));
+        assertEquals(41, me.getInt("buyuk_yas"));
 
         MembersFragment again = home(openMain());
         assertEquals(1, again.userNames.size());
         assertEquals("Mert", again.userNames.get(0));
         assertEquals("Almanya", again.countryText.getText().toString());
-        assertEquals("25 - 40", again.ageRangeText.getText().toString());
+        assertEquals("24 - 41", again.ageRangeText.getText().toString());
+    }
+
+    /** Drags the age bar's thumb at one age to another, as a finger does; the bar spans 18..80 inside a thumb's radius. */
+    static void drag(View bar, int fromAge, int toAge) {
+        float left = bar.getPaddingLeft() + bar.getHeight() / 4f;
+        float step = (bar.getWidth() - bar.getPaddingRight() - bar.getHeight() / 4f - left) / 62f;
+        float y = bar.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, left + (fromAge - 18) * step, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, left + (toAge - 18) * step, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, left + (toAge - 18) * step, y, 0));
     }
 
     @Test

@@ -85,6 +85,43 @@ public class MesajRulesTest extends MesajBase {
     }
 
     @Test
+    public void rowsScrolledThroughShowTheirOwnMessageGiftOrPicture() throws Exception {
+        int me = me(50, 0);
+        int other = partner("Zeynep");
+        backend.member(other).put("altin", 50);
+        api("HediyeGonder", "gonderen", String.valueOf(me), "alici", String.valueOf(other), "hid", "1");
+        api("HediyeGonder", "gonderen", String.valueOf(other), "alici", String.valueOf(me), "hid", "1");
+        for (int i = 2; i < 15; i++) {
+            int from = i % 2 == 0 ? me : other;
+            api("MesajGonder", "gonderen", String.valueOf(from), "alici", String.valueOf(from == me ? other : me), "mesaj", "Mesaj " + i);
+        }
+        api("ResimGonder", "gonderen", String.valueOf(other), "alici", String.valueOf(me),
+                "resim", Base64.getEncoder().encodeToString(new byte[] {1, 2, 3}));
+        Mesaj screen = open(other, "Zeynep", 0);
+        assertEquals(16, screen.messageItems.size());
+
+        // a short list, scrolled to each end and back, so that rows come back in views other rows left
+        RecyclerView list = screen.messageList;
+        for (int step = 0; step < 32; step++) {
+            int position = step < 16 ? 15 - step : step - 16;
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 300);
+            View row = list.findViewHolderForAdapterPosition(position).itemView;
+            boolean mine = position % 2 == 0;
+            assertEquals(position == 0 ? screen.getString(R.string.bugun) : "", text(row, R.id.tarih));
+            assertEquals(position < 2 ? View.VISIBLE : View.GONE, row.findViewById(mine ? R.id.sag_hediye : R.id.sol_hediye).getVisibility());
+            assertEquals(position < 2 ? View.GONE : View.VISIBLE, row.findViewById(mine ? R.id.sag_mesaj_box : R.id.sol_mesaj_box).getVisibility());
+            if (position == 15) {
+                assertEquals(View.VISIBLE, row.findViewById(R.id.sol_gelen_resim).getVisibility());
+            } else if (position >= 2) {
+                assertEquals("Mesaj " + position, text(row, mine ? R.id.sag_mesaj : R.id.sol_mesaj));
+            }
+        }
+    }
+
+    @Test
     public void aCallRowCallsBackForVipMembers() throws Exception {
         int me = me(0, 1);
         int other = partner("Zeynep");

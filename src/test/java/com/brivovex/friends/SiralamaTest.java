@@ -56,6 +56,7 @@ public class SiralamaTest extends BackendTest {
         assertOpensProfile(screen, screen.tab1Image1, rich[1]);
         assertOpensProfile(screen, screen.tab1Image3, rich[2]);
         assertOpensProfile(screen, row(screen.popularRecycler, 1).findViewById(R.id.resim), rich[4]);
+        assertEquals(View.GONE, row(screen.popularRecycler, 0).findViewById(R.id.cerceve).getVisibility());
     }
 
     @Test

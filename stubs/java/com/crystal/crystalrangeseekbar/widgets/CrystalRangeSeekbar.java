@@ -1,8 +1,9 @@
 // Stand-in for CrystalRangeSeekbar (com.crystal.crystalrangeseekbar, not served here): a small
-// working replacement with no dragging. The range is min_value..max_value (XML attributes of those
-// names, default 0..100); the selection starts at min_start_value..max_start_value (default: the
-// whole range), is moved by setMinStartValue/setMaxStartValue + apply(), and is reported as whole
-// numbers (Long) to the listener when it is set and on every apply().
+// working replacement. The range is min_value..max_value (XML attributes of those names, default
+// 0..100); the selection starts at min_start_value..max_start_value (default: the whole range), is
+// moved by setMinStartValue/setMaxStartValue + apply() or by dragging (a touch moves the nearer
+// thumb), and is reported as whole numbers (Long) to the listener when it is set, on every apply()
+// and as a thumb moves.
 package com.crystal.crystalrangeseekbar.widgets;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
@@ -24,6 +26,7 @@ public class CrystalRangeSeekbar extends View {
     private float selectedMin;
     private float selectedMax;
     private OnRangeSeekbarChangeListener listener;
+    private boolean draggingMin;
 
     public CrystalRangeSeekbar(Context context) {
         this(context, null);
@@ -88,6 +91,37 @@ public class CrystalRangeSeekbar extends View {
         }
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float left = trackLeft();
+        float right = trackRight();
+        if (!isEnabled() || right <= left) {
+            return false;
+        }
+        float value = clamp(minValue + (event.getX() - left) / (right - left) * (maxValue - minValue));
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                draggingMin = value < selectedMin || value - selectedMin < selectedMax - value;
+                getParent().requestDisallowInterceptTouchEvent(true);
+                // fall through: the touched thumb goes to the finger
+            case MotionEvent.ACTION_MOVE:
+                minStartValue = draggingMin ? Math.min(value, selectedMax) : selectedMin;
+                maxStartValue = draggingMin ? selectedMax : Math.max(value, selectedMin);
+                apply(true);
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    private float trackLeft() {
+        return getPaddingLeft() + getHeight() / 4f;
+    }
+
+    private float trackRight() {
+        return getWidth() - getPaddingRight() - getHeight() / 4f;
+    }
+
     private float clamp(float value) {
         return Math.max(minValue, Math.min(maxValue, value));
     }
@@ -103,8 +137,8 @@ public class CrystalRangeSeekbar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float left = getPaddingLeft() + getHeight() / 4f;
-        float right = getWidth() - getPaddingRight() - getHeight() / 4f;
+        float left = trackLeft();
+        float right = trackRight();
         float cy = getHeight() / 2f;
         float span = maxValue - minValue;
         if (right <= left || span <= 0) {
