@@ -219,6 +219,7 @@ public final class FakeBackend {
     // Every field the screens read from UyeBilgileri (one missing stops their parsing). os, when sent, is the member's
     // push id. t_cinsiyet and t_ulke_kodu are the member's search preference: the other gender and every country
     // (HEPSI) until one is saved. Counters the member has not used yet start as data.json's "yeni_uye" gives them.
+    // bildirim is the count of unread notifications, eslesme_coin the gold that matches are paid with.
     private JSONObject memberInfo(Map<String, String> params) throws JSONException {
         JSONArray uye = new JSONArray();
         JSONObject member = member(params);
@@ -244,7 +245,8 @@ public final class FakeBackend {
                         .put("t_ulke_kodu", wanted).put("t_ulke_adi", countryName(wanted))
                         .put("ulke", member.getString("lokasyon")).put("yas", age(member)).put("vip", vip(member))
                         .put("server1_ip", data.getString("server1_ip")).put("boost_adet", boosts(member))
-                        .put("boost_durum", boosting(member)).put("sira", rank(member));
+                        .put("boost_durum", boosting(member)).put("sira", rank(member)).put("bildirim", unread(member))
+                        .put("eslesme_coin", gold(member));
                 uye.put(shown);
             }
         }
@@ -275,13 +277,15 @@ public final class FakeBackend {
     }
 
     // EslesmeKontrol: another member of the wanted gender (cinsiyet) and country (ulke; HEPSI is any), picked at
-    // random, for one match coin. durum 0 when the member's coins are spent or nobody matches.
+    // random, for data.json's "eslesme_altin" of the member's gold. durum 0 when the gold does not cover it or nobody
+    // matches.
     private synchronized JSONObject match(Map<String, String> params) throws JSONException {
         JSONObject member = member(params);
         if (member == null) {
             return durum(0);
         }
-        int coins = member.optInt("eslesme_coin", data.getJSONObject("yeni_uye").getInt("eslesme_coin"));
+        int gold = gold(member);
+        int price = data.getInt("eslesme_altin");
         String country = params.getOrDefault("ulke", HEPSI);
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject other : members.values()) {
@@ -290,10 +294,10 @@ public final class FakeBackend {
                 found.add(other);
             }
         }
-        if (coins <= 0 || found.isEmpty()) {
+        if (gold < price || found.isEmpty()) {
             return durum(0);
         }
-        member.put("eslesme_coin", coins - 1);
+        member.put("altin", gold - price);
         JSONObject partner = found.get(random.nextInt(found.size()));
         return durum(1).put("uye", new JSONArray().put(new JSONObject().put("es_id", String.valueOf(partner.getInt("id")))
                 .put("es_tur", partner.getString("tur")).put("es_resim", partner.getString("resim"))
@@ -533,8 +537,12 @@ public final class FakeBackend {
 
     /** One record: who and when. */
     private static JSONObject record(JSONObject from) throws JSONException {
-        return new JSONObject().put("id", from.getInt("id"))
-                .put("tarih", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        return new JSONObject().put("id", from.getInt("id")).put("tarih", now());
+    }
+
+    /** The time as records and messages keep it (tarih, m_tarih). */
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** The age from the birth date (year-month-day, padded or not), or "" while none is set. */
@@ -862,7 +870,7 @@ public final class FakeBackend {
     // Uyeler and YeniUyeGetir: the members the asker (by mail) searches for (gender, country, age range; an age of 80
     // means no upper bound, a member with no birth date passes), boosted ones first, then the newest, a page from row
     // numara on. The asker's own entry is not left out (the app leaves it out). Uyeler also gives the asker's search
-    // preference, VIP state, notifications and boosts, and the members online (aktif), last seen first.
+    // preference, VIP state, unread notifications and boosts, and the members online (aktif), last seen first.
     private synchronized JSONObject home(Map<String, String> params) throws JSONException {
         JSONObject asker = memberByMail(params.get("mail"));
         int from = number(params);
@@ -901,7 +909,7 @@ public final class FakeBackend {
         }
         return new JSONObject().put("uye", uye).put("aktif", aktif).put("cinsiyet", gender).put("ulke", country)
                 .put("ulke_adi", HEPSI.equals(country) ? "null" : countryName(country)).put("kucuk_yas", min).put("buyuk_yas", max)
-                .put("vip", vip(asker)).put("bildirim", String.valueOf(asker.optInt("bildirim", start.getInt("bildirim"))))
+                .put("vip", vip(asker)).put("bildirim", String.valueOf(unread(asker)))
                 .put("username", asker.getString("isim")).put("userpic", asker.getString("resim"))
                 .put("type", "mail".equals(asker.getString("tur")) ? "mail" : "sosyal").put("boost", boosts(asker))
                 .put("boost_statu", boosting(asker));
@@ -971,14 +979,14 @@ public final class FakeBackend {
 
     // ---- settings (Ayarlar), notifications (Bildirimler), visitors (Ziyaretler), nearby (Yakindakiler), wheel ----
 
-    // Bildirim: the member's notification switch (durum 1 on, 0 off), which Uyeler gives back as bildirim.
+    // Bildirim: the member's notification switch (durum 1 on, 0 off), kept as bildirim_ayari.
     private synchronized JSONObject notificationSetting(Map<String, String> params) throws JSONException {
         JSONObject member = member(params);
         String on = params.getOrDefault("durum", "");
         if (member == null || !("1".equals(on) || "0".equals(on))) {
             return durum(0);
         }
-        member.put("bildirim", Integer.parseInt(on));
+        member.put("bildirim_ayari", Integer.parseInt(on));
         return durum(1);
     }
 
@@ -1005,37 +1013,55 @@ public final class FakeBackend {
     }
 
     // BildirimGetir and YeniBildirimGetir: what happened to the member (a like, a visit, a message to it), latest first,
-    // a page from row numara on. id is the member who did it, mesaj says what it did.
+    // a page from row numara on. id is the member who did it, mesaj says what it did. The member has now seen them all
+    // (bildirim_goruldu).
     private synchronized JSONObject notifications(Map<String, String> params) throws JSONException {
         JSONArray bildirim = new JSONArray();
         JSONObject member = member(params);
         int from = number(params);
         if (member != null) {
-            List<JSONObject> events = new ArrayList<>();
-            String[][] kinds = {{"begeniler", " sizi beğendi"}, {"ziyaretler", " profilinizi ziyaret etti"}};
-            for (String[] kind : kinds) {
-                JSONArray records = records(member, kind[0]);
-                for (int i = 0; i < records.length(); i++) {
-                    events.add(new JSONObject().put("id", records.getJSONObject(i).getInt("id"))
-                            .put("tarih", records.getJSONObject(i).getString("tarih")).put("mesaj", kind[1]));
-                }
-            }
-            for (JSONObject message : messages) {
-                if (message.getInt("alici") == member.getInt("id")) {
-                    events.add(new JSONObject().put("id", message.getInt("gonderen")).put("tarih", message.getString("m_tarih"))
-                            .put("mesaj", " size mesaj gönderdi"));
-                }
-            }
-            events.sort((one, other) -> other.optString("tarih").compareTo(one.optString("tarih")));
-            int row = 0;
-            for (JSONObject event : events) {
+            List<JSONObject> events = events(member);
+            for (JSONObject event : events.subList(Math.min(from, events.size()), Math.min(from + PAGE, events.size()))) {
                 JSONObject sender = members.get(event.getInt("id"));
-                if (sender != null && row++ >= from && bildirim.length() < PAGE) {
-                    bildirim.put(event.put("resim", photoUrl(sender)).put("mesaj", sender.getString("isim") + event.getString("mesaj")));
-                }
+                bildirim.put(event.put("resim", photoUrl(sender)).put("mesaj", sender.getString("isim") + event.getString("mesaj")));
             }
+            member.put("bildirim_goruldu", now());
         }
         return new JSONObject().put("bildirim", bildirim);
+    }
+
+    /** The member's notifications (id, tarih, mesaj) from members still there, latest first, as BildirimGetir lists them. */
+    private synchronized List<JSONObject> events(JSONObject member) throws JSONException {
+        List<JSONObject> events = new ArrayList<>();
+        String[][] kinds = {{"begeniler", " sizi beğendi"}, {"ziyaretler", " profilinizi ziyaret etti"}};
+        for (String[] kind : kinds) {
+            JSONArray records = records(member, kind[0]);
+            for (int i = 0; i < records.length(); i++) {
+                events.add(new JSONObject().put("id", records.getJSONObject(i).getInt("id"))
+                        .put("tarih", records.getJSONObject(i).getString("tarih")).put("mesaj", kind[1]));
+            }
+        }
+        for (JSONObject message : messages) {
+            if (message.getInt("alici") == member.getInt("id")) {
+                events.add(new JSONObject().put("id", message.getInt("gonderen")).put("tarih", message.getString("m_tarih"))
+                        .put("mesaj", " size mesaj gönderdi"));
+            }
+        }
+        events.removeIf(event -> !members.containsKey(event.optInt("id")));
+        events.sort((one, other) -> other.optString("tarih").compareTo(one.optString("tarih")));
+        return events;
+    }
+
+    /** The bell's count (bildirim): the member's notifications that came after it last opened them. */
+    private synchronized int unread(JSONObject member) throws JSONException {
+        String seen = member.optString("bildirim_goruldu", "");
+        int count = 0;
+        for (JSONObject event : events(member)) {
+            if (event.getString("tarih").compareTo(seen) > 0) {
+                count++;
+            }
+        }
+        return count;
     }
 
     // BegeniGetir, YeniBegeniGetir (kind "begeniler", listed as begeni) and ZiyaretGetir, YeniZiyaretGetir ("ziyaretler",

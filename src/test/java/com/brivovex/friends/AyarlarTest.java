@@ -63,11 +63,11 @@ public class AyarlarTest extends BackendTest {
 
         toggle.performClick();
         assertEquals(0, prefs().getInt("bildirim", -1));
-        idleUntil(() -> backend.member(id).optInt("bildirim", -1) == 0);
+        idleUntil(() -> backend.member(id).optInt("bildirim_ayari", -1) == 0);
 
         toggle.performClick();
         assertEquals(1, prefs().getInt("bildirim", -1));
-        idleUntil(() -> backend.member(id).optInt("bildirim", -1) == 1);
+        idleUntil(() -> backend.member(id).optInt("bildirim_ayari", -1) == 1);
     }
 
     @Test

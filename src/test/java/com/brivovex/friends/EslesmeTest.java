@@ -8,16 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import games.moisoni.google_iab.BillingConnector;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** The random match: a search costs one match coin and shows the partner after a countdown. */
+/** The random match: a search costs gold (10) and shows the partner after a countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class EslesmeTest extends BackendTest {
 
@@ -27,9 +30,9 @@ public class EslesmeTest extends BackendTest {
         return backend.member(id).put("cinsiyet", cinsiyet).put("lokasyon", lokasyon).put("ulkem", ulkem);
     }
 
-    /** Logs in a man who looks for women of one country. */
+    /** Logs in a man with gold for three matches who looks for women of one country. */
     static JSONObject searcher(String mail, String country) throws Exception {
-        JSONObject me = backend.member(login("Kerem", mail, "x")).put("cinsiyet", "2");
+        JSONObject me = backend.member(login("Kerem", mail, "x")).put("cinsiyet", "2").put("altin", 30);
         return me.put("t_ulke_kodu", country);
     }
 
@@ -49,14 +52,14 @@ public class EslesmeTest extends BackendTest {
         searcher("kerem1@mail.example", "TR").put("isim", "Kerem Ak");
         Eslesme screen = open();
         assertEquals("Kerem Ak", screen.myName.getText().toString());
-        assertEquals("3 " + screen.getString(R.string.altin), screen.goldText.getText().toString());
+        assertEquals("30 " + screen.getString(R.string.altin), screen.goldText.getText().toString());
         assertEquals(screen.getString(R.string.kadin), screen.genderText.getText().toString());
         assertEquals(1, screen.gender);
         assertEquals("TR", screen.country);
     }
 
     @Test
-    public void aSearchShowsThePartnerForOneCoin() throws Exception {
+    public void aSearchShowsThePartnerForItsGold() throws Exception {
         JSONObject me = searcher("kerem2@mail.example", "AZ");
         JSONObject ayse = member("Ayşe", "ayse2@mail.example", "1", "AZ", "Azerbaycan");
         Eslesme screen = open();
@@ -65,7 +68,7 @@ public class EslesmeTest extends BackendTest {
         assertEquals("Ayşe", screen.partnerName.getText().toString());
         assertEquals("Azerbaycan", screen.rightCountry.getText().toString());
         assertEquals(String.valueOf(ayse.getInt("id")), screen.guestId);
-        assertEquals(2, me.getInt("eslesme_coin"));
+        assertEquals(20, me.getInt("altin"));
     }
 
     @Test
@@ -78,19 +81,33 @@ public class EslesmeTest extends BackendTest {
         assertEquals(View.GONE, screen.matchLayout.getVisibility());
         runUntil(() -> screen.matchLayout.getVisibility() == View.VISIBLE);
         assertEquals("Emma", screen.partnerName.getText().toString());
-        assertEquals(1, me.getInt("eslesme_coin"));
+        assertEquals(10, me.getInt("altin"));
     }
 
     @Test
-    public void withoutCoinsTheBuyPopupLeadsToTheMarket() throws Exception {
-        searcher("kerem4@mail.example", "TR").put("eslesme_coin", 0);
+    public void withoutGoldForAMatchThePopupLeadsToTheMarketWhereGoldBuysMore() throws Exception {
+        JSONObject me = searcher("kerem4@mail.example", "TR").put("altin", 29);
         member("Zeynep", "zeynep4@mail.example", "1", "TR", "Türkiye");
         Eslesme screen = open();
         search(screen, screen.startButton);
-        assertEquals(View.VISIBLE, screen.modalContent.getVisibility());
+        screen.skipButton.performClick();
+        runUntil(() -> screen.matchLayout.getVisibility() == View.VISIBLE);
+        screen.skipButton.performClick();
+        runUntil(() -> screen.modalContent.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.matchLayout.getVisibility());
+        assertEquals(9, me.getInt("altin"));
         screen.modalNext.performClick();
         assertEquals(Market.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        Market market = MarketTest.open();
+        BillingConnector.approveNextPurchase("altin_100", MarketTest.playJson("altin_100"), "signature");
+        MarketTest.row(market, 0).performClick();
+        settle(() -> market.getString(R.string.yukleme_basarili).equals(ShadowToast.getTextOfLatestToast()));
+        Eslesme again = open();
+        assertEquals("109 " + again.getString(R.string.altin), again.goldText.getText().toString());
+        search(again, again.startButton);
+        assertEquals(View.VISIBLE, again.matchLayout.getVisibility());
+        assertEquals(99, me.getInt("altin"));
     }
 
     @Test
@@ -127,7 +144,7 @@ public class EslesmeTest extends BackendTest {
 
     @Test
     public void thePickedCountryIsSearchedAndNobodyThereCostsNoCoin() throws Exception {
-        JSONObject me = searcher("kerem7@mail.example", "TR").put("eslesme_coin", 3);
+        JSONObject me = searcher("kerem7@mail.example", "TR");
         Eslesme screen = open();
         screen.countryText.performClick();
         assertEquals(View.VISIBLE, screen.countryDropdown.getVisibility());
@@ -139,7 +156,7 @@ public class EslesmeTest extends BackendTest {
         assertEquals(View.GONE, screen.countryDropdown.getVisibility());
         search(screen, screen.startButton);
         assertEquals(View.VISIBLE, screen.modalContent.getVisibility());
-        assertEquals(3, me.getInt("eslesme_coin"));
+        assertEquals(30, me.getInt("altin"));
     }
 
     @Test

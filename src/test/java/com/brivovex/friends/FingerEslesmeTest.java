@@ -31,7 +31,7 @@ public class FingerEslesmeTest extends BackendTest {
         JSONObject elif = member("Elif", "elif1@mail.example", "1", "TR", "Türkiye").put("resim", "elif.jpg");
         FingerEslesme screen = openAndWait();
         assertEquals("Elif", screen.rightName.getText().toString());
-        assertEquals(2, me.getInt("eslesme_coin"));
+        assertEquals(20, me.getInt("altin"));
 
         screen.talkButton.performClick();
         Intent chat = shadowOf(screen).getNextStartedActivity();
@@ -42,8 +42,8 @@ public class FingerEslesmeTest extends BackendTest {
     }
 
     @Test
-    public void withoutCoinsThePopupLeadsToTheMarketOrOut() throws Exception {
-        searcher("kaan2@mail.example", "TR").put("eslesme_coin", 0);
+    public void withoutGoldThePopupLeadsToTheMarketOrOut() throws Exception {
+        searcher("kaan2@mail.example", "TR").put("altin", 9);
         FingerEslesme screen = openAndWait();
         assertEquals(View.VISIBLE, screen.modalContent.getVisibility());
         assertEquals(View.GONE, screen.matchText.getVisibility());

@@ -31,6 +31,11 @@ public class MarketTest extends BackendTest {
     static Market open(String mail, int gold) throws Exception {
         member = login("Alıcı", mail, "x");
         backend.member(member).put("altin", gold);
+        return open();
+    }
+
+    /** The market of the logged-in member, its packages listed and its billing connected. */
+    static Market open() throws Exception {
         Market screen = Robolectric.setupActivity(Market.class);
         settle(() -> screen.purchaseManager != null && screen.recyclerView.findViewHolderForAdapterPosition(0) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

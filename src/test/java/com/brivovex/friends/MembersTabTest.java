@@ -16,6 +16,7 @@ import app.listeners.MembersFragment;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,9 +198,22 @@ public class MembersTabTest extends TabsTest {
     }
 
     @Test
-    public void theNotificationCountIsShown() throws Exception {
-        me("Umay", 0).put("bildirim", 4);
-        MembersFragment home = home(openMain());
-        assertEquals("4", home.notiCountText.getText().toString());
+    public void theBellCountsTheNotificationsSinceTheyWereLastOpened() throws Exception {
+        JSONObject me = me("Umay", 0);
+        JSONObject veli = member("Veli", "2");
+        MemberEvents.like(id(veli), id(me));
+        MemberEvents.like(id(member("Can", "2")), id(me));
+        MemberEvents.visit(veli.getString("mail"), id(me));
+        assertEquals("3", home(openMain()).notiCountText.getText().toString());
+
+        Bildirimler notifications = Robolectric.setupActivity(Bildirimler.class);
+        idleUntil(() -> notifications.notificationAdapter != null);
+        prefs().edit().putInt("bildirim", 1).commit();
+        Ayarlar settings = Robolectric.setupActivity(Ayarlar.class);
+        settings.bildirim_switch.performClick();
+        idleUntil(() -> me.optInt("bildirim_ayari", -1) == 0);
+        settings.bildirim_switch.performClick();
+        idleUntil(() -> me.optInt("bildirim_ayari", -1) == 1);
+        assertEquals("0", home(openMain()).notiCountText.getText().toString());
     }
 }
