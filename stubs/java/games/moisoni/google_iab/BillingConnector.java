@@ -60,6 +60,13 @@ public class BillingConnector {
         }
     }
 
+    /** Test hook of this stand-in (not in the real library): forgets the approvals no purchase used. */
+    public static void forgetApprovals() {
+        synchronized (APPROVED) {
+            APPROVED.clear();
+        }
+    }
+
     public BillingConnector setConsumableIds(List<String> consumableIds) {
         this.consumableIds = consumableIds == null ? Collections.emptyList() : consumableIds;
         return this;

@@ -16,11 +16,14 @@ import android.widget.TextView;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
+import games.moisoni.google_iab.BillingConnector;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,6 +54,12 @@ public abstract class BackendTest {
     @Before
     public void startProviders() {
         startPicasso();
+    }
+
+    /** A purchase approval is the approving test's alone. */
+    @After
+    public void forgetPurchaseApprovals() {
+        BillingConnector.forgetApprovals();
     }
 
     /** Robolectric creates Picasso's provider, which hands Picasso its context, on first use only. */

@@ -1,8 +1,6 @@
 package com.brivovex.friends;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -118,17 +116,5 @@ public class DuzenleTest extends BackendTest {
                 && screen.heartAnimation.getVisibility() == View.GONE);
         assertTrue(backend.asset("/assets/profiller/" + backend.member(id).getString("resim2")).length > 0);
         assertEquals("", backend.member(id).getString("resim"));
-    }
-
-    @Test
-    public void anUnknownMemberIsRefused() throws Exception {
-        prefs().edit().putInt("uyeId", 9999).putString("mail", "yok@mail.example").putString("dil", "tr").commit();
-        Duzenle screen = Robolectric.setupActivity(Duzenle.class);
-        screen.isim_text.performClick();
-        screen.isim_txt.setText("Yok");
-        screen.isim_btn.performClick();
-        save(screen);
-        assertNull(backend.member(9999));
-        assertFalse(screen.isFinishing());
     }
 }

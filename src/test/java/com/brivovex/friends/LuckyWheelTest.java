@@ -43,14 +43,17 @@ public class LuckyWheelTest extends BackendTest {
         play.performClick();
         assertEquals("10", screen.myDiamond.getText().toString());
         assertFalse(play.isEnabled());
-        settle(() -> backend.member(member).optInt("altin") == 10 && play.isEnabled());
+        screen.myDiamond.setText(""); // written again by the spin's answer
+        settle(() -> "10".equals(screen.myDiamond.getText().toString()) && play.isEnabled());
+        assertEquals(10, backend.member(member).optInt("altin"));
         assertEquals(1f, play.getAlpha(), 0f);
         assertEquals(View.GONE, screen.modalContent.getVisibility());
 
         // gold of exactly one spin is enough
         play.performClick();
-        settle(() -> backend.member(member).optInt("altin") == 0);
-        assertEquals("0", screen.myDiamond.getText().toString());
+        screen.myDiamond.setText("");
+        settle(() -> "0".equals(screen.myDiamond.getText().toString()));
+        assertEquals(0, backend.member(member).optInt("altin"));
         assertEquals(View.GONE, screen.modalContent.getVisibility());
     }
 
