@@ -74,7 +74,9 @@ abstract class MesajBase extends BackendTest {
 
     /** Another member's chat connection, joined as that member; what reaches it lands in the list. */
     Socket socketOf(int member, List<JSONObject> received) throws Exception {
-        Socket socket = IO.socket(CHAT);
+        IO.Options own = new IO.Options();
+        own.forceNew = true; // a connection of its own, as on the other member's phone, not the app's shared socket
+        Socket socket = IO.socket(CHAT, own);
         sockets.add(socket);
         socket.on("GelenMesaj", args -> received.add((JSONObject) args[0]));
         socket.connect();

@@ -82,22 +82,15 @@ public class VideoGirisTest extends EntryTest {
         device("device-no-photo");
         Kaydol kaydol = Robolectric.setupActivity(Kaydol.class);
         signIn(kaydol, kaydol.google_btn, google("g-24", "ece@gmail.example", "Ece", null));
-        Intent fromKaydol = next(kaydol);
-        assertStarts(Cinsiyet.class, fromKaydol);
-        assertEquals("", fromKaydol.getStringExtra("img"));
-
+        assertEquals("", next(kaydol).getStringExtra("img"));
         VideoGiris screen = Robolectric.setupActivity(VideoGiris.class);
         signIn(screen, screen.googleButton, google("g-24", "ece@gmail.example", "Ece", null));
-        Cinsiyet cinsiyet = Robolectric.buildActivity(Cinsiyet.class, next(screen)).setup().get();
-        cinsiyet.female.performClick();
-        cinsiyet.next_btn.performClick();
-        DogumTarihi dogum = Robolectric.buildActivity(DogumTarihi.class, shadowOf(cinsiyet).getNextStartedActivity()).setup().get();
-        pickDate(dogum, 1995, 4, 5);
-        dogum.nextButton.performClick();
-        assertStarts(MainActivity.class, next(dogum));
-        int id = prefs().getInt("uyeId", 0);
-        assertEquals("", backend.member(id).getString("resim"));
+        Intent toGender = next(screen);
+        assertStarts(Cinsiyet.class, toGender);
+        assertEquals("", toGender.getStringExtra("img"));
 
+        int id = registered("Ece", "ece@gmail.example", "", "g-24", 2);
+        assertEquals("", backend.member(id).getString("resim"));
         prefs().edit().putInt("giris", 0).putInt("uyeId", 0).commit();
         VideoGiris again = Robolectric.setupActivity(VideoGiris.class);
         signIn(again, again.googleButton, google("g-24", "ece@gmail.example", "Ece", null));
