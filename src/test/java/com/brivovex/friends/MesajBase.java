@@ -57,7 +57,7 @@ abstract class MesajBase extends BackendTest {
         return new JSONObject(MemberEvents.call(param, fields));
     }
 
-    /** The chat with a member as its openers start it, once the own profile, conversation and socket are there. */
+    /** The chat with a member as its openers start it, once the own profile, conversation, gift list and socket are there. */
     Mesaj open(int with, String isim, int hbox) throws Exception {
         Intent intent = new Intent().putExtra("isim", isim).putExtra("resim", "").putExtra("kimlik", "k" + with)
                 .putExtra("misafirid", String.valueOf(with)).putExtra("onay", 1).putExtra("hbox", hbox);
@@ -66,17 +66,16 @@ abstract class MesajBase extends BackendTest {
         Mesaj screen = controller.get();
         idleUntil(() -> screen.ownId != null);
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        // the gift list of onStart has landed: a tap on the gift button before that lists each gift twice
         idleUntil(() -> screen.messageAdapter != null && screen.heart.getVisibility() == View.GONE
-                && screen.socket.connected());
+                && !screen.giftItems.isEmpty() && screen.socket.connected());
         Thread.sleep(300); // the join reaches the chat server
         return screen;
     }
 
     /** Another member's chat connection, joined as that member; what reaches it lands in the list. */
     Socket socketOf(int member, List<JSONObject> received) throws Exception {
-        IO.Options own = new IO.Options();
-        own.forceNew = true; // a connection of its own, as on the other member's phone, not the app's shared socket
-        Socket socket = IO.socket(CHAT, own);
+        Socket socket = IO.socket(CHAT);
         sockets.add(socket);
         socket.on("GelenMesaj", args -> received.add((JSONObject) args[0]));
         socket.connect();
