@@ -8,6 +8,7 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import org.conscrypt.Conscrypt;
@@ -75,6 +76,8 @@ public final class FakeBackend {
     /** The chat's messages, oldest first, and the blocks ("userid>blockid": userid blocked blockid). */
     private final List<JSONObject> messages = new ArrayList<>();
     private final Set<String> blocks = new HashSet<>();
+    /** Every request served, as scheme, host, path and query (the tests' check of what travels over TLS). */
+    public final Set<String> requests = ConcurrentHashMap.newKeySet();
 
     public FakeBackend() throws IOException, JSONException {
         data = new JSONObject(new String(Files.readAllBytes(Paths.get(DIR, "backend", "data.json")), StandardCharsets.UTF_8));
@@ -1155,6 +1158,7 @@ public final class FakeBackend {
     }
 
     private void api(HttpExchange exchange) throws IOException {
+        seen(exchange);
         Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
         try (InputStream body = exchange.getRequestBody()) {
             params.putAll(form(new String(body.readAllBytes(), StandardCharsets.UTF_8)));
@@ -1177,6 +1181,7 @@ public final class FakeBackend {
     }
 
     private void asset(HttpExchange exchange) throws IOException {
+        seen(exchange);
         byte[] file = assets.get(exchange.getRequestURI().getPath());
         exchange.getRequestBody().close();
         if (file == null) {
@@ -1184,6 +1189,11 @@ public final class FakeBackend {
         } else {
             send(exchange, 200, exchange.getRequestURI().getPath().endsWith(".html") ? "text/html; charset=utf-8" : "image/jpeg", file);
         }
+    }
+
+    private void seen(HttpExchange exchange) {
+        requests.add((exchange instanceof HttpsExchange ? "https://" : "http://") + exchange.getRequestHeaders().getFirst("Host")
+                + exchange.getRequestURI());
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -77,8 +77,7 @@ public class MultiModeHandler
 
     @Override
     public final List a(int index, ah0 group, int[] support) {
-        // Builds one nh2 for track 0 only, since the loop returns as soon as track passes 0, so
-        // support needs at least one element.
+        // Builds one nh2 for each track of the group; support holds one entry per track.
         ih2 parameters = (ih2) this.primary;
         String language = (String) this.secondary;
         pn1 sharedList = th2.j;
@@ -87,7 +86,7 @@ public class MultiModeHandler
 
         while (true) {
             Objects.requireNonNull(group);
-            if (track > 0) {
+            if (track >= support.length) {
                 return builder.x();
             }
 

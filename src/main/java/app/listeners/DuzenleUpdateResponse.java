@@ -27,7 +27,7 @@ public final class DuzenleUpdateResponse implements Response.Listener<String> {
                 return;
             }
             duzenle.heartAnimation.setVisibility(View.GONE);
-            Toast.makeText(duzenle, duzenle.getString(R.string.profiliniz_guncellendi), Toast.LENGTH_SHORT).show();
+            Toast.makeText(duzenle, duzenle.getString(R.string.sistem_uyarisi), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
             duzenle.heartAnimation.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ public final class IdentityResultListener implements Response.Listener<JSONObjec
                 jSONObject.getString("id_card_revrese");
                 verifyActivity.imageCount = jSONObject.getInt("onay");
                 if (jSONObject.getString("id_card_front").length() > 0) {
-                    RequestCreator request = Picasso.get().load("http://service.example/assets/kimlikler/" + jSONObject.getString("id_card_front"));
+                    RequestCreator request = Picasso.get().load("https://service.example/assets/kimlikler/" + jSONObject.getString("id_card_front"));
                     request.noFade();
                     request.into(verifyActivity.frontImage, null);
                 } else {

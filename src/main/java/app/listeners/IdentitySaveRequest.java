@@ -12,7 +12,7 @@ public final class IdentitySaveRequest extends StringRequest {
     public final KimlikDogrula verifyActivity;
 
     public IdentitySaveRequest(KimlikDogrula verifyActivity, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
-        super(1, "http://service.example/api.php?param=KimlikKaydet", responseListener, errorListener);
+        super(1, "https://service.example/api.php?param=KimlikKaydet", responseListener, errorListener);
         this.verifyActivity = verifyActivity;
     }
 

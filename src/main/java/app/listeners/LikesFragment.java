@@ -77,8 +77,6 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
     public void begeniYukle() {
 
-        notlar.clear();
-
         int uyeId;
         uyeId = ayar.getInt("uyeId", 0);
         String url = "http://backend.example/api.php?param=BegeniGetir&"+"uyeId="+uyeId;
@@ -95,6 +93,7 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                         try {
 
                                 JSONArray begeniDizi = responseData.getJSONArray("begeni");
+                                notlar.clear();
                                 int id, durum;
                                 String isim, resim, tarih;
 

@@ -19,7 +19,7 @@ public final class LikesResponseListener2 implements Response.Listener<JSONObjec
                 JSONObject begeniler = jsonArray.getJSONObject(e);
                 boolean signal = false;
 
-                for (int j = 0; j <= likesScreen.notlar.size(); j++) {
+                for (int j = 0; j < likesScreen.notlar.size(); j++) {
                     try {
                         begen = likesScreen.notlar.get(j).id;
                         if (begen == begeniler.getInt("id")) {

@@ -10,7 +10,7 @@ public final class LoginRequest extends com.android.volley.toolbox.StringRequest
     public final Giris loginScreen;
 
     public LoginRequest(Giris loginScreen, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://backend.example/api.php?param=UyeGiris", listener, errorListener);
+        super(1, "https://backend.example/api.php?param=UyeGiris", listener, errorListener);
         this.loginScreen = loginScreen;
     }
 

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.brivovex.friends.LuckyWheel;
+import com.brivovex.friends.R;
 
 import org.json.JSONObject;
 
@@ -19,6 +20,8 @@ public final class LuckyWheelDataListener implements com.android.volley.Response
             wheel.diamonds = jsonObject.getInt("altin");
             wheel.spinCost = jsonObject.getInt("cark");
             wheel.myDiamond.setText(jsonObject.getString("altin"));
+            wheel.findViewById(R.id.play).setEnabled(true);
+            wheel.findViewById(R.id.play).setAlpha(1f);
         }catch (Exception ex)
         {
             ex.printStackTrace();

@@ -17,7 +17,7 @@ public final class MemberListResponseListener implements com.android.volley.Resp
                 JSONObject member = members.getJSONObject(i);
                 boolean alreadyListed = false;
                 // Skip members whose id is already in the list
-                for (int j = 0; j <= this.feed.userNames.size(); j++) {
+                for (int j = 0; j < this.feed.userNames.size(); j++) {
                     try {
                         if (this.feed.userIds.get(j).intValue() == member.getInt("id")) {
                             alreadyListed = true;

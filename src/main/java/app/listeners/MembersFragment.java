@@ -107,6 +107,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public BannerPagerAdapter bannerAdapter;
     public CircleIndicator pageIndicator;
     public int bPage = 0;
+    public Timer sTime;
 
 
     public void loadProfilePic() {
@@ -148,24 +149,16 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     public void loadUsers() {
 
-        activeUsers.clear();
-        userIds.clear();
-        userNames.clear();
-        userPics.clear();
-        userCountries.clear();
-        userAges.clear();
-        userTypes.clear();
-        userOnline.clear();
-        userGenders.clear();
-
-
-        String data = "http://api.example/api.php?param=Uyeler&mail="+prefs.getString("mail", null)+"&app_id=" + getString(R.string.app_id);
+        String data = "https://api.example/api.php?param=Uyeler&mail="+android.net.Uri.encode(prefs.getString("mail", null))+"&app_id=" + getString(R.string.app_id);
         Log.d("hnay", data);
         swipeRefresh.setRefreshing(true);
 
         com.android.volley.toolbox.JsonObjectRequest getDegerler = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, data, null, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject result) {
+                if (!isAdded()) {
+                    return;
+                }
                 JSONObject response = (JSONObject) result;
 
                 try {
@@ -175,6 +168,16 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
                     JSONArray uyeler = response.getJSONArray("uye");
                     JSONArray aktif = response.getJSONArray("aktif");
+                    activeUsers.clear();
+                    userIds.clear();
+                    userNames.clear();
+                    userPics.clear();
+                    userCountries.clear();
+                    userAges.clear();
+                    userTypes.clear();
+                    userOnline.clear();
+                    userGenders.clear();
+                    userDistances.clear();
 
                     System.out.println(response.getJSONArray("aktif"));
 
@@ -436,7 +439,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
             }
         };
 
-        Timer sTime= new Timer(); // This will create a new Thread
+        sTime= new Timer(); // This will create a new Thread
         sTime.schedule(new HandlerTask(handler, Update), 1000, 5000);
 
         walletButton = rootView.findViewById(R.id.wallet_btn);
@@ -508,6 +511,12 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         return rootView;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        sTime.cancel();
     }
 
 

@@ -292,8 +292,6 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         unreadCount = 0;
 
-        messages.clear();
-
         //creating a string request to send request to the url
         com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(1, "http://backend.example/api.php?param=MesajGetir",
                 new com.android.volley.Response.Listener<String>() {
@@ -303,6 +301,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONArray mesajlar = jsonObject.getJSONArray("mesaj");
+                            messages.clear();
                             if(mesajlar.length()>0) {
                                 recyclerView.setVisibility(View.VISIBLE);
                                 bos_kutu.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ public final class MessagesParseListener implements com.android.volley.Response.
             for (int i = 0; i < messages.length(); i++) {
                 JSONObject obj = messages.getJSONObject(i);
                 boolean exists = false;
-                for (int j = 0; j <= fragment.messages.size(); j++) {
+                for (int j = 0; j < fragment.messages.size(); j++) {
                     try {
                         int currentId = fragment.messages.get(j).id;
                         int objId = obj.getInt("id");

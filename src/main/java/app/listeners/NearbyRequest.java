@@ -14,7 +14,7 @@ public final class NearbyRequest extends com.android.volley.toolbox.StringReques
                                 com.android.volley.Response.Listener<String> listener,
                                 com.android.volley.Response.ErrorListener errorListener,
                                 int numara) {
-        super(1, "http://backend.example/api.php?param=YakinGetir", listener, errorListener);
+        super(1, "https://backend.example/api.php?param=YakinGetir", listener, errorListener);
         this.yakindakiler = yakindakiler;
         this.numara = numara;
     }

@@ -28,7 +28,7 @@ public final class NearbyUsersListener implements com.android.volley.Response.Li
 
                 //kontrol
                 boolean eşleşme = false;
-                for(int k=0; k<=nearby.names.size(); k++) {
+                for(int k=0; k<nearby.names.size(); k++) {
                     try {
                         int olan = nearby.ids.get(k);
                         int gelen = json_profil.getInt("id");

@@ -23,7 +23,7 @@ public final class NewUsersResponseListener implements com.android.volley.Respon
                 }
                 JSONObject object = jsonArray.getJSONObject(i);
                 boolean exists = false;
-                for (int i2 = 0; i2 <= this.kullanici.fullnamelist.size(); i2++) {
+                for (int i2 = 0; i2 < this.kullanici.fullnamelist.size(); i2++) {
                     try {
                         if (this.kullanici.IDList.get(i2).intValue() == object.getInt("id")) {
                             exists = true;

@@ -10,7 +10,7 @@ public final class NewUyeKayitRequest extends com.android.volley.toolbox.StringR
     public final DogumTarihi birthdateScreen;
 
     public NewUyeKayitRequest(DogumTarihi tarihi, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://app.example/api.php?param=NewUyeKayit", responseListener, errorListener);
+        super(1, "https://app.example/api.php?param=NewUyeKayit", responseListener, errorListener);
         this.birthdateScreen = tarihi;
     }
 

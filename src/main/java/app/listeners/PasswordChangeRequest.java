@@ -12,7 +12,7 @@ public final class PasswordChangeRequest extends StringRequest {
     public final Sifre screen;
 
     public PasswordChangeRequest(Sifre screen, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
-        super(1, "http://api.example/api.php?param=SifreDegistir", responseListener, errorListener);
+        super(1, "https://api.example/api.php?param=SifreDegistir", responseListener, errorListener);
         this.screen = screen;
     }
 

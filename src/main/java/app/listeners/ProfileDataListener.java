@@ -219,7 +219,7 @@ public final class ProfileDataListener implements Response.Listener<JSONObject> 
                 }
                 profileActivity.weightValue = item.getString("medeni_hal");
 
-                if (item.getString("cinsiyet").equals("0")) {
+                if (item.getString("m_cinsiyet").equals("0")) {
                     Duzenle.getGenderLabel(profileActivity).setText(profileActivity.getString(R.string.ekle));
                 } else if (item.getString("m_cinsiyet").equals("1")) {
                     Duzenle.getGenderLabel(profileActivity).setText(profileActivity.getString(R.string.kadin));

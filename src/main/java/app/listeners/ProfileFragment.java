@@ -75,6 +75,7 @@ public class ProfileFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     public int currentPage = 0;
+    public Timer swipeTimer;
 
     public CircleIndicator indicator;
     public ViewPager viewPager;
@@ -259,7 +260,7 @@ public class ProfileFragment extends Fragment {
             }
         };
 
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new PostTask(handler, Update),1000,5000);
 
         modal_content = (RelativeLayout)v.findViewById(R.id.modal_content);
@@ -287,6 +288,12 @@ public class ProfileFragment extends Fragment {
         loadRewardedAd();
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        swipeTimer.cancel();
     }
 
     @Override
@@ -394,10 +401,13 @@ public class ProfileFragment extends Fragment {
     }
 
     public void loadUserProfile(){
-        String url = "http://server.example/api.php?param=UyeBilgileri&uyeId="+prefs.getInt("uyeId",0);
+        String url = "https://server.example/api.php?param=UyeBilgileri&uyeId="+prefs.getInt("uyeId",0);
         com.android.volley.Response.Listener<JSONObject> responseHandler = new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     JSONObject obj = (JSONObject)response;
                     JSONArray jsonArray = obj.getJSONArray("uye");

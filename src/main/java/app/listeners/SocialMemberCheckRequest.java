@@ -11,7 +11,7 @@ public final class SocialMemberCheckRequest extends com.android.volley.toolbox.S
     public final VideoGiris videoScreen;
 
     public SocialMemberCheckRequest(VideoGiris videoScreen, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String mail) {
-        super(1, "http://backend.example/api.php?param=SosyalUyeKontrol", listener, errorListener);
+        super(1, "https://backend.example/api.php?param=SosyalUyeKontrol", listener, errorListener);
         this.videoScreen = videoScreen;
         this.mail = mail;
     }

@@ -19,7 +19,7 @@ public final class SplashRouter implements Runnable {
     public final void run() {
         if (this.splash.prefs.getInt("giris", 0) > 0) {
             Uri data = this.splash.getIntent().getData();
-            if (data != null) {
+            if (data != null && !data.getPathSegments().isEmpty()) {
                 // A deep link opens the profile of the member named by the last path segment
                 List<String> pathSegments = data.getPathSegments();
                 String memberId = pathSegments.get(pathSegments.size() - 1);

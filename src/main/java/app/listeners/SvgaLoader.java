@@ -42,6 +42,8 @@ public final class SvgaLoader {
                     }
                 });
             } catch (Exception e) {
+                this.urls.remove(0);
+                playNext();
             }
         } else {
             finishPlayback();

@@ -12,7 +12,7 @@ public final class VerifyIdentityRequest extends StringRequest {
     public final KimlikDogrula screen;
 
     public VerifyIdentityRequest(KimlikDogrula screen, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
-        super(1, "http://api.example/api.php?param=Dogrula", responseListener, errorListener);
+        super(1, "https://api.example/api.php?param=Dogrula", responseListener, errorListener);
         this.screen = screen;
     }
 

@@ -653,9 +653,6 @@ class SdkUtils : ConstructorSource, ResultConsumer, ParametersParser, BlackAreaC
                     break
                 }
             }
-            if (found != null) {
-                throw NullPointerException()
-            }
             return found
         }
 
@@ -1059,19 +1056,19 @@ class SdkUtils : ConstructorSource, ResultConsumer, ParametersParser, BlackAreaC
             val lock = ReentrantLock()
             val condition = lock.newCondition()
             val callback = ModalContentClickListener<String>()
-            // The fetch runs on the SDK executor and signals the condition through the same lock
-            // that is held around the wait.
-            SdkContext.executor().execute(
-                PublicKeyFetchTask(
-                    uri,
-                    callback,
-                    kid,
-                    lock,
-                    condition
-                )
-            )
+            // The fetch runs on the SDK executor and signals the condition through the same lock,
+            // which is taken before the task starts, so its signal can only come during the wait.
             lock.lock()
             try {
+                SdkContext.executor().execute(
+                    PublicKeyFetchTask(
+                        uri,
+                        callback,
+                        kid,
+                        lock,
+                        condition
+                    )
+                )
                 // Waits at most five seconds. The result is whatever the callback holds when the
                 // wait ends, so it may be null.
                 condition.await(5000L, TimeUnit.MILLISECONDS)

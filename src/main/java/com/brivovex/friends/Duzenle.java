@@ -84,7 +84,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -234,8 +234,7 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
                     resim3.setImageURI(resultUri);
                     resim3.setScaleType(ImageView.ScaleType.FIT_XY);
                 }
-                try {
-                    InputStream inputStream = Duzenle.this.getContentResolver().openInputStream(resultUri);
+                try (InputStream inputStream = Duzenle.this.getContentResolver().openInputStream(resultUri)) {
 
 
                     Bitmap bitmap= BitmapFactory.decodeStream(inputStream);
@@ -254,7 +253,7 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
                     SaveImageRequest request2 = new SaveImageRequest(Duzenle.this,new ProfileUpdateResponseListener(this), new SilentErrorListenerA());
                     Volley.newRequestQueue(Duzenle.this).add(request2);
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
 
@@ -423,7 +422,7 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
 
        kaydet.setOnClickListener(new DuzenleLoadClickListener(this));
 
-        String url="http://datingapp.example/api.php?param=UyeBilgileri&uyeId="+prefs.getInt("uyeId",0);
+        String url="https://datingapp.example/api.php?param=UyeBilgileri&uyeId="+prefs.getInt("uyeId",0);
        System.out.println(url);
         JsonObjectRequest stringRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new ProfileDataListener(this),new LogErrorListener());
         Volley.newRequestQueue(this).add(stringRequest);

@@ -150,7 +150,7 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
         femaleButton.setOnClickListener(new EslesmeFemaleClickListener(this));
         maleButton.setOnClickListener(new EslesmeMaleClickListener(this));
 
-        String getMyProfile = "http://matchapp.example/api.php?param=UyeBilgileri&uyeId=" + sp.getInt("uyeId", 0);
+        String getMyProfile = "https://matchapp.example/api.php?param=UyeBilgileri&uyeId=" + sp.getInt("uyeId", 0);
         Log.d("asd", getMyProfile);
         JsonObjectRequest uyeBilgileri = new JsonObjectRequest(com.android.volley.Request.Method.GET, getMyProfile, null, new MatchProfileResponseListener(this), new LogErrorListener2());
         Volley.newRequestQueue(this).add(uyeBilgileri);

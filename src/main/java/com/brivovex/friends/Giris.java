@@ -204,7 +204,7 @@ public class Giris extends AppCompatActivity {
         loadingAnimation.setVisibility(View.VISIBLE);
 
         Log.d("hn","SosyalGiris Start");
-        final String URL_FINAL = "http://api.example/api.php?param=FaceGiris";
+        final String URL_FINAL = "https://api.example/api.php?param=FaceGiris";
         com.android.volley.Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(1
                 , URL_FINAL, new com.android.volley.Response.Listener<String>() {
             @Override

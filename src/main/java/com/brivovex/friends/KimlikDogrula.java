@@ -35,7 +35,8 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class KimlikDogrula extends AppCompatActivity {
 
@@ -89,8 +90,8 @@ public class KimlikDogrula extends AppCompatActivity {
                 }
 
                 Bitmap bitmap = null;
-                try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                try (InputStream inputStream = getContentResolver().openInputStream(resultUri)) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
 
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
@@ -108,7 +109,7 @@ public class KimlikDogrula extends AppCompatActivity {
 
                     Volley.newRequestQueue(KimlikDogrula.this).add(sendPhotoRequest);
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
 
@@ -228,7 +229,7 @@ public class KimlikDogrula extends AppCompatActivity {
         reverseImage.setEnabled(false);
 
 
-        String getDataRequestURL = "http://backend.example/api.php?param=UyeBilgileri&uyeId=" + prefs.getInt("uyeId", 0);
+        String getDataRequestURL = "https://backend.example/api.php?param=UyeBilgileri&uyeId=" + prefs.getInt("uyeId", 0);
         System.out.println(getDataRequestURL);
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, getDataRequestURL, null,

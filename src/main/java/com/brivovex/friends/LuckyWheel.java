@@ -67,8 +67,8 @@ public class LuckyWheel extends AppCompatActivity {
         });
 
         final LuckyWheelView luckyWheel = (LuckyWheelView) findViewById(R.id.luckyWheel);
-        findViewById(R.id.play).setEnabled(true);
-        findViewById(R.id.play).setAlpha(1f);
+        findViewById(R.id.play).setEnabled(false);
+        findViewById(R.id.play).setAlpha(0.5f);
 
         rubikstudio.library.model.LuckyItem wheelItem1 = new rubikstudio.library.model.LuckyItem();
         wheelItem1.topText = "P";

@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
     }
 
     public final void fetchUserInfo(String pushToken2) {
-        String url = "http://members.example/api.php?param=UyeBilgileri&uyeId=" + this.prefs.getInt("uyeId", 0) + "&os=" + pushToken2;
+        String url = "https://members.example/api.php?param=UyeBilgileri&uyeId=" + this.prefs.getInt("uyeId", 0) + "&os=" + pushToken2;
         Log.d("hnay", url);
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new com.android.volley.Response.Listener<JSONObject>() {
             @Override

@@ -320,7 +320,6 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
     /* Get Messages */
     public static void loadMessages(Mesaj mesaj){
         mesaj.heart.setVisibility(View.VISIBLE);
-        mesaj.messageItems.clear();
 
 
         MesajDetayRequest stringRequest = new MesajDetayRequest(mesaj,new MessagesResponseHandler(mesaj),new MessagesErrorListener());
@@ -422,7 +421,6 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
 
     /** Hediye Listesi **/
     public void loadGifts(){
-        giftItems.clear();
         final String url ="http://social.example/api.php?param=Hediyeler";
         com.android.volley.toolbox.JsonObjectRequest stringRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new com.android.volley.Response.Listener<JSONObject>(){
 
@@ -433,6 +431,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
 
                 try {
                     jarray = jobject.getJSONArray("hediye");
+                    giftItems.clear();
 
 
                     for (int i = 0; i < jarray.length(); i++) {

@@ -42,6 +42,7 @@ public final class MessagesResponseHandler implements com.android.volley.Respons
             }
 
             JSONArray mesajArray = result.getJSONArray("mesaj");
+            this.mesaj.messageItems.clear();
             // When there are messages, infoBox animates out. When the array is empty, infoBox is
             // made visible.
             if (mesajArray.length() > 0) {
@@ -69,8 +70,6 @@ public final class MessagesResponseHandler implements com.android.volley.Respons
                 msg.getInt("durum");
                 int dateStatus = msg.getInt("tarih_durum");
                 String messageDate = msg.getString("m_tarih");
-                // Messages are appended to the existing list rather than replacing it, so a second
-                // response adds to earlier rows.
                 this.mesaj.messageItems.add(new Mesaj.MessageItem(
                         senderImage, receiverImage, text, messageImage, date, type, sender, dateStatus, messageDate));
             }

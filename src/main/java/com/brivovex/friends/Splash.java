@@ -87,7 +87,7 @@ public class Splash extends AppCompatActivity {
                     countryCode.equals("TN") || countryCode.equals("AE") || countryCode.equals("YE") ||
                     countryCode.equals("KW") || countryCode.equals("LB") || countryCode.equals("LB") ||
                     countryCode.equals("QA") || countryCode.equals("EG") || countryCode.equals("JO") ||
-                    countryCode.equals("IO") || countryCode.equals("DZ")) {
+                    countryCode.equals("IQ") || countryCode.equals("DZ")) {
 
                 prefs.edit().putString("dil", "ar").apply();
 

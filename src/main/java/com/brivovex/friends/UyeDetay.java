@@ -45,7 +45,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.concurrent.ExecutionException;
 
 public class UyeDetay extends AppCompatActivity {
 
@@ -106,12 +105,14 @@ public class UyeDetay extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_TEXT, new StringBuffer().append("Merhaba ben ").append(shareUserName).append(" benimle sohbet etmek istersen MeetApp uygulamasını telefonuna indir giriş yap ve profil linkime tıkla.\nSeni bekliyorum ♥♥...\n").append(profileLink).toString());
 
         // The image has to be written to MediaStore first, because EXTRA_STREAM must carry a
-        // content URI, not a Bitmap.
+        // content URI, not a Bitmap. Without a photo (a failed download) only the text is shared.
         String bitmapPath = MediaStore.Images.Media.insertImage(getContentResolver(),
                 photo, "title", null);
-        Uri bitmapUri = Uri.parse(bitmapPath);
+        if (bitmapPath != null) {
+            Uri bitmapUri = Uri.parse(bitmapPath);
 
-        intent.putExtra(Intent.EXTRA_STREAM, bitmapUri);
+            intent.putExtra(Intent.EXTRA_STREAM, bitmapUri);
+        }
         intent.setType("image/*");
 
         startActivity(Intent.createChooser(intent, "Share image via..."));
@@ -367,34 +368,15 @@ public class UyeDetay extends AppCompatActivity {
                 // download and share the photo.
                 this.preferences.edit().putInt("write", 1).apply();
 
-                try {
-
-                    // get() waits for the download to finish, so shareImage always receives the
-                    // finished result.
-                    this.photo = (Bitmap) new PhotoDownloadTask().execute().get();
-                    shareImage();
-
-                } catch (ExecutionException e) {
-                    throw new RuntimeException(e);
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
+                // The photo is shared once its download has finished (onPostExecute).
+                new PhotoDownloadTask().execute();
 
 
             } else {
 
                 this.preferences.edit().putInt("write", 0).apply();
 
-                try {
-
-                    this.photo = (Bitmap) new PhotoDownloadTask().execute().get();
-                    shareImage();
-
-                } catch (ExecutionException e) {
-                    throw new RuntimeException(e);
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
+                new PhotoDownloadTask().execute();
 
             }
 
@@ -405,8 +387,7 @@ public class UyeDetay extends AppCompatActivity {
     }
 
     /**
-     * Downloads bitmapUrl. The result is read through get() rather than onPostExecute, which is
-     * why that method is empty.
+     * Downloads bitmapUrl off the main thread, then shares it.
      */
     public final class PhotoDownloadTask extends AsyncTask {
 
@@ -429,7 +410,8 @@ public class UyeDetay extends AppCompatActivity {
 
         @Override
         public final void onPostExecute(Object bmp) {
-
+            photo = (Bitmap) bmp;
+            shareImage();
         }
     }
 

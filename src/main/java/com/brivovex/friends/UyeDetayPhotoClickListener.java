@@ -4,8 +4,6 @@ import android.Manifest;
 import android.util.Log;
 import android.view.View;
 
-import java.util.concurrent.ExecutionException;
-
 public final class UyeDetayPhotoClickListener implements View.OnClickListener {
     public final UyeDetay uyeDetay;
 
@@ -22,10 +20,8 @@ public final class UyeDetayPhotoClickListener implements View.OnClickListener {
             // this click.
             if (!UyeDetay.hasPermissions(uyeDetay.self, PERMISSIONS)) { androidx.core.app.ActivityCompat.requestPermissions(uyeDetay.self, PERMISSIONS, 112); }
             else {
-                // get() waits for the loader, so shareImage always sees the loaded photo. Failures
-                // are rethrown unchecked.
-                try { uyeDetay.photo = (android.graphics.Bitmap) uyeDetay.new PhotoDownloadTask().execute().get(); uyeDetay.shareImage(); }
-                catch (ExecutionException | InterruptedException e) { throw new RuntimeException(e); }
+                // The photo is shared once it is downloaded (PhotoDownloadTask.onPostExecute).
+                uyeDetay.new PhotoDownloadTask().execute();
             }
         } else { uyeDetay.permissionBox.startAnimation(uyeDetay.openAnimation); uyeDetay.permissionBox.setVisibility(View.VISIBLE); }
     }

@@ -76,18 +76,9 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
     }
 
     public final void loadNearbyUsers() {
-        this.ids.clear();
-        this.names.clear();
-        this.images.clear();
-        this.countries.clear();
-        this.ages.clear();
-        this.types.clear();
-        this.onlineStatus.clear();
-        this.genders.clear();
-        this.distances.clear();
         StringBuilder sb = new StringBuilder();
         sb.append("https://api.service.example/api.php?param=Yakindakiler&mail=");
-        sb.append(this.prefs.getString("mail", (String) null));
+        sb.append(android.net.Uri.encode(this.prefs.getString("mail", (String) null)));
         sb.append("&app_id=");
         sb.append(getString(R.string.app_id));
         this.swipeRefresh.setRefreshing(true);
@@ -99,6 +90,15 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
                     System.out.println(jSONObject);
                     JSONArray jSONArray = jSONObject.getJSONArray("uye");
                     jSONObject.getJSONArray("aktif");
+                    Yakindakiler.this.ids.clear();
+                    Yakindakiler.this.names.clear();
+                    Yakindakiler.this.images.clear();
+                    Yakindakiler.this.countries.clear();
+                    Yakindakiler.this.ages.clear();
+                    Yakindakiler.this.types.clear();
+                    Yakindakiler.this.onlineStatus.clear();
+                    Yakindakiler.this.genders.clear();
+                    Yakindakiler.this.distances.clear();
                     System.out.println(jSONObject.getJSONArray("aktif"));
                     if (jSONArray.length() > 0) {
                         Yakindakiler.this.recyclerView.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
             }
 
 
-        }, new ErrorLogListener());
+        }, new ErrorLogListener(this));
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
     }
 

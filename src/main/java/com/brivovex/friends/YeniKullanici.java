@@ -74,16 +74,7 @@ public class YeniKullanici extends androidx.appcompat.app.AppCompatActivity impl
 
     public final void loadUsers() {
 
-        IDList.clear();
-        fullnamelist.clear();
-        resimlist.clear();
-        tarihlist.clear();
-        yaslist.clear();
-        turlist.clear();
-        Onlinelist.clear();
-        cinsiyetlist.clear();
-
-        String urls = "http://api.example/api.php?param=Uyeler&mail=" + prefs.getString("mail", null) + "&app_id=" + getString(R.string.app_id);
+        String urls = "https://api.example/api.php?param=Uyeler&mail=" + android.net.Uri.encode(prefs.getString("mail", null)) + "&app_id=" + getString(R.string.app_id);
         Log.d("hnay",urls);
         swipeRefresh.setRefreshing(true);
 
@@ -97,6 +88,15 @@ public class YeniKullanici extends androidx.appcompat.app.AppCompatActivity impl
                     System.out.println(response);
                     final JSONArray array = response.getJSONArray("uye");
                     final JSONArray adminsOnline = response.getJSONArray("aktif");
+                    IDList.clear();
+                    fullnamelist.clear();
+                    resimlist.clear();
+                    tarihlist.clear();
+                    yaslist.clear();
+                    turlist.clear();
+                    Onlinelist.clear();
+                    cinsiyetlist.clear();
+                    kmlist.clear();
                     System.out.println(response.getJSONArray("aktif"));
 
                     int totalItems = ZERO, adminsOnlineLength = ZERO;

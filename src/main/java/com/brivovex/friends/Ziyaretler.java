@@ -99,7 +99,6 @@ public class Ziyaretler extends androidx.appcompat.app.AppCompatActivity impleme
     }
 
     public final void loadVisits() {
-        visits.clear();
 
         final String url = "http://api.example/api.php?param=ZiyaretGetir&uyeId=" + prefs.getInt("uyeId", 0);
         Log.d("asd",url);
@@ -112,6 +111,7 @@ public class Ziyaretler extends androidx.appcompat.app.AppCompatActivity impleme
                 JSONObject response = (JSONObject) o;
                 try {
                     JSONArray visitsArray = response.getJSONArray("ziyaret");
+                    visits.clear();
 
                     if (visitsArray.length() > 0) {
                         recyclerView.setVisibility(View.VISIBLE);

@@ -101,6 +101,11 @@ public abstract class BackendTest {
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, cropShadow.getResultIntent());
     }
 
+    /** Whether a request that starts so (host, path and query) came over plain http, not TLS. */
+    static boolean plain(String request) {
+        return backend.requests.stream().anyMatch(seen -> seen.startsWith("http://" + request));
+    }
+
     /** Volley answers on the main looper, which runs only when the test idles it. */
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;

@@ -1,6 +1,7 @@
 package com.brivovex.friends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -49,6 +50,7 @@ public class DuzenleTest extends BackendTest {
         assertEquals(screen.getString(R.string.kadin), screen.cinsiyet_text.getText().toString());
         assertEquals("Merhaba", screen.bio_text.getText().toString());
         assertEquals("Türkiye", screen.ulke_text.getText().toString());
+        assertFalse(plain("datingapp.example/api.php?param=UyeBilgileri"));
     }
 
     @Test
@@ -105,6 +107,16 @@ public class DuzenleTest extends BackendTest {
         Duzenle reopened = open("Kerem Can");
         assertEquals("Almanya", reopened.ulke_text.getText().toString());
         assertEquals(screen.getString(R.string.erkek), reopened.cinsiyet_text.getText().toString());
+    }
+
+    @Test
+    public void aRefusedSaveSaysSo() throws Exception {
+        login("Ufuk", "ufuk@mail.example", "x");
+        Duzenle screen = open("Ufuk");
+        prefs().edit().putInt("uyeId", 9999).commit();
+        screen.findViewById(R.id.kaydet).performClick();
+        idleUntil(() -> screen.getString(R.string.sistem_uyarisi).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, screen.heartAnimation.getVisibility());
     }
 
     @Test

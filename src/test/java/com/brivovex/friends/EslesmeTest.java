@@ -56,6 +56,7 @@ public class EslesmeTest extends BackendTest {
         assertEquals(screen.getString(R.string.kadin), screen.genderText.getText().toString());
         assertEquals(1, screen.gender);
         assertEquals("TR", screen.country);
+        assertFalse(plain("matchapp.example/api.php?param=UyeBilgileri"));
     }
 
     @Test

@@ -44,6 +44,9 @@ public class KimlikDogrulaTest extends BackendTest {
         assertEquals("5551234567", backend.member(id).getString("telefon"));
         assertEquals(View.GONE, screen.verifyButton.getVisibility());
         assertFalse(screen.frontImage.isEnabled());
+        assertFalse(plain("backend.example/api.php?param=UyeBilgileri"));
+        assertFalse(plain("service.example/api.php?param=KimlikKaydet"));
+        assertFalse(plain("api.example/api.php?param=Dogrula"));
     }
 
     @Test
@@ -54,6 +57,9 @@ public class KimlikDogrulaTest extends BackendTest {
         assertEquals(View.VISIBLE, screen.pendingButton.getVisibility());
         assertEquals(View.GONE, screen.verifyButton.getVisibility());
         assertFalse(screen.frontImage.isEnabled());
+        // the stored photo of the card is fetched over TLS too
+        idleUntil(() -> backend.requests.stream().anyMatch(request -> request.endsWith("/assets/kimlikler/on.jpg")));
+        assertFalse(plain("service.example/assets/kimlikler/"));
     }
 
     @Test

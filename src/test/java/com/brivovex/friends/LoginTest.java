@@ -1,6 +1,7 @@
 package com.brivovex.friends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ public class LoginTest extends EntryTest {
         assertEquals(1, prefs().getInt("giris", 0));
         assertEquals(id, prefs().getInt("uyeId", 0));
         assertEquals("can@mail.example", prefs().getString("mail", null));
+        assertFalse(plain("backend.example/api.php?param=UyeGiris"));
     }
 
     @Test
@@ -87,6 +89,7 @@ public class LoginTest extends EntryTest {
         assertEquals("g-10", member.getString("fid"));
         assertEquals("https://photos.example/g-10.jpg", member.getString("resim"));
         assertEquals("google", member.getString("tur"));
+        assertFalse(plain("api.example/api.php?param=FaceGiris"));
     }
 
     @Test

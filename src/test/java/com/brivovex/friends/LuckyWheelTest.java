@@ -37,6 +37,17 @@ public class LuckyWheelTest extends BackendTest {
     }
 
     @Test
+    public void playWaitsForTheGold() throws Exception {
+        member = login("Ozan", "ozan5@mail.example", "x");
+        LuckyWheel screen = Robolectric.buildActivity(LuckyWheel.class).create().get();
+        View play = screen.findViewById(R.id.play);
+        assertFalse(play.isEnabled());
+        settle(play::isEnabled);
+        assertEquals(10, screen.spinCost);
+        assertEquals(1f, play.getAlpha(), 0f);
+    }
+
+    @Test
     public void aSpinSpendsItsCostAndThePlayButtonComesBackOnTheSlice() throws Exception {
         LuckyWheel screen = open("ozan2@mail.example", 20);
         View play = screen.findViewById(R.id.play);

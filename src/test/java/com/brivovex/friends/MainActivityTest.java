@@ -1,6 +1,7 @@
 package com.brivovex.friends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ public class MainActivityTest extends BackendTest {
         assertEquals(OneSignal.getDeviceState().getUserId(), member.getString("onesignal"));
         assertEquals(1, prefs().getInt("vip", 0));
         assertEquals("http://app-server.example:3000", prefs().getString("server1_ip", null));
+        assertFalse(plain("members.example/api.php?param=UyeBilgileri"));
 
         member.put("vip", 0);
         controller.pause().stop().restart().start().resume();

@@ -42,6 +42,17 @@ public class MembersTabTest extends TabsTest {
         assertFalse(home.userNames.contains("Cem"));
         assertFalse(home.userNames.contains("Ayla"));
         assertEquals("Ayla", ((TextView) home.rootView.findViewById(R.id.username)).getText().toString());
+        assertFalse(plain("api.example/api.php?param=Uyeler"));
+    }
+
+    @Test
+    public void aListThatArrivesAfterTheTabIsGoneIsDroppedAndItsBannersStop() throws Exception {
+        me("Nehir", 0);
+        MainActivity main = openMain();
+        MembersFragment home = home(main);
+        home.loadUsers();
+        leave(main, home);
+        assertCancelled(home.sTime);
     }
 
     @Test

@@ -66,7 +66,7 @@ abstract class MesajBase extends BackendTest {
         Mesaj screen = controller.get();
         idleUntil(() -> screen.ownId != null);
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-        // the gift list of onStart has landed: a tap on the gift button before that lists each gift twice
+        // the gift list of onStart has landed, as a member sees the chat loaded before tapping
         idleUntil(() -> screen.messageAdapter != null && screen.heart.getVisibility() == View.GONE
                 && !screen.giftItems.isEmpty() && screen.socket.connected());
         Thread.sleep(300); // the join reaches the chat server

@@ -123,5 +123,11 @@ public class MessagesTabTest extends TabsTest {
         idleUntil(() -> messages.messages.size() == 1);
         assertEquals("Murat", messages.messages.get(0).name);
         assertEquals("1", MainActivity.msgCountView.getText().toString());
+
+        // a reload keeps the shown conversations until its answer replaces them
+        send(member("Nuri", "2"), me, "Merhaba");
+        messages.loadMessages();
+        assertEquals(1, messages.adapter.getItemCount());
+        idleUntil(() -> messages.messages.size() == 2);
     }
 }

@@ -1,6 +1,7 @@
 package com.brivovex.friends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -36,6 +37,17 @@ public class ProfileTabTest extends TabsTest {
         assertEquals(profile.getString(R.string.ulke) + ": Türkiye", profile.ulke.getText().toString());
         assertEquals(View.VISIBLE, profile.topbox.getVisibility());
         assertEquals(View.GONE, profile.vipbox.getVisibility());
+        assertFalse(plain("server.example/api.php?param=UyeBilgileri"));
+    }
+
+    @Test
+    public void aProfileThatArrivesAfterTheTabIsGoneIsDroppedAndItsBannersStop() throws Exception {
+        me("Nehir", 0);
+        MainActivity main = openMain();
+        ProfileFragment profile = profile(main);
+        profile.loadUserProfile();
+        leave(main, profile);
+        assertCancelled(profile.swipeTimer);
     }
 
     @Test

@@ -60,6 +60,7 @@ public class RegisterTest extends EntryTest {
         assertEquals("mail", member.getString("tur"));
         assertEquals("device-mail", member.getString("device_id"));
         assertFalse(member.getString("onesignal").isEmpty());
+        assertFalse(plain("app.example/api.php?param=NewUyeKayit"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.brivovex.friends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.text.InputType;
 import android.view.View;
@@ -33,6 +34,7 @@ public class SifreTest extends BackendTest {
         assertEquals("yeni sifre", backend.member(id).getString("sifre"));
         assertEquals(screen.getString(R.string.sifreniz_degistirildi), ShadowToast.getTextOfLatestToast());
         assertEquals("", screen.passwordInput.getText().toString());
+        assertFalse(plain("api.example/api.php?param=SifreDegistir"));
     }
 
     @Test

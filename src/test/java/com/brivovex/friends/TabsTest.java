@@ -1,5 +1,6 @@
 package com.brivovex.friends;
 
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,8 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 /** The four tabs of the main screen, each a fragment of its pager, against the backend replacement. */
@@ -69,6 +72,22 @@ public abstract class TabsTest extends BackendTest {
     static View row(RecyclerView list, int position) {
         layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Takes the tab off its pager, then lets an answer that is on its way arrive (the backend answers well within this time). */
+    static void leave(MainActivity main, Fragment tab) throws InterruptedException {
+        main.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A cancelled timer takes no more tasks. */
+    static void assertCancelled(Timer timer) {
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1000));
     }
 
     /** The class of the next screen of the app started (system requests such as permissions are passed over). */

@@ -252,13 +252,31 @@ public class UyeDetayTest extends BackendTest {
         screen.onRequestPermissionsResult(112, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[] {PackageManager.PERMISSION_GRANTED});
         assertEquals(1, prefs().getInt("write", 0));
+        // the photo is downloaded off the main thread, and shared once it is there
+        assertNull(shadow.peekNextStartedActivity());
+        idleUntil(() -> shadow.peekNextStartedActivity() != null);
         assertShared(shadow.getNextStartedActivity(), id);
         runAnimations();
         assertEquals(View.GONE, screen.permissionBox.getVisibility());
 
         // Once granted, the share button shares at once.
         screen.shareButton.performClick();
+        idleUntil(() -> shadow.peekNextStartedActivity() != null);
         assertShared(shadow.getNextStartedActivity(), id);
+    }
+
+    @Test
+    public void aPhotoThatCannotBeLoadedLeavesTheTextToShare() throws Exception {
+        login("Deniz", "deniz12@mail.example", "x");
+        int id = other("Ayla", "ayla12@mail.example");
+        UyeDetay screen = open(id, "Ayla");
+        prefs().edit().putInt("write", 1).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.shareButton.performClick();
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://appserver.example/" + id));
+        assertFalse(send.hasExtra(Intent.EXTRA_STREAM));
     }
 
     private static void assertShared(Intent chooser, int id) {

@@ -1,6 +1,7 @@
 package com.brivovex.friends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -75,6 +76,7 @@ public class VideoGirisTest extends EntryTest {
         assertEquals(2, prefs().getInt("giris", 0));
         assertEquals(id, prefs().getInt("uyeId", 0));
         assertEquals("burak@gmail.example", prefs().getString("mail", null));
+        assertFalse(plain("backend.example/api.php?param=SosyalUyeKontrol"));
     }
 
     @Test

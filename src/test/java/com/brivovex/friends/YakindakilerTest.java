@@ -1,6 +1,7 @@
 package com.brivovex.friends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -73,6 +74,7 @@ public class YakindakilerTest extends BackendTest {
         MemberEvents.scrollToEnd(screen.recyclerView);
         settle(() -> screen.adapter.getItemCount() == 26);
         assertEquals(View.GONE, screen.progressBox.getVisibility());
+        assertFalse(plain("backend.example/api.php?param=YakinGetir"));
     }
 
     @Test
@@ -86,6 +88,26 @@ public class YakindakilerTest extends BackendTest {
         settle(() -> screen.adapter.getItemCount() == 1 && screen.recyclerView.getChildCount() == 1);
         assertEquals(View.GONE, screen.emptyBox.getVisibility());
         assertEquals(View.GONE, screen.closedBox.getVisibility());
+
+        // a reload keeps the shown cards until its answer replaces them
+        member("Deniz", "deniz-y3@mail.example", "AZ");
+        screen.loadNearbyUsers();
+        assertEquals(1, screen.adapter.getItemCount());
+        settle(() -> screen.adapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void aFailedRefreshStopsItsSpinner() throws Exception {
+        me("mert6@mail.example");
+        Yakindakiler screen = Robolectric.setupActivity(Yakindakiler.class);
+        settle(() -> screen.adapter != null);
+        backend.stop();
+        try {
+            screen.onRefresh();
+            settle(() -> !screen.swipeRefresh.isRefreshing() && screen.closedBox.getVisibility() == View.GONE);
+        } finally {
+            backend.start();
+        }
     }
 
     @Test

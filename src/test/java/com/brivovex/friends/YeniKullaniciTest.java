@@ -1,6 +1,7 @@
 package com.brivovex.friends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -40,7 +41,7 @@ public class YeniKullaniciTest extends BackendTest {
 
     @Test
     public void listsTheNewestMembersButNotTheMemberItself() throws Exception {
-        int me = login("Elif", "elif1@mail.example", "x");
+        int me = login("Elif", "elif+1@mail.example", "x"); // a '+' in the mail reaches the backend as it is
         backend.member(me).put("cinsiyet", "1").put("t_cinsiyet", 1);
         woman("Ayşe", "ayse-n1@mail.example");
         woman("Zeynep", "zeynep-n1@mail.example");
@@ -49,6 +50,7 @@ public class YeniKullaniciTest extends BackendTest {
         assertEquals("Zeynep", text(card(screen, 0), R.id.isim));
         assertEquals("Ayşe", text(card(screen, 1), R.id.isim));
         assertEquals(View.GONE, screen.emptyBox.getVisibility());
+        assertFalse(plain("api.example/api.php?param=Uyeler"));
     }
 
     @Test

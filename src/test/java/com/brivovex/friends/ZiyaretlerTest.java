@@ -67,6 +67,13 @@ public class ZiyaretlerTest extends BackendTest {
         settle(() -> screen.adapter.getItemCount() == 1 && screen.recyclerView.getChildCount() == 1);
         assertEquals(View.GONE, screen.emptyBox.getVisibility());
         assertEquals(View.GONE, screen.loadingBox.getVisibility());
+
+        // a reload keeps the shown visitors until its answer replaces them
+        backend.addMember("Deniz", "deniz-z4@mail.example", "x");
+        MemberEvents.visit("deniz-z4@mail.example", me);
+        screen.loadVisits();
+        assertEquals(1, screen.adapter.getItemCount());
+        settle(() -> screen.adapter.getItemCount() == 2);
     }
 
     @Test
