@@ -20,7 +20,8 @@ public class KimlikDogrulaTest extends BackendTest {
 
     private static KimlikDogrula open() throws Exception {
         KimlikDogrula screen = Robolectric.setupActivity(KimlikDogrula.class);
-        idleUntil(() -> screen.verifyButton.getVisibility() == View.VISIBLE || screen.pendingButton.getVisibility() == View.VISIBLE);
+        // the verify button shows from the start: wait for the member's answer itself
+        idleUntil(() -> screen.lastStatus != null);
         return screen;
     }
 
