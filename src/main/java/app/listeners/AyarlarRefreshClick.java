@@ -14,7 +14,7 @@ public final class AyarlarRefreshClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Ayarlar ayarlar = this.settingsScreen;
-        CloseAccountRequest request = new CloseAccountRequest(ayarlar, new LogoutResponse(ayarlar), new EmptyErrorListener6());
+        CloseAccountRequest request = new CloseAccountRequest(ayarlar, new LogoutResponse(ayarlar), new SilentErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(ayarlar).add(request);
     }
 }

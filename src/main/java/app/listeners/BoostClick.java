@@ -39,7 +39,7 @@ public final class BoostClick implements View.OnClickListener {
             }
         });
         MembersFragment boostFragment = BoostClick.this.boostFragment;
-        BoostStartRequest boostStartRequest = new BoostStartRequest(boostFragment, new BoostResultListener(boostFragment), new EmptyErrorListener());
+        BoostStartRequest boostStartRequest = new BoostStartRequest(boostFragment, new BoostResultListener(boostFragment), new SilentErrorListener());
         Volley.newRequestQueue(boostFragment.getContext()).add(boostStartRequest);
     }
 }

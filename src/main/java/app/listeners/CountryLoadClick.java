@@ -20,7 +20,7 @@ public final class CountryLoadClick implements View.OnClickListener {
     public final void onClick(View view) {
         duzenle.ulkebox.setVisibility(View.VISIBLE);
         duzenle.ulke_listesi.clear();
-        JsonObjectRequest getRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, "http://service.example/api.php?param=UlkeGetir", null, new CountryListLoadListener(duzenle), new EmptyErrorListener3());
+        JsonObjectRequest getRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, "http://service.example/api.php?param=UlkeGetir", null, new CountryListLoadListener(duzenle), new SilentErrorListener());
         Volley.newRequestQueue(duzenle).add(getRequest);
     }
 }

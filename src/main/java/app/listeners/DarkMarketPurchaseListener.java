@@ -18,7 +18,7 @@ public final class DarkMarketPurchaseListener implements games.moisoni.google_ia
   public final void onPurchaseConsumed(games.moisoni.google_iab.models.PurchaseInfo purchase) {
     if (purchase.getProduct().equalsIgnoreCase(darkMarket.selectedProduct)) {
       Log.d("BillingConnector", "Altın Yükle");
-      DarkMarketGoldRequest request = new DarkMarketGoldRequest(darkMarket, new DarkMarketPurchaseListener2(darkMarket), new IgnoreErrorListener(), purchase.getSignature(), purchase.getOriginalJson());
+      DarkMarketGoldRequest request = new DarkMarketGoldRequest(darkMarket, new DarkMarketPurchaseListener2(darkMarket), new SilentErrorListener(), purchase.getSignature(), purchase.getOriginalJson());
       com.android.volley.toolbox.Volley.newRequestQueue(darkMarket).add(request);
     }
   }

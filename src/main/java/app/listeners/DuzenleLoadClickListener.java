@@ -14,7 +14,7 @@ public final class DuzenleLoadClickListener implements View.OnClickListener {
         DuzenleSaveRequest request = new DuzenleSaveRequest(
                 duzenle,
                 new DuzenleUpdateResponse(duzenle),
-                new SilentErrorListenerAlt()
+                new SilentErrorListener()
         );
 
         // Kuyruğa ekle ve gönder

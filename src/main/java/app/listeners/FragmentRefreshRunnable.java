@@ -10,7 +10,7 @@ public final class FragmentRefreshRunnable implements Runnable {
         NewMessagesRequest request = new NewMessagesRequest(
                 fragment,
                 new MessagesParseListener(fragment),
-                new NoOpErrorListener5(),
+                new SilentErrorListener(),
                 fragment.lastIndex
         );
 

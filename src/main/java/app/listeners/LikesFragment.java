@@ -129,7 +129,7 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                             e.printStackTrace();
                         }
                     }
-                } , new LikesErrorListener());
+                } , new LogErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(request);
     }
 

@@ -17,7 +17,7 @@ public final class LoadMoreRunnable implements Runnable {
     public final void run() {
         Yakindakiler yakindakiler = activity;
         int position = yakindakiler.lastPosition;
-        NearbyRequest request = new NearbyRequest(yakindakiler, new NearbyUsersListener(yakindakiler), new NoOpErrorListener(), position);
+        NearbyRequest request = new NearbyRequest(yakindakiler, new NearbyUsersListener(yakindakiler), new SilentErrorListener(), position);
         Volley.newRequestQueue(yakindakiler).add(request);
         activity.progressBox.setVisibility(View.GONE);
         activity.isLoading = false;

@@ -22,7 +22,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoginRequest loginRequest = new LoginRequest(
                         g,
                         new LoginResponseHandler2(g),
-                        new SilentErrorListener2()
+                        new SilentErrorListener()
                 );
 
                 // Zaman aşımı ve tekrar deneme ayarı

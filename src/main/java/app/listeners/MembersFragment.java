@@ -309,7 +309,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
             }
 
-        }, new ErrorListener());
+        }, new LogErrorListener());
 
         com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(getDegerler);
     }
@@ -397,7 +397,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         String bannerData = "http://api.example/api.php?param=Banner&d="+prefs.getString("dil", null);
         Log.d("asd", bannerData);
 
-        com.android.volley.toolbox.JsonObjectRequest bannerRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, bannerData, null, new BannerListResponseHandler(this), new SuppressedErrorListener());
+        com.android.volley.toolbox.JsonObjectRequest bannerRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, bannerData, null, new BannerListResponseHandler(this), new SilentErrorListener());
 
         com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(bannerRequest);
 
@@ -530,7 +530,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
             @Override
             public void run() {
 
-                NewMemberRequest newMemberRequest = new NewMemberRequest(MembersFragment.this, new MemberListResponseListener(MembersFragment.this), new SilentErrorListenerFour(), pageIndex);
+                NewMemberRequest newMemberRequest = new NewMemberRequest(MembersFragment.this, new MemberListResponseListener(MembersFragment.this), new SilentErrorListener(), pageIndex);
                 com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(newMemberRequest);
 
                 progressBox.setVisibility(View.GONE);

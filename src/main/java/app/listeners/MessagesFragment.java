@@ -361,7 +361,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
                         }
                     }
                 },
-                new MessagesErrorListener())
+                new SilentErrorListener())
         {
             @Override
             public Map<String, String> getParams(){

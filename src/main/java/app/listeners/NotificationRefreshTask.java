@@ -19,7 +19,7 @@ public final class NotificationRefreshTask implements Runnable {
         urlBuilder.append(String.valueOf(size));
         String url = urlBuilder.toString();
         Log.d("asd", url);
-        com.android.volley.toolbox.JsonObjectRequest getRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new NotificationsResponseHandler(notifications2), new LogErrorListenerAlt());
+        com.android.volley.toolbox.JsonObjectRequest getRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new NotificationsResponseHandler(notifications2), new LogErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(notifications2).add(getRequest);
         this.notifications.heartAnimation.setVisibility(8);
         this.notifications.isLoading = false;

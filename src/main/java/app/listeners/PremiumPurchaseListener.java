@@ -15,7 +15,7 @@ public final class PremiumPurchaseListener implements games.moisoni.google_iab.B
   public final void onPurchaseAcknowledged(games.moisoni.google_iab.models.PurchaseInfo purchase) {
     if (purchase.getProduct().equalsIgnoreCase(host.vip.pendingProductId)) {
       host.vip.progressBar.setVisibility(View.VISIBLE);
-      VipOrderRequest request = new VipOrderRequest(host.vip, new VipInstallListener(host.vip), new ErrorSwallowListener(), purchase.getSignature(), purchase.getOriginalJson());
+      VipOrderRequest request = new VipOrderRequest(host.vip, new VipInstallListener(host.vip), new SilentErrorListener(), purchase.getSignature(), purchase.getOriginalJson());
       com.android.volley.toolbox.Volley.newRequestQueue(host.vip).add(request);
     }
   }

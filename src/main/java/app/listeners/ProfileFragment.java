@@ -304,7 +304,7 @@ public class ProfileFragment extends Fragment {
 
         String bannerurl = "http://server.example/api.php?param=Banner&d="+prefs.getString("dil",null);
         com.android.volley.Response.Listener<JSONObject> bannerresponseHandler = new BannerResponseHandler(this);
-        com.android.volley.Response.ErrorListener errorListener = new QuietErrorListener();
+        com.android.volley.Response.ErrorListener errorListener = new SilentErrorListener();
         com.android.volley.toolbox.JsonObjectRequest bannerjsObjRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, bannerurl, null,
                 bannerresponseHandler,errorListener);
         com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(bannerjsObjRequest);
@@ -359,7 +359,7 @@ public class ProfileFragment extends Fragment {
                             int rewardAmount = rewardItem.getAmount();
                             rewardItem.getType();
                             AltinEkleRequest altinEkleRequest = new AltinEkleRequest(ProfileFragment.this,
-                                    new GoldLoadedListener(ProfileFragment.this), new IgnoreErrorListener6(), rewardAmount);
+                                    new GoldLoadedListener(ProfileFragment.this), new SilentErrorListener(), rewardAmount);
                             com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(altinEkleRequest);
                         }
                     });
@@ -514,7 +514,7 @@ public class ProfileFragment extends Fragment {
                 }
             }
         };
-        com.android.volley.Response.ErrorListener errorListener = new ErrorListener();
+        com.android.volley.Response.ErrorListener errorListener = new LogErrorListener();
         com.android.volley.toolbox.JsonObjectRequest jsObjRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null,
                 responseHandler,errorListener);
         com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(jsObjRequest);

@@ -15,7 +15,7 @@ public final class QuestionPostClickListener implements View.OnClickListener {
         if (MainActivity.vipLevel == 1) {
             final LikesFragment fragment = parent.fragment;
             final String memberId = String.valueOf(item.id);
-            final LikeCommentRequest request = new LikeCommentRequest(fragment, new LikesResponseListener(fragment), new LikesErrorListener(), memberId);
+            final LikeCommentRequest request = new LikeCommentRequest(fragment, new LikesResponseListener(fragment), new LogErrorListener(), memberId);
             com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(request);
             viewHolder.durum.setText(parent.fragment.getString(R.string.ask_kokusu));
             viewHolder.durum.setTextColor(parent.fragment.getContext().getColor(R.color.teal_200));

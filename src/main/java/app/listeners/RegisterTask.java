@@ -17,7 +17,7 @@ public final class RegisterTask implements Runnable {
         NewUserRequest request = new NewUserRequest(
                 yeniKullanici,
                 new NewUsersResponseListener(yeniKullanici),
-                new EmptyErrorListener9(),
+                new SilentErrorListener(),
                 who);
         com.android.volley.toolbox.Volley.newRequestQueue(yeniKullanici).add(request);
         yeniKullanici.progress.setVisibility(View.GONE);

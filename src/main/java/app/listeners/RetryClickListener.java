@@ -19,7 +19,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 new PreferenceSaveRequest(
                         membersFragment,
                         new GoToMainListener(membersFragment),
-                        new EmptyErrorListener22());
+                        new SilentErrorListener());
 
         stringRequest.setRetryPolicy(
                 new com.android.volley.DefaultRetryPolicy(100000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -20,7 +20,7 @@ public final class UlkeFilterClick implements View.OnClickListener {
         if (!MembersFragment.ulkeFiltre.equals("Hepsi")) {
             fragment.countryItems.add(new MembersFragment.CountryItem(MembersFragment.ulkeAdiFiltre, MembersFragment.ulkeFiltre));
         }
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, "http://app.example/api.php?param=UlkeGetir&statu=1", null, new UlkeListResponse(fragment), new SuppressedErrorListener());
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, "http://app.example/api.php?param=UlkeGetir&statu=1", null, new UlkeListResponse(fragment), new SilentErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(request);
     }
 }

@@ -13,7 +13,7 @@ public final class VipButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.fragment.vip_durum == 1) {
-            com.android.volley.toolbox.Volley.newRequestQueue(this.fragment.getContext()).add(new BoostRequest(this.fragment, new BoostResponseListener(this.fragment), new IgnoringErrorListener()));
+            com.android.volley.toolbox.Volley.newRequestQueue(this.fragment.getContext()).add(new BoostRequest(this.fragment, new BoostResponseListener(this.fragment), new SilentErrorListener()));
             return;
         }
         this.fragment.startActivity(new Intent(this.fragment.getContext(), Vip.class));

@@ -14,7 +14,7 @@ public final class VisitFetchTask implements Runnable {
         final int count =visitsScreen.visits.size();
         final String newApiUrl = "http://service.example/api.php?param=YeniZiyaretGetir&uyeId=" + visitsScreen.prefs.getInt("uyeId", 0) + "&numara=" + count;
         Log.d("asd", newApiUrl);
-        final com.android.volley.toolbox.JsonObjectRequest apiRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, newApiUrl, null, new VisitsResponseHandler(visitsScreen), new ErrorLogListener3());
+        final com.android.volley.toolbox.JsonObjectRequest apiRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, newApiUrl, null, new VisitsResponseHandler(visitsScreen), new LogErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(visitsScreen).add(apiRequest);
         visitsScreen.heartAnimation.setVisibility(View.GONE);
         visitsScreen.spareFlag = false;

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.listeners.AyarlarRefreshClick;
 import app.listeners.BildirimRequest;
-import app.listeners.IgnoreErrorListener;
+import app.listeners.SilentErrorListener;
 import app.listeners.IgnoreResponseListener;
 import app.listeners.LayoutRuleHelper;
 
@@ -200,7 +200,7 @@ public class Ayarlar extends AppCompatActivity {
      * error go to ignoring listeners, so the caller never learns the outcome.
      */
     public static void sendNotificationSetting(Ayarlar ayarlar, String bildirim) {
-        BildirimRequest bildirimRequest = new BildirimRequest(ayarlar, new IgnoreResponseListener(), new IgnoreErrorListener(), bildirim);
+        BildirimRequest bildirimRequest = new BildirimRequest(ayarlar, new IgnoreResponseListener(), new SilentErrorListener(), bildirim);
         Volley.newRequestQueue(ayarlar).add(bildirimRequest);
     }
 }

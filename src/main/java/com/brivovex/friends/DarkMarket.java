@@ -28,7 +28,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
-import app.listeners.IgnoreErrorListener;
+import app.listeners.SilentErrorListener;
 import app.listeners.DarkMarketPurchaseListener;
 import games.moisoni.google_iab.BillingConnector;
 import purchases.PurchaseUpdateHandler;
@@ -147,7 +147,7 @@ public class DarkMarket extends AppCompatActivity {
                         prefs.getString("dil", null);
 
         com.android.volley.toolbox.JsonObjectRequest bannerRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET,
-                bannerURL, null, new DarkMarketBannerResponseHandler(this), new IgnoreErrorListener());
+                bannerURL, null, new DarkMarketBannerResponseHandler(this), new SilentErrorListener());
 
         Volley.newRequestQueue(this).add(bannerRequest);
     }
@@ -207,7 +207,7 @@ public class DarkMarket extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        }, new EmptyErrorListener()) {
+        }, new SilentErrorListener()) {
             @Override
             public final Map<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<>();

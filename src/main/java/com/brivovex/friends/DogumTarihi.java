@@ -26,7 +26,7 @@ import com.onesignal.OneSignal;
 
 import java.util.Calendar;
 
-import app.listeners.EmptyErrorListener2;
+import app.listeners.SilentErrorListener;
 import app.listeners.NewUyeKayitRequest;
 import app.listeners.RegisterResponseListener;
 
@@ -171,7 +171,7 @@ public class DogumTarihi extends AppCompatActivity
                 } else if ((currentYear - birthYear) >= 18) {
                     // The heart animation is shown while the registration request is in flight.
                     heartAnimation.setVisibility(View.VISIBLE);
-                    Request request = new NewUyeKayitRequest(DogumTarihi.this, new RegisterResponseListener(DogumTarihi.this), new EmptyErrorListener2());
+                    Request request = new NewUyeKayitRequest(DogumTarihi.this, new RegisterResponseListener(DogumTarihi.this), new SilentErrorListener());
                     request.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     requestQueue.add(request);
                 } else {

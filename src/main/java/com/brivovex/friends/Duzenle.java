@@ -70,7 +70,7 @@ import app.listeners.ShowPanelFourListener;
 import app.listeners.ShowPanelThreeListener;
 import app.listeners.ShowPanelTwoListener;
 import app.listeners.ShowPanelZeroListener;
-import app.listeners.SilentErrorListenerA;
+import app.listeners.SilentErrorListener;
 import app.listeners.SkinWeakClickListener;
 import app.listeners.WeightOptionClick;
 import app.listeners.YellowThemeClickListener;
@@ -250,7 +250,7 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
                     heartAnimation.setVisibility(View.VISIBLE);
 
 
-                    SaveImageRequest request2 = new SaveImageRequest(Duzenle.this,new ProfileUpdateResponseListener(this), new SilentErrorListenerA());
+                    SaveImageRequest request2 = new SaveImageRequest(Duzenle.this,new ProfileUpdateResponseListener(this), new SilentErrorListener());
                     Volley.newRequestQueue(Duzenle.this).add(request2);
 
                 } catch (IOException e) {

@@ -24,13 +24,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.LayoutRuleHelper;
-import app.listeners.NoOpErrorListener2;
+import app.listeners.SilentErrorListener;
 import app.listeners.StartAnimationClickListener;
 import app.listeners.MatchProfileResponseListener;
-import app.listeners.LogErrorListener2;
+import app.listeners.LogErrorListener;
 import app.listeners.MarketClickListener;
 import app.listeners.MatchResponseListener;
-import app.listeners.IgnoredErrorListener;
 import app.listeners.MatchCheckRequest;
 import app.listeners.ShowOverlayClickListener;
 import app.listeners.HideOverlayClickListener;
@@ -74,7 +73,7 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
         Log.d(TAG, "Cinsiyet: " + String.valueOf(eslesme.gender));
         Log.d(TAG, "Ulke: " + eslesme.country);
 
-        MatchCheckRequest matchCheckRequest = new MatchCheckRequest(eslesme, new MatchResponseListener(eslesme), new IgnoredErrorListener());
+        MatchCheckRequest matchCheckRequest = new MatchCheckRequest(eslesme, new MatchResponseListener(eslesme), new SilentErrorListener());
         Volley.newRequestQueue(eslesme).add(matchCheckRequest);
     }
 
@@ -138,7 +137,7 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
 
         countryClose.setOnClickListener(new HideOverlayClickListener(this));
         countryItems.clear();
-        JsonObjectRequest getCountry = new JsonObjectRequest(com.android.volley.Request.Method.GET, "http://matchapp.example/api.php?param=UlkeGetir&statu=1", null, new EslesmeCountryCallback(this), new NoOpErrorListener2());
+        JsonObjectRequest getCountry = new JsonObjectRequest(com.android.volley.Request.Method.GET, "http://matchapp.example/api.php?param=UlkeGetir&statu=1", null, new EslesmeCountryCallback(this), new SilentErrorListener());
         Volley.newRequestQueue(this).add(getCountry);
 
         genderText.setOnClickListener(new StartAnimationClickListener(this));
@@ -152,7 +151,7 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
 
         String getMyProfile = "https://matchapp.example/api.php?param=UyeBilgileri&uyeId=" + sp.getInt("uyeId", 0);
         Log.d("asd", getMyProfile);
-        JsonObjectRequest uyeBilgileri = new JsonObjectRequest(com.android.volley.Request.Method.GET, getMyProfile, null, new MatchProfileResponseListener(this), new LogErrorListener2());
+        JsonObjectRequest uyeBilgileri = new JsonObjectRequest(com.android.volley.Request.Method.GET, getMyProfile, null, new MatchProfileResponseListener(this), new LogErrorListener());
         Volley.newRequestQueue(this).add(uyeBilgileri);
 
         modalContent = findViewById(R.id.modal_content);

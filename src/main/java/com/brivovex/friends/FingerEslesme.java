@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.BackClickListener;
-import app.listeners.EmptyErrorListener4;
+import app.listeners.SilentErrorListener;
 import app.listeners.EslesmeKontrolRequest;
-import app.listeners.ErrorResponseLogger;
+import app.listeners.LogErrorListener;
 import app.listeners.FingerBackClickListener;
 import app.listeners.FingerEslesmeAnimateClick;
 import app.listeners.FingerEslesmeResponse;
@@ -34,7 +34,6 @@ import app.listeners.LayoutRuleHelper;
 import app.listeners.MatchResultListener;
 import app.listeners.OpenMarketClick;
 import app.listeners.ShowFingerClick;
-import app.listeners.SilentErrorListenerThree;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -118,7 +117,7 @@ public class FingerEslesme extends AppCompatActivity {
 
         final String url_final = "http://api.example/api.php?param=UyeBilgileri&uyeId="+prefs.getInt("uyeId",0);
         Log.d("asd",url_final);
-        com.android.volley.toolbox.JsonObjectRequest getRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url_final, null, new FingerEslesmeResponse(FingerEslesme.this),new ErrorResponseLogger());
+        com.android.volley.toolbox.JsonObjectRequest getRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url_final, null, new FingerEslesmeResponse(FingerEslesme.this),new LogErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(FingerEslesme.this).add(getRequest);
 
 
@@ -130,7 +129,7 @@ public class FingerEslesme extends AppCompatActivity {
         countryClose.setOnClickListener(new HideViewListener(FingerEslesme.this));
 
         countries.clear();
-        com.android.volley.toolbox.JsonObjectRequest request_ = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, "http://api.example/api.php?param=UlkeGetir&statu=1", null, new CountryListResponseHandler(FingerEslesme.this),new SilentErrorListenerThree());
+        com.android.volley.toolbox.JsonObjectRequest request_ = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, "http://api.example/api.php?param=UlkeGetir&statu=1", null, new CountryListResponseHandler(FingerEslesme.this),new SilentErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(FingerEslesme.this).add(request_);
 
 
@@ -270,7 +269,7 @@ public class FingerEslesme extends AppCompatActivity {
         EslesmeKontrolRequest request = new EslesmeKontrolRequest(
                 eslesme,
                 new MatchResultListener(eslesme),
-                new EmptyErrorListener4()
+                new SilentErrorListener()
         );
         com.android.volley.toolbox.Volley.newRequestQueue(eslesme).add(request);
     }

@@ -43,6 +43,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.listeners.SilentErrorListener;
 
 public class Giris extends AppCompatActivity {
 
@@ -242,7 +243,7 @@ public class Giris extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        }, new ErrorListener()
+        }, new SilentErrorListener()
         ) {
             @Override
             public Map<String, String> getParams() {

@@ -17,7 +17,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
 import app.listeners.PrivacyResponseListener;
-import app.listeners.SilentErrorListenerOne;
+import app.listeners.SilentErrorListener;
 
 public class Gizlilik extends AppCompatActivity {
 
@@ -60,7 +60,7 @@ public class Gizlilik extends AppCompatActivity {
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new PrivacyResponseListener(Gizlilik.this),
-                new SilentErrorListenerOne()
+                new SilentErrorListener()
         );
         Volley.newRequestQueue(Gizlilik.this).add(request);
 

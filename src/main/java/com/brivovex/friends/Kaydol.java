@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import app.listeners.SilentErrorListener;
 
 public class Kaydol extends AppCompatActivity {
 
@@ -293,7 +294,7 @@ public class Kaydol extends AppCompatActivity {
                     }
                 },
 
-                new KaydolErrorListener())
+                new SilentErrorListener())
 
         {
 

@@ -17,12 +17,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.listeners.ErrorLogListener;
-import app.listeners.EmptyErrorListener7;
+import app.listeners.LogErrorListener;
+import app.listeners.SilentErrorListener;
 import app.listeners.IdentityResultListener;
 import app.listeners.IdentitySaveRequest;
 import app.listeners.IdentityVerifyListener;
-import app.listeners.IgnoreErrorListener2;
 import app.listeners.KimlikDogrulaResponse;
 import app.listeners.VerifyIdentityRequest;
 
@@ -105,7 +104,7 @@ public class KimlikDogrula extends AppCompatActivity {
 
                     IdentitySaveRequest sendPhotoRequest = new IdentitySaveRequest(KimlikDogrula.this,
                             new IdentityVerifyListener(KimlikDogrula.this),
-                            new IgnoreErrorListener2());
+                            new SilentErrorListener());
 
                     Volley.newRequestQueue(KimlikDogrula.this).add(sendPhotoRequest);
 
@@ -235,7 +234,7 @@ public class KimlikDogrula extends AppCompatActivity {
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, getDataRequestURL, null,
                 new IdentityResultListener(KimlikDogrula.this),
 
-                new ErrorLogListener());
+                new LogErrorListener());
 
         Volley.newRequestQueue(KimlikDogrula.this).add(request);
 
@@ -270,7 +269,7 @@ public class KimlikDogrula extends AppCompatActivity {
 
         VerifyIdentityRequest Request2 = new VerifyIdentityRequest(KimlikDogrula.this,
                 new KimlikDogrulaResponse(KimlikDogrula.this),
-                new EmptyErrorListener7());
+                new SilentErrorListener());
         Volley.newRequestQueue(KimlikDogrula.this).add(Request2);
 
     }

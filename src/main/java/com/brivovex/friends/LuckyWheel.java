@@ -16,9 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.listeners.EmptyErrorListener;
+import app.listeners.SilentErrorListener;
 import app.listeners.GoldRequest;
-import app.listeners.IgnoreErrorListener;
 import app.listeners.GoldUpdateRequest;
 import app.listeners.LuckyWheelDataListener;
 import app.listeners.LuckyWheelResponseListener;
@@ -157,11 +156,11 @@ public class LuckyWheel extends AppCompatActivity {
             }
         });
         this.myDiamond = (TextView) findViewById(R.id.my_diamond);
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(new GoldRequest(this, new LuckyWheelDataListener(this), new EmptyErrorListener()));
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(new GoldRequest(this, new LuckyWheelDataListener(this), new SilentErrorListener()));
     }
 
     public static void syncDiamonds(LuckyWheel activity, int total) {
-        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(new GoldUpdateRequest(activity, new LuckyWheelResponseListener(activity), new IgnoreErrorListener(), total));
+        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(new GoldUpdateRequest(activity, new LuckyWheelResponseListener(activity), new SilentErrorListener(), total));
     }
 
     @Override

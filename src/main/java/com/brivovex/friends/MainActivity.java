@@ -39,6 +39,7 @@ import com.onesignal.OneSignal;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.listeners.LogErrorListener;
 
 public class MainActivity extends AppCompatActivity implements ItemSelectListener {
     public ViewPager pager;
@@ -194,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
                     e.printStackTrace();
                 }
             }
-        }, new ErrorResponseListener()));
+        }, new LogErrorListener()));
     }
 
     public static void clearTranslucentStatus(Activity activity) {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.MarketPurchaseListener;
-import app.listeners.SilentErrorListener3;
+import app.listeners.SilentErrorListener;
 
 import games.moisoni.google_iab.BillingConnector;
 
@@ -225,7 +225,7 @@ public class Market extends AppCompatActivity {
       url.append("&d=");
       // With no saved "dil", append(null) adds the text "null", giving d=null in the query.
       url.append(this.prefs.getString("dil", null));
-      JsonObjectRequest request = new JsonObjectRequest(com.android.volley.Request.Method.GET, url.toString(), null, new MarketBannerResponseHandler(this), new SilentErrorListener3());
+      JsonObjectRequest request = new JsonObjectRequest(com.android.volley.Request.Method.GET, url.toString(), null, new MarketBannerResponseHandler(this), new SilentErrorListener());
       Volley.newRequestQueue(this).add(request);
    }
 

@@ -28,21 +28,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.BackPressClickListener;
-import app.listeners.ErrorLogListener2;
+import app.listeners.LogErrorListener;
 import app.listeners.ImagePickClickListener;
-import app.listeners.DismissedErrorListener;
+import app.listeners.SilentErrorListener;
 import app.listeners.SendImageRequest;
 import app.listeners.MessageStatusListener2;
 import app.listeners.MesajMarketClick;
 import app.listeners.MesajRevealListener;
 import app.listeners.MesajUserLoader;
 import app.listeners.EmptyTextWatcher;
-import app.listeners.MessagesErrorListener;
 import app.listeners.MesajDetayRequest;
 import app.listeners.OpenMemberDetailByIdListener;
 import app.listeners.OpenMemberDetailListener;
 import app.listeners.MesajVideoClick;
-import app.listeners.NoOpErrorListener3;
 import app.listeners.AddGoldRequest;
 import app.listeners.GoldLoadedResponseListener;
 import app.listeners.ShowAnimationClick;
@@ -195,7 +193,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
 
 
         final String url2 = "http://social.example/api.php?param=UyeBilgileri&uyeId="+myPrefs.getInt("uyeId",0);
-        com.android.volley.toolbox.JsonObjectRequest request2 = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url2, null, new MesajUserLoader(this),new ErrorLogListener2() );
+        com.android.volley.toolbox.JsonObjectRequest request2 = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url2, null, new MesajUserLoader(this),new LogErrorListener() );
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(request2);
 
         /*## Verileri Yükle ##*/
@@ -322,7 +320,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         mesaj.heart.setVisibility(View.VISIBLE);
 
 
-        MesajDetayRequest stringRequest = new MesajDetayRequest(mesaj,new MessagesResponseHandler(mesaj),new MessagesErrorListener());
+        MesajDetayRequest stringRequest = new MesajDetayRequest(mesaj,new MessagesResponseHandler(mesaj),new SilentErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(stringRequest);
     }
 
@@ -376,7 +374,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                             Toast.makeText(Mesaj.this, String.valueOf(rewardAmount) + " " + myPrefs.getString("mail", null), Toast.LENGTH_SHORT).show();
 
 
-                            AddGoldRequest insertRequest = new AddGoldRequest(Mesaj.this, new GoldLoadedResponseListener(Mesaj.this), new NoOpErrorListener3(), rewardAmount);
+                            AddGoldRequest insertRequest = new AddGoldRequest(Mesaj.this, new GoldLoadedResponseListener(Mesaj.this), new SilentErrorListener(), rewardAmount);
                             com.android.volley.toolbox.Volley.newRequestQueue(Mesaj.this).add(insertRequest);
 
 
@@ -449,7 +447,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        },new GiftsErrorListener());
+        },new SilentErrorListener());
 
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(stringRequest);
 
@@ -500,7 +498,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                         byte[] byteArray = stream.toByteArray();
                         imageData = Base64.encodeToString(byteArray, Base64.NO_WRAP).replace("+","%2B");
 
-                        SendImageRequest stringRequest = new SendImageRequest(this,new MessageStatusListener2(this),new DismissedErrorListener());
+                        SendImageRequest stringRequest = new SendImageRequest(this,new MessageStatusListener2(this),new SilentErrorListener());
                         com.android.volley.toolbox.Volley.newRequestQueue(this).add(stringRequest);
                         Date date = new Date();
                         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

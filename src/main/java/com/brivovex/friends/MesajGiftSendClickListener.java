@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.Toast;
 
-import app.listeners.NoOpErrorListener4;
+import app.listeners.SilentErrorListener;
 import app.listeners.GiftSendRequest;
 
 import java.text.SimpleDateFormat;
@@ -34,6 +34,6 @@ public final class MesajGiftSendClickListener implements View.OnClickListener {
         // The message is shown locally as type 3 before the request goes out. The same df and dat
         // go to the response listener, so both use one timestamp.
         mesaj.addMessage(mesaj.senderPhoto, mesaj.lastImageName, mesaj.getIntent().getExtras().getString("kimlik"), send, 3, mesaj.guestId, mesaj.ownId, df.format(dat));
-        com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(new GiftSendRequest(mesaj, new GiftSendResponseListener(mesaj, df, dat), new NoOpErrorListener4()));
+        com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(new GiftSendRequest(mesaj, new GiftSendResponseListener(mesaj, df, dat), new SilentErrorListener()));
     }
 }

@@ -3,10 +3,9 @@ package com.brivovex.friends;
 import android.view.View;
 import android.view.animation.Animation;
 
-import app.listeners.IgnoreErrorListener8;
+import app.listeners.SilentErrorListener;
 import app.listeners.BlockResponseListener;
 import app.listeners.BlockUserRequest;
-import app.listeners.DismissedErrorListener;
 import app.listeners.UnblockRequest;
 import app.listeners.BlockResponseListener2;
 import com.android.volley.toolbox.Volley;
@@ -42,9 +41,9 @@ public final class MesajSendClickListener implements View.OnClickListener {
       // Sent at once, not after the animation. retryCount 0 sends BlockUserRequest; any other
       // value, negatives included, sends UnblockRequest.
       if (this.mesajScreen.blockStatus == 0) {
-         Volley.newRequestQueue(this.mesajScreen).add(new BlockUserRequest(this.mesajScreen, new BlockResponseListener(this.mesajScreen), new IgnoreErrorListener8()));
+         Volley.newRequestQueue(this.mesajScreen).add(new BlockUserRequest(this.mesajScreen, new BlockResponseListener(this.mesajScreen), new SilentErrorListener()));
       } else {
-         Volley.newRequestQueue(this.mesajScreen).add(new UnblockRequest(this.mesajScreen, new BlockResponseListener2(this.mesajScreen), new DismissedErrorListener()));
+         Volley.newRequestQueue(this.mesajScreen).add(new UnblockRequest(this.mesajScreen, new BlockResponseListener2(this.mesajScreen), new SilentErrorListener()));
       }
 
    }

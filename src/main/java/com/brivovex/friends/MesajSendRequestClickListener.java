@@ -3,7 +3,7 @@ package com.brivovex.friends;
 import android.view.View;
 import android.view.animation.Animation;
 
-import app.listeners.NoOpErrorListener6;
+import app.listeners.SilentErrorListener;
 import app.listeners.DeleteMessageRequest;
 import app.listeners.MessageStatusListener;
 
@@ -29,6 +29,6 @@ public final class MesajSendRequestClickListener implements View.OnClickListener
         });
         // The request goes out right away and does not wait for the animation.
         // MessageStatusListener handles the reply.
-        com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(new DeleteMessageRequest(mesaj, new MessageStatusListener(mesaj), new NoOpErrorListener6()));
+        com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(new DeleteMessageRequest(mesaj, new MessageStatusListener(mesaj), new SilentErrorListener()));
     }
 }

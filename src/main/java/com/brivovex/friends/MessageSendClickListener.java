@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import app.listeners.SilentErrorListener;
 
 public final class MessageSendClickListener implements View.OnClickListener {
     public final Mesaj chat;
@@ -76,7 +77,7 @@ public final class MessageSendClickListener implements View.OnClickListener {
                             var7.printStackTrace();
                         }
                     }
-                }, new NoOpErrorListener()) {
+                }, new SilentErrorListener()) {
                     @Override
                     public final Map<String, String> getParams() {
                         HashMap<String, String> params = new HashMap<>();

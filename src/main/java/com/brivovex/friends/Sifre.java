@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.listeners.EmptyErrorListener5;
+import app.listeners.SilentErrorListener;
 import app.listeners.LayoutRuleHelper;
 import app.listeners.PasswordChangeRequest;
 import app.listeners.SifreResetResponse;
@@ -87,7 +87,7 @@ public class Sifre extends AppCompatActivity {
                   Sifre sifre = Sifre.this;
                   // 0 is View.VISIBLE.
                   sifre.heartAnimation.setVisibility(0);
-                  PasswordChangeRequest request = new PasswordChangeRequest(sifre, new SifreResetResponse(sifre), new EmptyErrorListener5());
+                  PasswordChangeRequest request = new PasswordChangeRequest(sifre, new SifreResetResponse(sifre), new SilentErrorListener());
                   Volley.newRequestQueue(sifre).add(request);
                } else {
                   // Duration 0 is Toast.LENGTH_SHORT.

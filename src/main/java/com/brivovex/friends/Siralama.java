@@ -21,8 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.SelectTabOneListener;
 import app.listeners.SelectTabTwoListener;
-import app.listeners.EmptyErrorListener8;
-import app.listeners.EmptyErrorListener42;
+import app.listeners.SilentErrorListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -301,14 +300,14 @@ public class Siralama extends AppCompatActivity {
 
         String str = "http://service.example/api.php?param=EnZengin&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id=" + getString(R.string.app_id);
 
-        JsonObjectRequest getRank = new JsonObjectRequest(com.android.volley.Request.Method.GET, str, null, new RankingResponseHandler(this), new EmptyErrorListener8());
+        JsonObjectRequest getRank = new JsonObjectRequest(com.android.volley.Request.Method.GET, str, null, new RankingResponseHandler(this), new SilentErrorListener());
         Volley.newRequestQueue(this).add(getRank);
 
         rankEntries.clear();
 
         String str2 = "http://service.example/api.php?param=EnPopuler&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id=" + getString(R.string.app_id);
         Log.d("hnay", str2);
-        JsonObjectRequest getPopular = new JsonObjectRequest(com.android.volley.Request.Method.GET, str2, null, new RankingLoadListener(this), new EmptyErrorListener42());
+        JsonObjectRequest getPopular = new JsonObjectRequest(com.android.volley.Request.Method.GET, str2, null, new RankingLoadListener(this), new SilentErrorListener());
         Volley.newRequestQueue(this).add(getPopular);
     }
 

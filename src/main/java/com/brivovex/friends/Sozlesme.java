@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.AgreementResponseHandler;
-import app.listeners.MutedErrorListener;
+import app.listeners.SilentErrorListener;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -48,7 +48,7 @@ public class Sozlesme extends AppCompatActivity {
         });
 
         String url = "http://service.example/api.php?param=Kullanim&d=" + prefs.getString("dil", null);
-        JsonObjectRequest getrequest = new JsonObjectRequest(Request.Method.GET, url, null, new AgreementResponseHandler(this), new MutedErrorListener());
+        JsonObjectRequest getrequest = new JsonObjectRequest(Request.Method.GET, url, null, new AgreementResponseHandler(this), new SilentErrorListener());
         Volley.newRequestQueue(this).add(getrequest);
     }
 }

@@ -28,10 +28,10 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.listeners.ErrorLogListener4;
+import app.listeners.LogErrorListener;
 import app.listeners.LikeRequest;
 import app.listeners.LikeResponseListener;
-import app.listeners.SilentErrorListenerC;
+import app.listeners.SilentErrorListener;
 import app.listeners.UyeDetayProfileResponse;
 
 import carousel.SliderImageClickListener;
@@ -194,7 +194,7 @@ public class UyeDetay extends AppCompatActivity {
 
             } else {
 
-                LikeRequest eq = new LikeRequest(UyeDetay.this, new LikeResponseListener(UyeDetay.this), new SilentErrorListenerC());
+                LikeRequest eq = new LikeRequest(UyeDetay.this, new LikeResponseListener(UyeDetay.this), new SilentErrorListener());
                 com.android.volley.toolbox.Volley.newRequestQueue(UyeDetay.this).add(eq);
 
                 // The button is disabled as soon as the request is queued, so repeat taps send
@@ -430,7 +430,7 @@ public class UyeDetay extends AppCompatActivity {
         String debug_url = "https://meetapp.example/api.php?param=UyeDetay&uye_id=" + Uri.encode(uyeId) + "&mail=" + Uri.encode(this.preferences.getString("mail", null)) + "&z=1&app_id=" + getString(R.string.app_id);
         Log.d("Hnay", debug_url);
 
-        com.android.volley.toolbox.JsonObjectRequest gr = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, debug_url, null, new UyeDetayProfileResponse(this), new ErrorLogListener4());
+        com.android.volley.toolbox.JsonObjectRequest gr = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, debug_url, null, new UyeDetayProfileResponse(this), new LogErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(gr);
 
         this.photoCarousel.setImageListener(this.imageListener);

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.LayoutRuleHelper;
 import app.listeners.LoginResponseHandler;
-import app.listeners.NullErrorListener;
+import app.listeners.SilentErrorListener;
 import app.listeners.PolicyAcceptClickListener;
 import app.listeners.RegisterClickListener;
 import app.listeners.SocialMemberCheckRequest;
@@ -98,7 +98,7 @@ public class VideoGiris extends AppCompatActivity {
                 String email = account.getEmail();
                 String photoUrl = account.getPhotoUrl() != null ? account.getPhotoUrl().toString() : "";
                 String accountId = account.getId();
-                com.android.volley.Request request = new SocialMemberCheckRequest(this, new LoginResponseHandler(this, email, name, photoUrl, accountId), new NullErrorListener(), email);
+                com.android.volley.Request request = new SocialMemberCheckRequest(this, new LoginResponseHandler(this, email, name, photoUrl, accountId), new SilentErrorListener(), email);
                 request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(100000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 this.requestQueue.add(request);
                 com.google.firebase.auth.AuthCredential credential = com.google.firebase.auth.GoogleAuthProvider.getCredential(account.getIdToken(), null);

@@ -13,9 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.PlanOneClickListener;
 import app.listeners.PlanTwoClickListener;
 import app.listeners.PremiumPurchaseClickListener;
-import app.listeners.SilentErrorListener4;
+import app.listeners.SilentErrorListener;
 import app.listeners.VipInfoRequest;
-import app.listeners.SilentErrorListenerTwo;
 import app.listeners.VipPackagesListener;
 import app.listeners.VipPackagesRequest;
 import app.listeners.VipPlanClick;
@@ -33,7 +32,7 @@ public class Vip extends AppCompatActivity {
     public static games.moisoni.google_iab.BillingConnector billingClient;
 
     public static void requestProductDetails(Vip vip) {
-        VipPackagesRequest request = new VipPackagesRequest(vip, new VipPackagesListener(vip), new SilentErrorListenerTwo());
+        VipPackagesRequest request = new VipPackagesRequest(vip, new VipPackagesListener(vip), new SilentErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(vip).add(request);
     }
 
@@ -71,7 +70,7 @@ public class Vip extends AppCompatActivity {
         this.box3.setOnClickListener(new VipPlanClick(this));
         this.box4.setOnClickListener(new VipPlanSelectListener(this));
         this.buyButton.setOnClickListener(new PremiumPurchaseClickListener(this));
-        VipInfoRequest request = new VipInfoRequest(this, new VipResponseHandler(this), new SilentErrorListener4());
+        VipInfoRequest request = new VipInfoRequest(this, new VipResponseHandler(this), new SilentErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
         this.consumableIds.add("consumable_id_1");
         this.consumableIds.add("consumable_id_2");

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.listeners.LogErrorListener;
 
 public class YeniKullanici extends androidx.appcompat.app.AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
     public SharedPreferences prefs;
@@ -143,7 +144,7 @@ public class YeniKullanici extends androidx.appcompat.app.AppCompatActivity impl
                     swipeRefresh.setRefreshing(false);
                 }
             }
-        }, new UserErrorListener());
+        }, new LogErrorListener());
 
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(objectRequest);
 

@@ -38,6 +38,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.listeners.LogErrorListener;
 
 public class Ziyaretler extends androidx.appcompat.app.AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
     public int spareInt1, spareInt2, spareInt3;
@@ -149,7 +150,7 @@ public class Ziyaretler extends androidx.appcompat.app.AppCompatActivity impleme
                     e.printStackTrace();
                 }
             }
-        }, new VisitErrorListener());
+        }, new LogErrorListener());
 
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(objectRequest);
     }

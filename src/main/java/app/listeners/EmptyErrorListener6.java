@@ -1,7 +1,0 @@
-package app.listeners;
-
-public final class EmptyErrorListener6 implements com.android.volley.Response.ErrorListener {
-    @Override
-    public final void onErrorResponse(com.android.volley.VolleyError networkError) {
-    }
-}

@@ -1,7 +1,0 @@
-package app.listeners;
-
-public final class NoOpErrorListener4 implements com.android.volley.Response.ErrorListener {
-    @Override public void onErrorResponse(com.android.volley.VolleyError error) {
-        // no-op
-    }
-}

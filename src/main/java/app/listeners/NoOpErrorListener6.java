@@ -1,6 +1,0 @@
-package app.listeners;
-
-public final class NoOpErrorListener6 implements com.android.volley.Response.ErrorListener {
-    public void onErrorResponse(com.android.volley.VolleyError error) {
-    }
-}
