@@ -18,7 +18,7 @@ public final class BoostResponseListener implements com.android.volley.Response.
 
       if (durum == 0) {
         fragment.modal_popup.startAnimation(fragment.kapan);
-        fragment.kapan.setAnimationListener(new HideOnAnimationEndListener(this));
+        fragment.kapan.setAnimationListener(new HideOnAnimationEnd(this));
       }
       else if (durum == 1) {
         fragment.modal_popup.startAnimation(fragment.kapan);

@@ -385,7 +385,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         uygula.setOnClickListener(new RetryClickListener(this));
 
         filterContent = rootView.findViewById(R.id.filter_content);
-        filterContent.setOnClickListener(new HideViewClickListener(this));
+        filterContent.setOnClickListener(new AnimationHideClickListener(this));
 
         filterBox = rootView.findViewById(R.id.filter_box);
 
@@ -409,7 +409,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         vipPopup = rootView.findViewById(R.id.modal_vip_popup);
 
         vipModal.setOnClickListener(new FadeOutHideClickListener(this));
-        vipClose.setOnClickListener(new FadeOutHideTapListener(this));
+        vipClose.setOnClickListener(new FadeOutHideClickListener(this));
         vipNext.setOnClickListener(new FadeOutOpenVipClickListener(this));
 
         boostAmountText = rootView.findViewById(R.id.boost_amount);

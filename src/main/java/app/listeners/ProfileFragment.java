@@ -261,7 +261,7 @@ public class ProfileFragment extends Fragment {
         };
 
         swipeTimer = new Timer();
-        swipeTimer.schedule(new PostTask(handler, Update),1000,5000);
+        swipeTimer.schedule(new HandlerTask(handler, Update),1000,5000);
 
         modal_content = (RelativeLayout)v.findViewById(R.id.modal_content);
         modal_btn = (AppCompatButton)v.findViewById(R.id.modal_btn);

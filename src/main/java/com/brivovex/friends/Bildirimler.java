@@ -112,7 +112,7 @@ public class Bildirimler extends AppCompatActivity {
         vipModalNext = findViewById(R.id.modal_vip_next);
         vipModalPopup = findViewById(R.id.modal_vip_popup);
         vipModalContent.setOnClickListener(new NotificationsHideClickListener(this));
-        vipModalClose.setOnClickListener(new NotificationsDismissClickListener(this));
+        vipModalClose.setOnClickListener(new NotificationsHideClickListener(this));
         vipModalNext.setOnClickListener(new BildirimlerVipListener(this));
 
         recyclerView.addOnScrollListener(new BildirimScrollListener(this));

@@ -160,7 +160,7 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
         modalPopup = findViewById(R.id.modal_popup);
 
         modalContent.setOnClickListener(new EslesmeHideClickListener(this));
-        modalClose.setOnClickListener(new EslesmeHideAltClickListener(this));
+        modalClose.setOnClickListener(new EslesmeHideClickListener(this));
         modalNext.setOnClickListener(new MarketClickListener(this));
 
         ImageView down_1 = findViewById(R.id.down_l), down_2 = findViewById(R.id.down_r);

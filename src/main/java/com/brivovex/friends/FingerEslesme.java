@@ -26,7 +26,6 @@ import app.listeners.BackClickListener;
 import app.listeners.SilentErrorListener;
 import app.listeners.EslesmeKontrolRequest;
 import app.listeners.LogErrorListener;
-import app.listeners.FingerBackClickListener;
 import app.listeners.FingerEslesmeAnimateClick;
 import app.listeners.FingerEslesmeResponse;
 import app.listeners.HideViewListener;
@@ -145,7 +144,7 @@ public class FingerEslesme extends AppCompatActivity {
         modalNext = findViewById(R.id.modal_next);
         modalPopup = findViewById(R.id.modal_popup);
         modalContent.setOnClickListener(new BackClickListener(FingerEslesme.this));
-        modalClose.setOnClickListener(new FingerBackClickListener(FingerEslesme.this));
+        modalClose.setOnClickListener(new BackClickListener(FingerEslesme.this));
         modalNext.setOnClickListener(new OpenMarketClick(FingerEslesme.this));
 
         ImageView down_l = findViewById(R.id.down_l);

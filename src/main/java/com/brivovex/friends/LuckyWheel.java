@@ -55,7 +55,7 @@ public class LuckyWheel extends AppCompatActivity {
         modalClose = (TextView) findViewById(R.id.modal_close);
         modalNext = (TextView) findViewById(R.id.modal_next);
         modalPopup = (LinearLayout) findViewById(R.id.modal_popup);
-        modalContent.setOnClickListener(new LuckyWheelSpinListener(this));
+        modalContent.setOnClickListener(new LuckyWheelCloseListener(this));
         modalClose.setOnClickListener(new LuckyWheelCloseListener(this));
         modalNext.setOnClickListener(new OpenMarketListener(this));
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {

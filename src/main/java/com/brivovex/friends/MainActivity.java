@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
         this.vipNext = (TextView) findViewById(R.id.modal_vip_next);
         this.vipPopup = (LinearLayout) findViewById(R.id.modal_vip_popup);
         this.vipContent.setOnClickListener(new MainActivityDismissClickListener(this));
-        this.vipClose.setOnClickListener(new MainActivityHideListener(this));
+        this.vipClose.setOnClickListener(new MainActivityDismissClickListener(this));
         this.vipNext.setOnClickListener(new MainActivityVipClickListener(this));
         this.fingerContent = (RelativeLayout) findViewById(R.id.modal_finger_content);
         fingerCloseView = (ImageView) findViewById(R.id.finger_close);

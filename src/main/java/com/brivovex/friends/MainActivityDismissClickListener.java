@@ -12,7 +12,7 @@ public final class MainActivityDismissClickListener implements View.OnClickListe
 
     /**
      * Same slide-out as MainActivityVipClickListener, but without opening Vip. The listener
-     * replaces any earlier one on the shared slideAnimation.
+     * replaces any earlier one on the shared hideAnim.
      */
     @Override
     public final void onClick(View v) {

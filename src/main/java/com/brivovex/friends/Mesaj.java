@@ -72,6 +72,7 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import app.listeners.AdsInitListener;
 
 public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
     public static final int zeroValue = 0;
@@ -254,7 +255,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         vipPopup = findViewById(R.id.modal_vip_popup);
 
         vipModal.setOnClickListener(new MesajHideClickListener(this));
-        vipClose.setOnClickListener(new MesajHideNoCloseClickListener(this));
+        vipClose.setOnClickListener(new MesajHideClickListener(this));
         vipNext.setOnClickListener(new MesajVipClickListener(this));
 
 
@@ -269,7 +270,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
 
         /* Pencere dışı click listener */
         adModal.setOnClickListener(new MesajQuickHideClickListener(this));
-        adClose.setOnClickListener(new MesajSlideClickListener(this));
+        adClose.setOnClickListener(new MesajQuickHideClickListener(this));
         modalNextText.setOnClickListener(new MesajMarketClick(this));
         // Silme Modal
 
@@ -279,7 +280,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         deletePopup = findViewById(R.id.modal_del_popup);
 
         deleteModal.setOnClickListener(new MesajHideAnimClickListener(this));
-        deleteModalClose.setOnClickListener(new MesajHideAnimAltClickListener(this));
+        deleteModalClose.setOnClickListener(new MesajHideAnimClickListener(this));
         deleteModalNext.setOnClickListener(new MesajSendRequestClickListener(this));
 
 

@@ -12,8 +12,6 @@ public final class NotificationsHideClickListener implements View.OnClickListene
 
     /**
      * Animates vipModalPopup out with yukari_giris and sets vipModalContent GONE when it ends.
-     * This matches NotificationsDismissClickListener, so both controls close the modal the same
-     * way.
      */
     @Override
     public final void onClick(View v) {

@@ -3,8 +3,6 @@ package com.brivovex.friends;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.listeners.OpenJsonProfileClickListener;
-import app.listeners.OpenProfileClickListener3;
-import app.listeners.OpenUserDetailClickListener;
 
 import java.util.ArrayList;
 
@@ -37,7 +35,7 @@ public final class RankingLoadListener implements com.android.volley.Response.Li
                         request.into(this.ranking.firstImageView, null);
                     }
 
-                    this.ranking.firstImageView.setOnClickListener(new OpenProfileClickListener3(this, entry));
+                    this.ranking.firstImageView.setOnClickListener(new OpenJsonProfileClickListener(this, entry));
                 } else if (rank == 2) {
                     this.ranking.secondNameView.setText(entry.getString("isim"));
                     this.ranking.secondTotalView.setText(entry.getString("total"));
@@ -65,7 +63,7 @@ public final class RankingLoadListener implements com.android.volley.Response.Li
                         request.into(this.ranking.thirdImageView, null);
                     }
 
-                    this.ranking.thirdImageView.setOnClickListener(new OpenUserDetailClickListener(this, entry));
+                    this.ranking.thirdImageView.setOnClickListener(new OpenJsonProfileClickListener(this, entry));
                 } else {
                     ArrayList<Siralama.RankEntry> list = this.ranking.rankEntries;
                     entry.getInt("id");

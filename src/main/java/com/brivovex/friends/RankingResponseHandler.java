@@ -5,8 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.OpenProfileClickListener;
-import app.listeners.OpenProfileClickListener2;
-import app.listeners.OpenProfileClickListener22;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -67,7 +65,7 @@ public final class RankingResponseHandler implements com.android.volley.Response
                         request.noFade();
                         request.into(this.siralama.tab1Image1, null);
                     }
-                    this.siralama.tab1Image1.setOnClickListener(new OpenProfileClickListener2(this, item));
+                    this.siralama.tab1Image1.setOnClickListener(new OpenProfileClickListener(this, item));
                 } else if (rank == 3) {
                     this.siralama.tab1Name3.setText(item.getString("isim"));
                     this.siralama.tab1Coin3.setText(item.getString("total"));
@@ -80,7 +78,7 @@ public final class RankingResponseHandler implements com.android.volley.Response
                         request.noFade();
                         request.into(this.siralama.tab1Image3, null);
                     }
-                    this.siralama.tab1Image3.setOnClickListener(new OpenProfileClickListener22(this, item));
+                    this.siralama.tab1Image3.setOnClickListener(new OpenProfileClickListener(this, item));
                 } else {
                     // These reads keep no value, but a missing or mistyped field throws and ends
                     // the whole parse at this entry.

@@ -308,7 +308,7 @@ public class UyeDetay extends AppCompatActivity {
 
         vipModalContent.setOnClickListener(new ProfileCardHideClickListener(this));
 
-        vipModalClose.setOnClickListener(new ProfileCardDismissClickListener(this));
+        vipModalClose.setOnClickListener(new ProfileCardHideClickListener(this));
 
         vipModalNext.setOnClickListener(new UyeDetayVipClickListener(this));
 

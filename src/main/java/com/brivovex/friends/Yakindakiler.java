@@ -168,7 +168,7 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
         this.modalNext = (TextView) findViewById(R.id.modal_next);
         this.modalPopup = (LinearLayout) findViewById(R.id.modal_popup);
         this.modalContent.setOnClickListener(new YakindakilerHideClickListener(this));
-        this.modalClose.setOnClickListener(new YakindakilerHideAltClickListener(this));
+        this.modalClose.setOnClickListener(new YakindakilerHideClickListener(this));
         this.modalNext.setOnClickListener(new MarketOpenClick(this));
         this.recyclerView.addOnScrollListener(new NearbyScrollListener(this));
         loadNearbyUsers();

@@ -92,7 +92,7 @@ public class Ziyaretler extends androidx.appcompat.app.AppCompatActivity impleme
         vipNext = findViewById(R.id.modal_vip_next);
         vipPopup = findViewById(R.id.modal_vip_popup);
 
-        vipModal.setOnClickListener(new ZiyaretSlideClickListener(this));
+        vipModal.setOnClickListener(new ZiyaretlerHideClickListener(this));
         vipClose.setOnClickListener(new ZiyaretlerHideClickListener(this));
         vipNext.setOnClickListener(new ZiyaretlerVipClickListener(this));
 
