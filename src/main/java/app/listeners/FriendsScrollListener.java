@@ -28,7 +28,7 @@ public final class FriendsScrollListener extends RecyclerView.OnScrollListener {
                 if (yeniKullanici4.spinnerPosition + yeniKullanici4.spinnerPosition3 == yeniKullanici4.spinnerPosition1) {
                     yeniKullanici4.loadingTag = true;
                     yeniKullanici4.progress.setVisibility(View.VISIBLE);
-                    new Handler().postDelayed(new RegisterTask(yeniKullanici4), 1500);
+                    new Handler().postDelayed(new NewUsersLoadMoreTask(yeniKullanici4), 1500);
                     YeniKullanici yeniKullanici5 = this.kullanici;
                     for (int i3 = 0; i3 <= yeniKullanici5.fullnamelist.size() - 1; i3++) {
                         yeniKullanici5.IDList.get(i3).intValue();

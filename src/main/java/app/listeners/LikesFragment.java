@@ -200,8 +200,8 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 holder.durum.setTextColor(getContext().getColor(R.color.acik_kahve));
             }
 
-            holder.begen.setOnClickListener(new QuestionPostClickListener(this, not, holder));
-            holder.resim.setOnClickListener(new OpenProfileClickListener5(this, not, holder));
+            holder.begen.setOnClickListener(new LikeBackClickListener(this, not, holder));
+            holder.resim.setOnClickListener(new LikesProfileClickListener(this, not, holder));
             if (MainActivity.vipLevel == 1) {
                 holder.isim.setText(not.isim);
                 com.bumptech.glide.load.MultiTransformation options = new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop());

@@ -21,7 +21,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // Giriş isteği oluştur
                 LoginRequest loginRequest = new LoginRequest(
                         g,
-                        new LoginResponseHandler2(g),
+                        new LoginResponseHandler(g),
                         new SilentErrorListener()
                 );
 

@@ -363,7 +363,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         countryList = rootView.findViewById(R.id.ulke_rc);
         countryText = rootView.findViewById(R.id.ulke_txt);
         countryText.setOnClickListener(new UlkeFilterClick(this));
-        countryClose.setOnClickListener(new HideOverlayClick(this));
+        countryClose.setOnClickListener(new MembersCountryCloseClick(this));
 
         filterButton = rootView.findViewById(R.id.filter_btn);
 
@@ -371,8 +371,8 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         maleCheck = rootView.findViewById(R.id.checkbox2);
         genderText = rootView.findViewById(R.id.cinsiyet_txt);
 
-        femaleCheck.setOnCheckedChangeListener(new GenderCheckedListener(this));
-        maleCheck.setOnCheckedChangeListener(new OppositeGenderCheckedListener(this));
+        femaleCheck.setOnCheckedChangeListener(new FemaleCheckedListener(this));
+        maleCheck.setOnCheckedChangeListener(new MaleCheckedListener(this));
 
 
         ageSeekbar = (CrystalRangeSeekbar) rootView.findViewById(R.id.yas_bar);
@@ -382,17 +382,17 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
 
         TextView uygula = rootView.findViewById(R.id.ara);
-        uygula.setOnClickListener(new RetryClickListener(this));
+        uygula.setOnClickListener(new FilterApplyClickListener(this));
 
         filterContent = rootView.findViewById(R.id.filter_content);
-        filterContent.setOnClickListener(new AnimationHideClickListener(this));
+        filterContent.setOnClickListener(new FilterCloseClickListener(this));
 
         filterBox = rootView.findViewById(R.id.filter_box);
 
-        filterButton.setOnClickListener(new AnimationToggleClickListener(this));
+        filterButton.setOnClickListener(new FilterToggleClickListener(this));
 
         TextView closeButton = rootView.findViewById(R.id.kapat);
-        closeButton.setOnClickListener(new AnimationHideClickListener(this));
+        closeButton.setOnClickListener(new FilterCloseClickListener(this));
 
         String bannerData = "http://api.example/api.php?param=Banner&d="+prefs.getString("dil", null);
         Log.d("asd", bannerData);
@@ -418,7 +418,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         boostPopup = rootView.findViewById(R.id.modal_boost_popup);
 
-        boostModal.setOnClickListener(new AnimateAndHideClickListener(this));
+        boostModal.setOnClickListener(new BoostModalCloseClickListener(this));
         boostModalButton.setOnClickListener(new BoostClick(this));
 
             loadUsers();
@@ -677,7 +677,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
             holder.ulke_adi.setText(String.valueOf(ulke));
 
-            holder.itemView.setOnClickListener(new SelectOptionListener(this, position, item));
+            holder.itemView.setOnClickListener(new MembersCountryClickListener(this, position, item));
 
 
 

@@ -97,7 +97,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
         bos_kutu = (LinearLayout) rootView.findViewById(R.id.bos_kutu);
         match_x = (LinearLayout) rootView.findViewById(R.id.match_x);
 
-        recyclerView.addOnScrollListener(new MemberListScrollListener(this));
+        recyclerView.addOnScrollListener(new MessagesScrollListener(this));
 
         match_x.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -238,7 +238,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
             }
 
 
-            holder.photoView.setOnClickListener(new OpenProfileClickListener4(this, item));
+            holder.photoView.setOnClickListener(new MessagesProfileClickListener(this, item));
 
 
             holder.itemView.setOnClickListener(new OpenMessageClickListener(this, item));

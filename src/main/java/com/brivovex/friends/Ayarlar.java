@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.listeners.AyarlarRefreshClick;
+import app.listeners.CloseAccountClickListener;
 import app.listeners.BildirimRequest;
 import app.listeners.SilentErrorListener;
 import app.listeners.IgnoreResponseListener;
@@ -87,9 +87,9 @@ public class Ayarlar extends AppCompatActivity {
 
         modal_container = findViewById(R.id.modal_content);
         modal_btn = findViewById(R.id.modal_btn);
-        modal_btn.setOnClickListener(new AyarlarRefreshClick(this));
+        modal_btn.setOnClickListener(new CloseAccountClickListener(this));
         modal_popup = findViewById(R.id.modal_popup);
-        modal_container.setOnClickListener(new AyarlarClickListener(this));
+        modal_container.setOnClickListener(new AyarlarModalHideClickListener(this));
 
 
         RelativeLayout sil = findViewById(R.id.sil);

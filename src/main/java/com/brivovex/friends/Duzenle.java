@@ -22,58 +22,58 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.BekarOptionClick;
-import app.listeners.BrownColorClickListener;
-import app.listeners.BrownThemeClickListener;
-import app.listeners.ClearFieldsClickListener;
-import app.listeners.ColorBlackClickListener;
-import app.listeners.ColorBlackClickListener2;
-import app.listeners.ColorBlueClickListener;
-import app.listeners.ColorGreenClickListener;
-import app.listeners.ConfirmPreferenceClickListener;
-import app.listeners.ConfirmTextClickListener;
-import app.listeners.ConfirmValueListener;
+import app.listeners.DuzenleBrownEyeClick;
+import app.listeners.DuzenleBrownHairClick;
+import app.listeners.BirthDateApplyClickListener;
+import app.listeners.DuzenleBlackEyeClick;
+import app.listeners.DuzenleBlackHairClick;
+import app.listeners.DuzenleBlueEyeClick;
+import app.listeners.DuzenleGreenEyeClick;
+import app.listeners.InstagramApplyClickListener;
+import app.listeners.WhatsappApplyClickListener;
+import app.listeners.HeightApplyClickListener;
 import app.listeners.CountryLoadClick;
-import app.listeners.DuzenleEditPanelClickListener;
-import app.listeners.DuzenleLoadClickListener;
+import app.listeners.ShowInstagramSectionClick;
+import app.listeners.DuzenleSaveClickListener;
 import app.listeners.DuzenleRedHairClick;
 import app.listeners.DuzenleWhiteHairClick;
 import app.listeners.EditApplyClickListener;
-import app.listeners.EditConfirmClickListener;
-import app.listeners.EditPanelClickListener;
+import app.listeners.WeightApplyClickListener;
+import app.listeners.ShowGenderSectionClick;
 import app.listeners.EditPanelShowListener;
-import app.listeners.EditTabClickListener;
+import app.listeners.ShowWeightSectionClick;
 import app.listeners.EvliOptionClick;
 import app.listeners.FemaleClickListener;
-import app.listeners.GreenColorClickListener;
-import app.listeners.HairColorClickListener;
+import app.listeners.DuzenleHazelEyeClick;
+import app.listeners.DuzenleChestnutHairClick;
 import app.listeners.HideCountryClick;
 import app.listeners.HideEditPanelsClickListener;
 import app.listeners.LayoutRuleHelper;
 import app.listeners.LogErrorListener;
 import app.listeners.MaleClickListener;
-import app.listeners.PanelHideClick;
-import app.listeners.PanelShowClick;
-import app.listeners.PanelShowClick2;
+import app.listeners.ShowMaritalSectionClick;
+import app.listeners.ShowHairSectionClick;
+import app.listeners.ShowEyeSectionClick;
 import app.listeners.Photo1Listener;
 import app.listeners.Photo2Listener;
 import app.listeners.Photo3Listener;
 import app.listeners.ProfileDataListener;
 import app.listeners.ProfileUpdateResponseListener;
 import app.listeners.SaveImageRequest;
-import app.listeners.SaveTextClickListener;
+import app.listeners.NameApplyClickListener;
 import app.listeners.SetAtletikTypeClick;
 import app.listeners.SetBalikEtliTypeClick;
-import app.listeners.SetColorsListener;
+import app.listeners.DulOptionClick;
 import app.listeners.SetNormalTypeClick;
 import app.listeners.ShowPanelClickListener;
-import app.listeners.ShowPanelFourListener;
-import app.listeners.ShowPanelThreeListener;
-import app.listeners.ShowPanelTwoListener;
-import app.listeners.ShowPanelZeroListener;
+import app.listeners.ShowHeightSectionClick;
+import app.listeners.ShowNameSectionClick;
+import app.listeners.ShowBodySectionClick;
+import app.listeners.ShowBirthDateSectionClick;
 import app.listeners.SilentErrorListener;
-import app.listeners.SkinWeakClickListener;
-import app.listeners.WeightOptionClick;
-import app.listeners.YellowThemeClickListener;
+import app.listeners.SetZayifTypeClick;
+import app.listeners.SetKiloluTypeClick;
+import app.listeners.DuzenleBlondHairClick;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -310,11 +310,11 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
         eyeGreenButton = findViewById(R.id.goz_yesil_btn);
         goz_mavi_btn = findViewById(R.id.goz_mavi_btn);
 
-        eyeBlackButton.setOnClickListener(new ColorBlackClickListener(this));
-        eyeBrownButton.setOnClickListener(new BrownColorClickListener(this));
-        eyeHazelButton.setOnClickListener(new GreenColorClickListener(this));
-        eyeGreenButton.setOnClickListener(new ColorGreenClickListener(this));
-        goz_mavi_btn.setOnClickListener(new ColorBlueClickListener(this));
+        eyeBlackButton.setOnClickListener(new DuzenleBlackEyeClick(this));
+        eyeBrownButton.setOnClickListener(new DuzenleBrownEyeClick(this));
+        eyeHazelButton.setOnClickListener(new DuzenleHazelEyeClick(this));
+        eyeGreenButton.setOnClickListener(new DuzenleGreenEyeClick(this));
+        goz_mavi_btn.setOnClickListener(new DuzenleBlueEyeClick(this));
 
         hairBlackButton = findViewById(R.id.sac_siyah_btn);
         hairBrownButton = findViewById(R.id.sac_kahverengi_btn);
@@ -323,12 +323,12 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
         hairWhiteButton = findViewById(R.id.sac_beyaz_btn);
         hairChestnutButton = findViewById(R.id.sac_kumral_btn);
 
-        hairBlackButton.setOnClickListener(new ColorBlackClickListener2(this));
-        hairBrownButton.setOnClickListener(new BrownThemeClickListener(this));
-        hairBlondButton.setOnClickListener(new YellowThemeClickListener(this));
+        hairBlackButton.setOnClickListener(new DuzenleBlackHairClick(this));
+        hairBrownButton.setOnClickListener(new DuzenleBrownHairClick(this));
+        hairBlondButton.setOnClickListener(new DuzenleBlondHairClick(this));
         hairRedButton.setOnClickListener(new DuzenleRedHairClick(this));
         hairWhiteButton.setOnClickListener(new DuzenleWhiteHairClick(this));
-        hairChestnutButton.setOnClickListener(new HairColorClickListener(this));
+        hairChestnutButton.setOnClickListener(new DuzenleChestnutHairClick(this));
 
         bodySlimButton = findViewById(R.id.vucut_zayif_btn);
         bodyNormalButton = findViewById(R.id.vucut_normal_btn);
@@ -336,11 +336,11 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
         bodyPearButton = findViewById(R.id.vucut_balik_btn);
         bodyHeavyButton = findViewById(R.id.vucut_kilo_btn);
 
-        bodySlimButton.setOnClickListener(new SkinWeakClickListener(this));
+        bodySlimButton.setOnClickListener(new SetZayifTypeClick(this));
         bodyNormalButton.setOnClickListener(new SetNormalTypeClick(this));
         bodyAthleticButton.setOnClickListener(new SetAtletikTypeClick(this));
         bodyPearButton.setOnClickListener(new SetBalikEtliTypeClick(this));
-        bodyHeavyButton.setOnClickListener(new WeightOptionClick(this));
+        bodyHeavyButton.setOnClickListener(new SetKiloluTypeClick(this));
 
         medeni_evli_btn = findViewById(R.id.medeni_evli_btn);
         medeni_bekar_btn = findViewById(R.id.medeni_bekar_btn);
@@ -348,16 +348,16 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
 
         medeni_evli_btn.setOnClickListener(new EvliOptionClick(this));
         medeni_bekar_btn.setOnClickListener(new BekarOptionClick(this));
-        medeni_dul_btn.setOnClickListener(new SetColorsListener(this));
+        medeni_dul_btn.setOnClickListener(new DulOptionClick(this));
 
         boy_btn = findViewById(R.id.boy_btn);
         boy_txt = findViewById(R.id.boy_txt);
 
-        boy_btn.setOnClickListener(new ConfirmValueListener(this));
+        boy_btn.setOnClickListener(new HeightApplyClickListener(this));
 
         kilo_btn = findViewById(R.id.kilo_btn);
         kilo_txt = findViewById(R.id.kilo_txt);
-        kilo_btn.setOnClickListener(new EditConfirmClickListener(this));
+        kilo_btn.setOnClickListener(new WeightApplyClickListener(this));
 
         //resim***********************************************************************
 
@@ -371,12 +371,12 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
         isim_btn = findViewById(R.id.isim_btn);
         isim_txt    = findViewById(R.id.isim_txt);
 
-        isim_btn.setOnClickListener(new SaveTextClickListener(this));
+        isim_btn.setOnClickListener(new NameApplyClickListener(this));
 
         tarih_txt= findViewById(R.id.tarih_txt);
         tarih_btn = findViewById(R.id.tarih_btn);
         tarih_txt.setOnClickListener(new DatePickerClickListener(Duzenle.this));
-        tarih_btn.setOnClickListener(new ClearFieldsClickListener(this));
+        tarih_btn.setOnClickListener(new BirthDateApplyClickListener(this));
 
         cinsiyet_kadin_btn  = findViewById(R.id.cinsiyet_kadin_btn);
         cinsiyet_erkek_btn  = findViewById(R.id.cinsiyet_erkek_btn);
@@ -389,38 +389,38 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
 
         wp_btn= findViewById(R.id.wp_btn);
         wp_txt= findViewById(R.id.wp_txt);
-        wp_btn.setOnClickListener(new ConfirmTextClickListener(this));
+        wp_btn.setOnClickListener(new WhatsappApplyClickListener(this));
 
         insta_btn= findViewById(R.id.insta_btn);
         insta_txt= findViewById(R.id.insta_txt);
-        insta_btn.setOnClickListener(new ConfirmPreferenceClickListener(this));
+        insta_btn.setOnClickListener(new InstagramApplyClickListener(this));
 
         blackPanel.setOnClickListener(new HideEditPanelsClickListener(this));
-        hairLabel.setOnClickListener(new PanelShowClick(this));
-        eyeLabel.setOnClickListener(new PanelShowClick2(this));
-        bodyLabel.setOnClickListener(new ShowPanelTwoListener(this));
+        hairLabel.setOnClickListener(new ShowHairSectionClick(this));
+        eyeLabel.setOnClickListener(new ShowEyeSectionClick(this));
+        bodyLabel.setOnClickListener(new ShowBodySectionClick(this));
 
-        boy_text.setOnClickListener(new ShowPanelFourListener(this));
-        kilo_text.setOnClickListener(new EditTabClickListener(this));
+        boy_text.setOnClickListener(new ShowHeightSectionClick(this));
+        kilo_text.setOnClickListener(new ShowWeightSectionClick(this));
 
 
-        medeni_text.setOnClickListener(new PanelHideClick(this));
+        medeni_text.setOnClickListener(new ShowMaritalSectionClick(this));
 
-        dtarih_text.setOnClickListener(new ShowPanelZeroListener(this));
+        dtarih_text.setOnClickListener(new ShowBirthDateSectionClick(this));
 
-        isim_text.setOnClickListener(new ShowPanelThreeListener(this));
+        isim_text.setOnClickListener(new ShowNameSectionClick(this));
 
-        cinsiyet_text.setOnClickListener(new EditPanelClickListener(this));
+        cinsiyet_text.setOnClickListener(new ShowGenderSectionClick(this));
 
         bio_text.setOnClickListener(new EditPanelShowListener(this));
 
         whatsapp.setOnClickListener(new ShowPanelClickListener(this));
 
-        instagram.setOnClickListener(new DuzenleEditPanelClickListener(this));
+        instagram.setOnClickListener(new ShowInstagramSectionClick(this));
 
 
 
-       kaydet.setOnClickListener(new DuzenleLoadClickListener(this));
+       kaydet.setOnClickListener(new DuzenleSaveClickListener(this));
 
         String url="https://datingapp.example/api.php?param=UyeBilgileri&uyeId="+prefs.getInt("uyeId",0);
        System.out.println(url);

@@ -25,14 +25,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.LayoutRuleHelper;
 import app.listeners.SilentErrorListener;
-import app.listeners.StartAnimationClickListener;
+import app.listeners.EslesmeGenderShowClick;
 import app.listeners.MatchProfileResponseListener;
 import app.listeners.LogErrorListener;
 import app.listeners.MarketClickListener;
 import app.listeners.MatchResponseListener;
 import app.listeners.MatchCheckRequest;
-import app.listeners.ShowOverlayClickListener;
-import app.listeners.HideOverlayClickListener;
+import app.listeners.EslesmeCountryShowClick;
+import app.listeners.EslesmeCountryCloseClick;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -133,15 +133,15 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
         countryList = findViewById(R.id.ulke_rc);
         countryText = findViewById(R.id.ulke_txt);
 
-        countryText.setOnClickListener(new ShowOverlayClickListener(this));
+        countryText.setOnClickListener(new EslesmeCountryShowClick(this));
 
-        countryClose.setOnClickListener(new HideOverlayClickListener(this));
+        countryClose.setOnClickListener(new EslesmeCountryCloseClick(this));
         countryItems.clear();
         JsonObjectRequest getCountry = new JsonObjectRequest(com.android.volley.Request.Method.GET, "http://matchapp.example/api.php?param=UlkeGetir&statu=1", null, new EslesmeCountryCallback(this), new SilentErrorListener());
         Volley.newRequestQueue(this).add(getCountry);
 
-        genderText.setOnClickListener(new StartAnimationClickListener(this));
-        blackArea.setOnClickListener(new MatchCardHideClickListener(this));
+        genderText.setOnClickListener(new EslesmeGenderShowClick(this));
+        blackArea.setOnClickListener(new EslesmeGenderHideClickListener(this));
 
         femaleButton = findViewById(R.id.cinsiyet_kadin_btn);
         maleButton = findViewById(R.id.cinsiyet_erkek_btn);

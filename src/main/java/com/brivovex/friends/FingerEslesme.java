@@ -26,13 +26,13 @@ import app.listeners.BackClickListener;
 import app.listeners.SilentErrorListener;
 import app.listeners.EslesmeKontrolRequest;
 import app.listeners.LogErrorListener;
-import app.listeners.FingerEslesmeAnimateClick;
+import app.listeners.FingerEslesmeGenderShowClick;
 import app.listeners.FingerEslesmeResponse;
-import app.listeners.HideViewListener;
+import app.listeners.FingerEslesmeCountryCloseClick;
 import app.listeners.LayoutRuleHelper;
 import app.listeners.MatchResultListener;
 import app.listeners.OpenMarketClick;
-import app.listeners.ShowFingerClick;
+import app.listeners.FingerEslesmeCountryShowClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -124,20 +124,20 @@ public class FingerEslesme extends AppCompatActivity {
         countryClose = findViewById(R.id.country_close);
         countryList = findViewById(R.id.ulke_rc);
         countryText = findViewById(R.id.ulke_txt);
-        countryText.setOnClickListener(new ShowFingerClick(FingerEslesme.this));
-        countryClose.setOnClickListener(new HideViewListener(FingerEslesme.this));
+        countryText.setOnClickListener(new FingerEslesmeCountryShowClick(FingerEslesme.this));
+        countryClose.setOnClickListener(new FingerEslesmeCountryCloseClick(FingerEslesme.this));
 
         countries.clear();
         com.android.volley.toolbox.JsonObjectRequest request_ = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, "http://api.example/api.php?param=UlkeGetir&statu=1", null, new CountryListResponseHandler(FingerEslesme.this),new SilentErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(FingerEslesme.this).add(request_);
 
 
-        genderText.setOnClickListener(new FingerEslesmeAnimateClick(FingerEslesme.this));
+        genderText.setOnClickListener(new FingerEslesmeGenderShowClick(FingerEslesme.this));
         blackArea.setOnClickListener(new FingerEslesmeHideClickListener(FingerEslesme.this));
         femaleButton = findViewById(R.id.cinsiyet_kadin_btn);
         maleButton = findViewById(R.id.cinsiyet_erkek_btn);
-        femaleButton.setOnClickListener(new FemaleSelectListener(FingerEslesme.this));
-        maleButton.setOnClickListener(new MaleSelectListener(FingerEslesme.this));
+        femaleButton.setOnClickListener(new FingerEslesmeFemaleClickListener(FingerEslesme.this));
+        maleButton.setOnClickListener(new FingerEslesmeMaleClickListener(FingerEslesme.this));
 
         modalContent = findViewById(R.id.modal_content);
         modalClose = findViewById(R.id.modal_close);

@@ -20,13 +20,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.listeners.BackgroundFocusListener;
-import app.listeners.FocusBackgroundListener;
+import app.listeners.PasswordFocusListener;
+import app.listeners.MailFocusListener;
 import app.listeners.LayoutRuleHelper;
 import app.listeners.LoginClickListener;
 import app.listeners.OpenRegisterClickListener;
 import app.listeners.PasswordVisibilityClickListener;
-import app.listeners.PolicyClickListener;
+import app.listeners.GirisGoogleClickListener;
 import app.listeners.SignInCompleteListener;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -139,10 +139,10 @@ public class Giris extends AppCompatActivity {
 
         loginButton.setOnClickListener(new LoginClickListener(Giris.this));
         passwordToggle.setOnClickListener(new PasswordVisibilityClickListener(Giris.this));
-        mailField.setOnFocusChangeListener(new FocusBackgroundListener(Giris.this));
-        passwordField.setOnFocusChangeListener(new BackgroundFocusListener(Giris.this));
+        mailField.setOnFocusChangeListener(new MailFocusListener(Giris.this));
+        passwordField.setOnFocusChangeListener(new PasswordFocusListener(Giris.this));
 
-        googleButton.setOnClickListener(new PolicyClickListener(Giris.this));
+        googleButton.setOnClickListener(new GirisGoogleClickListener(Giris.this));
 
 
         ImageView border = findViewById(R.id.border);

@@ -21,10 +21,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.listeners.LayoutRuleHelper;
-import app.listeners.RegisterClickListener2;
+import app.listeners.KaydolSubmitClickListener;
 import app.listeners.KaydolLoginClick;
 import app.listeners.KaydolPasswordToggleClick;
-import app.listeners.PolicyAcceptClickListener2;
+import app.listeners.KaydolGoogleClickListener;
 import app.listeners.SignInResultListener;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -188,14 +188,14 @@ public class Kaydol extends AppCompatActivity {
         decorView1.setSystemUiVisibility(uiOptions);
 
 
-        kaydol.setOnClickListener(new RegisterClickListener2(Kaydol.this));
+        kaydol.setOnClickListener(new KaydolSubmitClickListener(Kaydol.this));
 
         giris.setOnClickListener(new KaydolLoginClick(Kaydol.this));
 
         sifreGoster.setOnClickListener(new KaydolPasswordToggleClick(Kaydol.this));
 
 
-        google_btn.setOnClickListener(new PolicyAcceptClickListener2(Kaydol.this));
+        google_btn.setOnClickListener(new KaydolGoogleClickListener(Kaydol.this));
 
         ImageView border = findViewById(R.id.border);
         ImageView next_google = findViewById(R.id.next_google);

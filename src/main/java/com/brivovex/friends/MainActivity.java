@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
         this.fingerContent = (RelativeLayout) findViewById(R.id.modal_finger_content);
         fingerCloseView = (ImageView) findViewById(R.id.finger_close);
         this.fingerStart = (TextView) findViewById(R.id.finger_start);
-        fingerCloseView.setOnClickListener(new MainActivityHideClickListener(this));
+        fingerCloseView.setOnClickListener(new MainActivityFingerHideClickListener(this));
         this.fingerStart.setOnClickListener(new BiometricClickListener(this));
         ((ImageView) findViewById(R.id.eslesme_btn)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,10 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.animation.Animation;
 
-// ============================================================
-//  CLICK LISTENER CLASSES FOR MainActivity
-// ============================================================
-
 public final class MainActivityVipClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
@@ -16,7 +12,7 @@ public final class MainActivityVipClickListener implements View.OnClickListener 
     }
 
     /**
-     * slideAnimation is shared, so setting its listener replaces whichever one an earlier click
+     * hideAnim is shared, so setting its listener replaces whichever one an earlier click
      * set. Vip opens at once without waiting for the slide-out, and the overlay goes GONE only
      * when the animation ends.
      */

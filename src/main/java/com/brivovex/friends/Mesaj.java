@@ -32,9 +32,9 @@ import app.listeners.LogErrorListener;
 import app.listeners.ImagePickClickListener;
 import app.listeners.SilentErrorListener;
 import app.listeners.SendImageRequest;
-import app.listeners.MessageStatusListener2;
+import app.listeners.SendImageResponseListener;
 import app.listeners.MesajMarketClick;
-import app.listeners.MesajRevealListener;
+import app.listeners.MesajGiftListShowClick;
 import app.listeners.MesajUserLoader;
 import app.listeners.EmptyTextWatcher;
 import app.listeners.MesajDetayRequest;
@@ -43,8 +43,8 @@ import app.listeners.OpenMemberDetailListener;
 import app.listeners.MesajVideoClick;
 import app.listeners.AddGoldRequest;
 import app.listeners.GoldLoadedResponseListener;
-import app.listeners.ShowAnimationClick;
-import app.listeners.SvgaPlayerHolder;
+import app.listeners.MesajReportShowClick;
+import app.listeners.SvgaQueueCallback;
 import app.listeners.SvgaLoader;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -148,7 +148,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         backButton.setOnClickListener(new BackPressClickListener(this));
         send.setOnClickListener(new MesajGiftSendClickListener(this));
         selectImage.setOnClickListener(new ImagePickClickListener(this));
-        reportImg.setOnClickListener(new ShowAnimationClick(this));
+        reportImg.setOnClickListener(new MesajReportShowClick(this));
         final CircleImageView toImg = findViewById(R.id.info_to_img);
         final TextView infoDesc = findViewById(R.id.info_desc);
         toUser = findViewById(R.id.to_img);
@@ -245,8 +245,8 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         giftListContent = findViewById(R.id.hediye_content);
 
         ImageView selectGift = findViewById(R.id.select_gift);
-        selectGift.setOnClickListener(new MesajRevealListener(this));
-        giftListContent.setOnClickListener(new ChatCardHideClickListener(this));
+        selectGift.setOnClickListener(new MesajGiftListShowClick(this));
+        giftListContent.setOnClickListener(new MesajGiftListHideClickListener(this));
 
 
         vipModal = findViewById(R.id.modal_vip_content);
@@ -254,8 +254,8 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         vipNext = findViewById(R.id.modal_vip_next);
         vipPopup = findViewById(R.id.modal_vip_popup);
 
-        vipModal.setOnClickListener(new MesajHideClickListener(this));
-        vipClose.setOnClickListener(new MesajHideClickListener(this));
+        vipModal.setOnClickListener(new MesajVipHideClickListener(this));
+        vipClose.setOnClickListener(new MesajVipHideClickListener(this));
         vipNext.setOnClickListener(new MesajVipClickListener(this));
 
 
@@ -269,8 +269,8 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         adPopup = findViewById(R.id.modal_popup);
 
         /* Pencere dışı click listener */
-        adModal.setOnClickListener(new MesajQuickHideClickListener(this));
-        adClose.setOnClickListener(new MesajQuickHideClickListener(this));
+        adModal.setOnClickListener(new MesajAdHideClickListener(this));
+        adClose.setOnClickListener(new MesajAdHideClickListener(this));
         modalNextText.setOnClickListener(new MesajMarketClick(this));
         // Silme Modal
 
@@ -279,9 +279,9 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         deleteModalNext = findViewById(R.id.modal_del_next);
         deletePopup = findViewById(R.id.modal_del_popup);
 
-        deleteModal.setOnClickListener(new MesajHideAnimClickListener(this));
-        deleteModalClose.setOnClickListener(new MesajHideAnimClickListener(this));
-        deleteModalNext.setOnClickListener(new MesajSendRequestClickListener(this));
+        deleteModal.setOnClickListener(new MesajDeleteHideClickListener(this));
+        deleteModalClose.setOnClickListener(new MesajDeleteHideClickListener(this));
+        deleteModalNext.setOnClickListener(new MesajDeleteConfirmClickListener(this));
 
 
 
@@ -294,8 +294,8 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         reportPopup = findViewById(R.id.modal_report_popup);
 
         reportModal.setOnClickListener(new MesajReportHideClickListener(this));
-        clearButton.setOnClickListener(new MesajRevealClickListener(this));
-        blockButton.setOnClickListener(new MesajSendClickListener(this));
+        clearButton.setOnClickListener(new MesajClearChatClickListener(this));
+        blockButton.setOnClickListener(new MesajBlockClickListener(this));
         complaintButton.setOnClickListener(new MesajReportListener(this));
 
 
@@ -311,7 +311,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         svgaLoader = loader;
         loader.parser = new com.opensource.svgaplayer.SVGAParser(loader.context);
         loader.urls = new ArrayList<>();
-        loader.imageView.setCallback(new SvgaPlayerHolder(loader));
+        loader.imageView.setCallback(new SvgaQueueCallback(loader));
         setupAds();
     }
 
@@ -499,7 +499,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                         byte[] byteArray = stream.toByteArray();
                         imageData = Base64.encodeToString(byteArray, Base64.NO_WRAP).replace("+","%2B");
 
-                        SendImageRequest stringRequest = new SendImageRequest(this,new MessageStatusListener2(this),new SilentErrorListener());
+                        SendImageRequest stringRequest = new SendImageRequest(this,new SendImageResponseListener(this),new SilentErrorListener());
                         com.android.volley.toolbox.Volley.newRequestQueue(this).add(stringRequest);
                         Date date = new Date();
                         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -564,7 +564,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                 holder.itemView.setBackground(getDrawable(R.drawable.unselect));
             }
 
-            holder.selBox.setOnClickListener(new MesajItemClickListener(this,item,position));
+            holder.selBox.setOnClickListener(new MesajGiftSelectClickListener(this,item,position));
 
         }
 
@@ -742,7 +742,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                     holder.rightMessage.setVisibility(View.GONE);
                     holder.rightGiftBox.setVisibility(View.GONE);
                     holder.rightImage.setAdjustViewBounds(true);
-                    com.squareup.picasso.Picasso.get().load(item.imageUrl).into(new MesajImageCallback(holder));
+                    com.squareup.picasso.Picasso.get().load(item.imageUrl).into(new MesajRightImageTarget(holder));
 
                 }else if(item.type==3){
                     holder.rightGiftBox.setVisibility(View.VISIBLE);
@@ -751,7 +751,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                     holder.rightGift.setAdjustViewBounds(true);
                     holder.rightMessageBox.setVisibility(View.GONE);
 
-                    com.squareup.picasso.Picasso.get().load(item.imageUrl).into(new ImageLoadCallback(holder));
+                    com.squareup.picasso.Picasso.get().load(item.imageUrl).into(new MesajRightGiftTarget(holder));
                 }
 
                 holder.leftDateBox.setVisibility(View.GONE);
@@ -820,7 +820,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                                 new jp.wasabeef.glide.transformations.BlurTransformation(2));
                         com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(item.imageUrl)
                                 .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(multi)).into(holder.leftImage);
-                        holder.leftImage.setOnClickListener(new ShowPanelClickListener(this));
+                        holder.leftImage.setOnClickListener(new MesajBlurredImageClickListener(this));
                     }
                     holder.leftCallbox.setVisibility(View.GONE);
 
@@ -832,7 +832,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                     holder.leftMessageBox.setVisibility(View.GONE);
                     holder.leftCallbox.setVisibility(View.GONE);
 
-                    com.squareup.picasso.Picasso.get().load(item.imageUrl).into(new ProfileImageCallback(holder));
+                    com.squareup.picasso.Picasso.get().load(item.imageUrl).into(new MesajLeftGiftTarget(holder));
 
                 }
                 else if(item.type == 6){

@@ -2,7 +2,7 @@ package com.brivovex.friends;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.listeners.OpenJsonProfileClickListener;
+import app.listeners.PopularProfileClickListener;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public final class RankingLoadListener implements com.android.volley.Response.Li
                         request.into(this.ranking.firstImageView, null);
                     }
 
-                    this.ranking.firstImageView.setOnClickListener(new OpenJsonProfileClickListener(this, entry));
+                    this.ranking.firstImageView.setOnClickListener(new PopularProfileClickListener(this, entry));
                 } else if (rank == 2) {
                     this.ranking.secondNameView.setText(entry.getString("isim"));
                     this.ranking.secondTotalView.setText(entry.getString("total"));
@@ -49,7 +49,7 @@ public final class RankingLoadListener implements com.android.volley.Response.Li
                         request.into(this.ranking.secondImageView, null);
                     }
 
-                    this.ranking.secondImageView.setOnClickListener(new OpenJsonProfileClickListener(this, entry));
+                    this.ranking.secondImageView.setOnClickListener(new PopularProfileClickListener(this, entry));
                 } else if (rank == 3) {
                     this.ranking.thirdNameView.setText(entry.getString("isim"));
                     this.ranking.thirdTotalView.setText(entry.getString("total"));
@@ -63,7 +63,7 @@ public final class RankingLoadListener implements com.android.volley.Response.Li
                         request.into(this.ranking.thirdImageView, null);
                     }
 
-                    this.ranking.thirdImageView.setOnClickListener(new OpenJsonProfileClickListener(this, entry));
+                    this.ranking.thirdImageView.setOnClickListener(new PopularProfileClickListener(this, entry));
                 } else {
                     ArrayList<Siralama.RankEntry> list = this.ranking.rankEntries;
                     entry.getInt("id");

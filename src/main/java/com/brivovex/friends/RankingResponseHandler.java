@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.OpenProfileClickListener;
+import app.listeners.RichestProfileClickListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -52,7 +52,7 @@ public final class RankingResponseHandler implements com.android.volley.Response
                         request.noFade();
                         request.into(this.siralama.tab1Image2, null);
                     }
-                    this.siralama.tab1Image2.setOnClickListener(new OpenProfileClickListener(this, item));
+                    this.siralama.tab1Image2.setOnClickListener(new RichestProfileClickListener(this, item));
                 } else if (rank == 2) {
                     this.siralama.tab1Name1.setText(item.getString("isim"));
                     this.siralama.tab1Coin1.setText(item.getString("total"));
@@ -65,7 +65,7 @@ public final class RankingResponseHandler implements com.android.volley.Response
                         request.noFade();
                         request.into(this.siralama.tab1Image1, null);
                     }
-                    this.siralama.tab1Image1.setOnClickListener(new OpenProfileClickListener(this, item));
+                    this.siralama.tab1Image1.setOnClickListener(new RichestProfileClickListener(this, item));
                 } else if (rank == 3) {
                     this.siralama.tab1Name3.setText(item.getString("isim"));
                     this.siralama.tab1Coin3.setText(item.getString("total"));
@@ -78,7 +78,7 @@ public final class RankingResponseHandler implements com.android.volley.Response
                         request.noFade();
                         request.into(this.siralama.tab1Image3, null);
                     }
-                    this.siralama.tab1Image3.setOnClickListener(new OpenProfileClickListener(this, item));
+                    this.siralama.tab1Image3.setOnClickListener(new RichestProfileClickListener(this, item));
                 } else {
                     // These reads keep no value, but a missing or mistyped field throws and ends
                     // the whole parse at this entry.

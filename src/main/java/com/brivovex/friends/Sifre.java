@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.listeners.SilentErrorListener;
 import app.listeners.LayoutRuleHelper;
 import app.listeners.PasswordChangeRequest;
-import app.listeners.SifreResetResponse;
+import app.listeners.PasswordChangeResponseListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -87,7 +87,7 @@ public class Sifre extends AppCompatActivity {
                   Sifre sifre = Sifre.this;
                   // 0 is View.VISIBLE.
                   sifre.heartAnimation.setVisibility(0);
-                  PasswordChangeRequest request = new PasswordChangeRequest(sifre, new SifreResetResponse(sifre), new SilentErrorListener());
+                  PasswordChangeRequest request = new PasswordChangeRequest(sifre, new PasswordChangeResponseListener(sifre), new SilentErrorListener());
                   Volley.newRequestQueue(sifre).add(request);
                } else {
                   // Duration 0 is Toast.LENGTH_SHORT.

@@ -152,7 +152,7 @@ public class Siralama extends AppCompatActivity {
             }
 
             holder.rankText.setText(String.valueOf(popularEntry.rank));
-            holder.avatar.setOnClickListener(new RankingFeaturedClickListener(this, popularEntry));
+            holder.avatar.setOnClickListener(new RichestEntryClickListener(this, popularEntry));
         }
     }
 
@@ -202,7 +202,7 @@ public class Siralama extends AppCompatActivity {
             if (rankEntry.frame == 1) holder.frame.setVisibility(View.VISIBLE);
             else holder.frame.setVisibility(View.GONE);
 
-            holder.avatar.setOnClickListener(new RankingProfileClickListener(this, rankEntry));
+            holder.avatar.setOnClickListener(new PopularEntryClickListener(this, rankEntry));
         }
     }
 

@@ -146,11 +146,11 @@ public class UyeDetay extends AppCompatActivity {
         noButton = this.findViewById(R.id.no2_btn);
         yesButton = this.findViewById(R.id.yes2_btn);
 
-        this.shareButton.setOnClickListener(new UyeDetayPhotoClickListener(this));
+        this.shareButton.setOnClickListener(new UyeDetayShareClickListener(this));
 
-        this.yesButton.setOnClickListener(new UyeDetayPermissionClickListener(this));
+        this.yesButton.setOnClickListener(new UyeDetayPermissionAllowClickListener(this));
 
-        this.noButton.setOnClickListener(new UyeDetayHideClickListener(this));
+        this.noButton.setOnClickListener(new UyeDetayPermissionCloseClickListener(this));
 
         preferences = getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
 
@@ -306,9 +306,9 @@ public class UyeDetay extends AppCompatActivity {
         vipModalNext = findViewById(R.id.modal_vip_next);
         vipPopup = findViewById(R.id.modal_vip_popup);
 
-        vipModalContent.setOnClickListener(new ProfileCardHideClickListener(this));
+        vipModalContent.setOnClickListener(new UyeDetayVipHideClickListener(this));
 
-        vipModalClose.setOnClickListener(new ProfileCardHideClickListener(this));
+        vipModalClose.setOnClickListener(new UyeDetayVipHideClickListener(this));
 
         vipModalNext.setOnClickListener(new UyeDetayVipClickListener(this));
 

@@ -20,9 +20,9 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.LayoutRuleHelper;
-import app.listeners.LoginResponseHandler;
+import app.listeners.SocialLoginResponseHandler;
 import app.listeners.SilentErrorListener;
-import app.listeners.PolicyAcceptClickListener;
+import app.listeners.VideoMailLoginClickListener;
 import app.listeners.RegisterClickListener;
 import app.listeners.SocialMemberCheckRequest;
 import app.listeners.VideoLoginClickListener;
@@ -98,7 +98,7 @@ public class VideoGiris extends AppCompatActivity {
                 String email = account.getEmail();
                 String photoUrl = account.getPhotoUrl() != null ? account.getPhotoUrl().toString() : "";
                 String accountId = account.getId();
-                com.android.volley.Request request = new SocialMemberCheckRequest(this, new LoginResponseHandler(this, email, name, photoUrl, accountId), new SilentErrorListener(), email);
+                com.android.volley.Request request = new SocialMemberCheckRequest(this, new SocialLoginResponseHandler(this, email, name, photoUrl, accountId), new SilentErrorListener(), email);
                 request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(100000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 this.requestQueue.add(request);
                 com.google.firebase.auth.AuthCredential credential = com.google.firebase.auth.GoogleAuthProvider.getCredential(account.getIdToken(), null);
@@ -157,7 +157,7 @@ public class VideoGiris extends AppCompatActivity {
         playIntroVideo();
 
 
-        this.mailButton.setOnClickListener(new PolicyAcceptClickListener(this));
+        this.mailButton.setOnClickListener(new VideoMailLoginClickListener(this));
         this.googleButton.setOnClickListener(new VideoLoginClickListener(this));
         this.signUpButton.setOnClickListener(new RegisterClickListener(this));
 

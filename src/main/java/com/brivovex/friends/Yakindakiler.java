@@ -138,7 +138,7 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
             }
 
 
-        }, new ErrorLogListener(this));
+        }, new YakindakilerErrorListener(this));
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
     }
 

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import com.brivovex.friends.Mesaj;
+
+import org.json.JSONObject;
+
+public final class DeleteMessageResponseListener implements com.android.volley.Response.Listener<String> {
+    public final Mesaj messageScreen;
+
+    public DeleteMessageResponseListener(Mesaj messageScreen) {
+        this.messageScreen = messageScreen;
+    }
+
+    @Override
+    public void onResponse(String o) {
+        String response = (String) o;
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.getInt("durum")==1) {
+                messageScreen.onBackPressed();
+            }
+        } catch (Exception ex){
+            ex.printStackTrace();
+        }
+    }
+}

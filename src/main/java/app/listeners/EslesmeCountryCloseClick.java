@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.Eslesme;
+
+public final class EslesmeCountryCloseClick implements View.OnClickListener {
+
+    public final Eslesme matchScreen;
+
+    @Override
+    public final void onClick(View view) {
+        this.matchScreen.countryDropdown.setVisibility(8);
+    }
+
+    public EslesmeCountryCloseClick(Eslesme eslesme) {
+        this.matchScreen = eslesme;
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class LikeBackRequest extends com.android.volley.toolbox.StringRequest {
+    public final LikesFragment fragment;
+    public final String toId;
+
+    public Map<String, String> getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("uyeId", String.valueOf(this.fragment.ayar.getInt("uyeId", 0)));
+        hashMap.put("toid", this.toId);
+        hashMap.put("Content-Type", "application/json; charset=utf-8");
+        return hashMap;
+    }
+
+    public LikeBackRequest(LikesFragment
+                                      likesFragment, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener,
+                              String str) {
+        super(1, "http://appserver.example/api.php?param=BegeniAt", responseListener, errorListener);
+        this.fragment = likesFragment;
+        this.toId = str;
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+public final class MessagesLoadMoreRunnable implements Runnable {
+    public final MessagesFragment fragment;
+
+    public void run() {
+        MessagesFragment fragment = this.fragment;
+        NewMessagesRequest request = new NewMessagesRequest(
+                fragment,
+                new MessagesParseListener(fragment),
+                new SilentErrorListener(),
+                fragment.lastIndex
+        );
+
+        com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(request);
+        this.fragment.kalp.setVisibility(View.GONE);
+        this.fragment.loaded = false;
+    }
+
+    public MessagesLoadMoreRunnable(MessagesFragment
+                                           messagesFragment) {
+        this.fragment = messagesFragment;
+    }
+}

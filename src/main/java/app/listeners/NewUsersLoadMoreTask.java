@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.YeniKullanici;
+
+public final class NewUsersLoadMoreTask implements Runnable {
+    public final YeniKullanici yeniKullanici;
+
+    public NewUsersLoadMoreTask(YeniKullanici yeniKullanici) {
+        this.yeniKullanici = yeniKullanici;
+    }
+
+    @Override
+    public void run() {
+        int who = yeniKullanici.spinnerPosition3;
+        NewUserRequest request = new NewUserRequest(
+                yeniKullanici,
+                new NewUsersResponseListener(yeniKullanici),
+                new SilentErrorListener(),
+                who);
+        com.android.volley.toolbox.Volley.newRequestQueue(yeniKullanici).add(request);
+        yeniKullanici.progress.setVisibility(View.GONE);
+        yeniKullanici.loadingTag = false;
+    }
+}

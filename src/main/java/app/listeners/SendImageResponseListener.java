@@ -1,0 +1,28 @@
+package app.listeners;
+
+import com.brivovex.friends.Mesaj;
+
+import org.json.JSONObject;
+
+public final class SendImageResponseListener implements com.android.volley.Response.Listener<String> {
+
+    public final Mesaj message;
+
+    @Override
+    public final void onResponse(String obj) {
+        String response = (String) obj;
+        try {
+            if (new JSONObject(response).getInt("durum") == 0) {
+                this.message.adModal.setVisibility(0);
+                Mesaj mesaj = this.message;
+                mesaj.adPopup.startAnimation(mesaj.showAnimation);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public SendImageResponseListener(Mesaj mesaj) {
+        this.message = mesaj;
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brivovex.friends.Duzenle;
+
+public final class WhatsappApplyClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        editScreen.nameValue = editScreen.wp_txt.getText().toString();
+        editScreen.whatsapp.setText(editScreen.wp_txt.getText().toString());
+
+        editScreen.blackPanel.setVisibility(View.GONE);
+        editScreen.hairSection.setVisibility(View.GONE);
+        editScreen.eyeSection.setVisibility(View.GONE);
+        editScreen.bodySection.setVisibility(View.GONE);
+        editScreen.maritalSection.setVisibility(View.GONE);
+        editScreen.heightSection.setVisibility(View.GONE);
+        editScreen.weightSection.setVisibility(View.GONE);
+        editScreen.birthDateSection.setVisibility(View.GONE);
+        editScreen.nameSection.setVisibility(View.GONE);
+        editScreen.whatsappSection.setVisibility(View.GONE);
+        editScreen.instagramSection.setVisibility(View.GONE);
+
+        editScreen.hideSections();
+    }
+
+    public final Duzenle editScreen;
+
+    public WhatsappApplyClickListener(Duzenle fragment) {
+        editScreen = fragment;
+    }
+}

@@ -1,0 +1,31 @@
+package com.brivovex.friends;
+
+import android.graphics.Bitmap;
+
+public final class MesajLeftGiftTarget implements com.squareup.picasso.Target {
+    public final Mesaj.MessageViewHolder holder;
+
+    public MesajLeftGiftTarget(Mesaj.MessageViewHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * onBitmapFailed and onPrepareLoad are left empty, so only a loaded bitmap changes the view.
+     */
+    @Override
+    public final void onBitmapFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
+    }
+
+    @Override
+    public final void onPrepareLoad(android.graphics.drawable.Drawable placeHolderDrawable) {
+    }
+
+    /**
+     * Writes into leftGift; MesajRightGiftTarget is the same except that it targets
+     * rightGift.
+     */
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
+        this.holder.leftGift.setImageBitmap(bitmap);
+    }
+}

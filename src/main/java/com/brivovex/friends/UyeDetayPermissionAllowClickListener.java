@@ -1,0 +1,24 @@
+package com.brivovex.friends;
+
+import android.Manifest;
+import android.view.View;
+
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Runs the same storage check and share as the photo click, but skips the "write" preference test.
+ */
+public final class UyeDetayPermissionAllowClickListener implements View.OnClickListener {
+    public final UyeDetay uyeDetay;
+
+    public UyeDetayPermissionAllowClickListener(UyeDetay uyeDetay) { this.uyeDetay = uyeDetay; }
+
+    @Override
+    public void onClick(View v) {
+        String[] PERMISSIONS = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
+        // If the permission is missing, it is requested with code 112 and no photo is loaded.
+        if (!UyeDetay.hasPermissions(uyeDetay.self, PERMISSIONS)) { androidx.core.app.ActivityCompat.requestPermissions(uyeDetay.self, PERMISSIONS, 112); }
+        else { try { uyeDetay.photo = (android.graphics.Bitmap) uyeDetay.new PhotoDownloadTask().execute().get(); uyeDetay.shareImage(); }
+            catch (ExecutionException | InterruptedException e) { throw new RuntimeException(e); } }
+    }
+}
