@@ -21,7 +21,7 @@ public final class BekarOptionClick implements View.OnClickListener {
         Duzenle duzenle3 = this.editor;
         duzenle3.medeni_dul_btn.setTextColor(duzenle3.getColor(R.color.acik_siyah));
         Duzenle duzenle4 = this.editor;
-        duzenle4.weightValue = "2";
+        duzenle4.maritalStatus = "2";
         duzenle4.medeni_text.setText(duzenle4.getString(R.string.bekar));
         this.editor.hideSections();
     }

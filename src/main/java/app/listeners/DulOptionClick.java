@@ -21,7 +21,7 @@ public final class DulOptionClick implements View.OnClickListener {
         Duzenle duzenle3 = activity;
         duzenle3.medeni_dul_btn.setTextColor(duzenle3.getColor(R.color.yazi_rengi));
         Duzenle duzenle4 = activity;
-        duzenle4.weightValue = "3";
+        duzenle4.maritalStatus = "3";
         duzenle4.medeni_text.setText(duzenle4.getString(R.string.dul));
         activity.hideSections();
     }

@@ -18,19 +18,19 @@ public final class DuzenleSaveRequest extends com.android.volley.toolbox.StringR
     Map<String, String> params = new HashMap<>();
     params.put("uyeId", String.valueOf(duzenle.prefs.getInt("uyeId", 0)));
     params.put("mail", duzenle.prefs.getString("mail", null));
-    params.put("isim", duzenle.bioValue);
-    params.put("medeni_hal", duzenle.weightValue);
+    params.put("isim", duzenle.nameValue);
+    params.put("medeni_hal", duzenle.maritalStatus);
     params.put("boy", duzenle.heightValue);
     params.put("goz", duzenle.eyeColor);
     params.put("sac", duzenle.hairColor);
     params.put("vucut_tipi", duzenle.bodyType);
-    params.put("hakkinda", duzenle.whatsappValue);
-    params.put("kilo", duzenle.maritalStatus);
-    params.put("cinsiyet", duzenle.countryValue);
-    params.put("instagram", duzenle.birthDateValue);
-    params.put("whatsapp", duzenle.nameValue);
-    params.put("dgunu", duzenle.genderValue);
-    params.put("ulke", duzenle.instagramValue);
+    params.put("hakkinda", duzenle.bioValue);
+    params.put("kilo", duzenle.weightValue);
+    params.put("cinsiyet", duzenle.genderValue);
+    params.put("instagram", duzenle.instagramValue);
+    params.put("whatsapp", duzenle.whatsappValue);
+    params.put("dgunu", duzenle.birthDateValue);
+    params.put("ulke", duzenle.countryValue);
     params.put("Content-Type", "application/json; charset=utf-8");
     return params;
   }

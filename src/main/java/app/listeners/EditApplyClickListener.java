@@ -10,7 +10,7 @@ public final class EditApplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.editor.whatsappValue = this.editor.bio_txt.getText().toString();
+        this.editor.bioValue = this.editor.bio_txt.getText().toString();
         this.editor.bio_text.setText(this.editor.bio_txt.getText().toString());
         this.editor.blackPanel.setVisibility(View.GONE);
         this.editor.eyeSection.setVisibility(View.GONE);

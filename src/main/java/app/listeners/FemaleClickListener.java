@@ -12,7 +12,7 @@ public final class FemaleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.editScreen.cinsiyet_kadin_btn.setTextColor(this.editScreen.getColor(R.color.yazi_rengi));
         this.editScreen.cinsiyet_erkek_btn.setTextColor(this.editScreen.getColor(R.color.acik_siyah));
-        this.editScreen.countryValue = "1";
+        this.editScreen.genderValue = "1";
         this.editScreen.cinsiyet_text.setText(this.editScreen.getString(R.string.kadin));
         this.editScreen.hideSections();
     }

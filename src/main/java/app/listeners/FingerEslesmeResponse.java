@@ -34,14 +34,14 @@ public final class FingerEslesmeResponse implements Response.Listener<JSONObject
                         searchRequest.into(eslesme.searchImage, null);
                         RequestCreator maleRequest = Picasso.get().load(R.drawable.default_resim);
                         maleRequest.noFade();
-                        maleRequest.into(eslesme.maleImage, null);
+                        maleRequest.into(eslesme.myImage, null);
                     } else {
                         RequestCreator searchRequest = Picasso.get().load("http://appserver.example/assets/profiller/" + item.getString("resim"));
                         searchRequest.noFade();
                         searchRequest.into(eslesme.searchImage, null);
                         RequestCreator maleRequest = Picasso.get().load("http://appserver.example/assets/profiller/" + item.getString("resim"));
                         maleRequest.noFade();
-                        maleRequest.into(eslesme.maleImage, null);
+                        maleRequest.into(eslesme.myImage, null);
                     }
                 } else if (item.getString("resim").length() <= 0) {
                     RequestCreator searchRequest = Picasso.get().load(R.drawable.default_resim);
@@ -49,14 +49,14 @@ public final class FingerEslesmeResponse implements Response.Listener<JSONObject
                     searchRequest.into(eslesme.searchImage, null);
                     RequestCreator maleRequest = Picasso.get().load(R.drawable.default_resim);
                     maleRequest.noFade();
-                    maleRequest.into(eslesme.maleImage, null);
+                    maleRequest.into(eslesme.myImage, null);
                 } else {
                     RequestCreator searchRequest = Picasso.get().load(item.getString("resim"));
                     searchRequest.noFade();
                     searchRequest.into(eslesme.searchImage, null);
                     RequestCreator maleRequest = Picasso.get().load(item.getString("resim"));
                     maleRequest.noFade();
-                    maleRequest.into(eslesme.maleImage, null);
+                    maleRequest.into(eslesme.myImage, null);
                 }
                 if (item.getInt("t_cinsiyet") == 1) {
                     eslesme.genderText.setText(eslesme.getString(R.string.kadin));
@@ -89,11 +89,11 @@ public final class FingerEslesmeResponse implements Response.Listener<JSONObject
                     eslesme.leftCountry.setText(item.getString("ulkem"));
                 }
                 eslesme.country = item.getString("t_ulke_kodu");
-                eslesme.maleName.setText(item.getString("isim"));
+                eslesme.myName.setText(item.getString("isim"));
                 eslesme.leftAgeText.setText(item.getString("yas"));
                 eslesme.goldText.setText(String.valueOf(item.getInt("eslesme_coin")) + " " + eslesme.getString(R.string.altin));
             }
-            eslesme.searching = false;
+            eslesme.resultShown = false;
             eslesme.matchState = 0;
             eslesme.eslesmeBox.setVisibility(View.VISIBLE);
             eslesme.matchLayout.setVisibility(View.GONE);

@@ -15,18 +15,18 @@ public final class FriendsScrollListener extends RecyclerView.OnScrollListener {
                           recyclerView, int i, int i2) {
         if (i2 > 0) {
             YeniKullanici yeniKullanici = this.kullanici;
-            yeniKullanici.spinnerPosition =
+            yeniKullanici.visibleItemCount =
                     yeniKullanici.gridManager.getChildCount();
             YeniKullanici yeniKullanici2 = this.kullanici;
-            yeniKullanici2.spinnerPosition1 =
+            yeniKullanici2.totalItemCount =
                     yeniKullanici2.gridManager.getItemCount();
             YeniKullanici yeniKullanici3 = this.kullanici;
-            yeniKullanici3.spinnerPosition3 =
+            yeniKullanici3.pastVisibleItems =
                     yeniKullanici3.gridManager.findFirstVisibleItemPosition();
             YeniKullanici yeniKullanici4 = this.kullanici;
-            if (!yeniKullanici4.loadingTag) {
-                if (yeniKullanici4.spinnerPosition + yeniKullanici4.spinnerPosition3 == yeniKullanici4.spinnerPosition1) {
-                    yeniKullanici4.loadingTag = true;
+            if (!yeniKullanici4.isLoading) {
+                if (yeniKullanici4.visibleItemCount + yeniKullanici4.pastVisibleItems == yeniKullanici4.totalItemCount) {
+                    yeniKullanici4.isLoading = true;
                     yeniKullanici4.progress.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new NewUsersLoadMoreTask(yeniKullanici4), 1500);
                     YeniKullanici yeniKullanici5 = this.kullanici;

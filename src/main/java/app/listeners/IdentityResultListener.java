@@ -30,10 +30,10 @@ public final class IdentityResultListener implements Response.Listener<JSONObjec
                 JSONObject jSONObject = uye.getJSONObject(i);
                 verifyActivity.nameInput.setText(jSONObject.getString("isim"));
                 verifyActivity.phoneInput.setText(jSONObject.getString("telefon"));
-                verifyActivity.lastStatus = jSONObject.getString("id_card_front");
+                verifyActivity.idCardFront = jSONObject.getString("id_card_front");
                 // Read but not kept; a missing field still aborts the update.
                 jSONObject.getString("id_card_revrese");
-                verifyActivity.imageCount = jSONObject.getInt("onay");
+                verifyActivity.approvalStatus = jSONObject.getInt("onay");
                 if (jSONObject.getString("id_card_front").length() > 0) {
                     RequestCreator request = Picasso.get().load("https://service.example/assets/kimlikler/" + jSONObject.getString("id_card_front"));
                     request.noFade();
@@ -43,13 +43,13 @@ public final class IdentityResultListener implements Response.Listener<JSONObjec
                     placeholderRequest.noFade();
                     placeholderRequest.into(verifyActivity.frontImage, null);
                 }
-                if (jSONObject.getString("isim").length() <= 0 || jSONObject.getString("telefon").length() <= 0 || verifyActivity.lastStatus.length() <= 0) {
+                if (jSONObject.getString("isim").length() <= 0 || jSONObject.getString("telefon").length() <= 0 || verifyActivity.idCardFront.length() <= 0) {
                     verifyActivity.verifyButton.setVisibility(0);
                     verifyActivity.pendingButton.setVisibility(8);
                     verifyActivity.approvedButton.setVisibility(8);
                     verifyActivity.frontImage.setEnabled(true);
                     verifyActivity.reverseImage.setEnabled(true);
-                } else if (verifyActivity.imageCount == 0) {
+                } else if (verifyActivity.approvalStatus == 0) {
                     verifyActivity.verifyButton.setVisibility(8);
                     verifyActivity.pendingButton.setVisibility(View.VISIBLE);
                     verifyActivity.approvedButton.setVisibility(8);

@@ -7,7 +7,7 @@ import com.brivovex.friends.Duzenle;
 public final class InstagramApplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        editScreen.birthDateValue = editScreen.insta_txt.getText().toString();
+        editScreen.instagramValue = editScreen.insta_txt.getText().toString();
         editScreen.instagram.setText(editScreen.insta_txt.getText().toString());
 
         editScreen.blackPanel.setVisibility(View.GONE);

@@ -13,12 +13,12 @@ public final class KaydolPasswordToggleClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (kaydol.retryCount == 0) {
-            kaydol.retryCount = 1;
+        if (kaydol.passwordVisible == 0) {
+            kaydol.passwordVisible = 1;
             kaydol.sifre.setInputType(1);
             return;
         }
-        kaydol.retryCount = 0;
+        kaydol.passwordVisible = 0;
         kaydol.sifre.setInputType(129);
     }
 }

@@ -15,7 +15,7 @@ public final class LikeCountUpdater implements Runnable {
     parent.uyeDetay.kissAnimation.setVisibility(View.GONE);
     parent.uyeDetay.likeButton.setEnabled(true);
 
-    parent.uyeDetay.counter = parent.uyeDetay.counter + 1;
-    parent.uyeDetay.kissReceivedText.setText(parent.uyeDetay.counter + " " + parent.uyeDetay.getString(R.string.begeni_aldi));
+    parent.uyeDetay.likeCount = parent.uyeDetay.likeCount + 1;
+    parent.uyeDetay.kissReceivedText.setText(parent.uyeDetay.likeCount + " " + parent.uyeDetay.getString(R.string.begeni_aldi));
   }
 }

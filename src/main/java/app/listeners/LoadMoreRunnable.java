@@ -16,7 +16,7 @@ public final class LoadMoreRunnable implements Runnable {
     @Override
     public final void run() {
         Yakindakiler yakindakiler = activity;
-        int position = yakindakiler.lastPosition;
+        int position = yakindakiler.pastVisibleItems;
         NearbyRequest request = new NearbyRequest(yakindakiler, new NearbyUsersListener(yakindakiler), new SilentErrorListener(), position);
         Volley.newRequestQueue(yakindakiler).add(request);
         activity.progressBox.setVisibility(View.GONE);

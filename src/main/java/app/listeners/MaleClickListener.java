@@ -12,7 +12,7 @@ public final class MaleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.editScreen.cinsiyet_kadin_btn.setTextColor(this.editScreen.getColor(R.color.acik_siyah));
         this.editScreen.cinsiyet_erkek_btn.setTextColor(this.editScreen.getColor(R.color.yazi_rengi));
-        this.editScreen.countryValue = "2";
+        this.editScreen.genderValue = "2";
         this.editScreen.cinsiyet_text.setText(this.editScreen.getString(R.string.erkek));
         this.editScreen.hideSections();
     }

@@ -55,7 +55,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
     public int lastIndex;
 
     public static final int defaultPosition = 0;
-    public boolean loaded = false;
+    public boolean isLoading = false;
 
     public SharedPreferences prefs;
 
@@ -68,8 +68,8 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
     public LayoutRuleHelper layoutHelper = new LayoutRuleHelper();
 
     public int unreadCount = 0;
-    public int pendingTotal;
-    public int pendingCount;
+    public int totalItemCount;
+    public int visibleItemCount;
 
     @Override
     public View onCreateView(

@@ -16,7 +16,7 @@ public final class MessagesLoadMoreRunnable implements Runnable {
 
         com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(request);
         this.fragment.kalp.setVisibility(View.GONE);
-        this.fragment.loaded = false;
+        this.fragment.isLoading = false;
     }
 
     public MessagesLoadMoreRunnable(MessagesFragment

@@ -22,14 +22,14 @@ public final class MessagesScrollListener extends RecyclerView.OnScrollListener 
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
             MessagesFragment messagesFragment = owner;
-            messagesFragment.pendingCount = messagesFragment.layoutManager.getChildCount();
+            messagesFragment.visibleItemCount = messagesFragment.layoutManager.getChildCount();
             MessagesFragment messagesFragment2 = owner;
-            messagesFragment2.pendingTotal = messagesFragment2.layoutManager.getItemCount();
+            messagesFragment2.totalItemCount = messagesFragment2.layoutManager.getItemCount();
             MessagesFragment messagesFragment3 = owner;
             messagesFragment3.lastIndex = messagesFragment3.layoutManager.findFirstVisibleItemPosition();
             MessagesFragment messagesFragment4 = owner;
-            if (!messagesFragment4.loaded && messagesFragment4.pendingCount + messagesFragment4.lastIndex == messagesFragment4.pendingTotal) {
-                messagesFragment4.loaded = true;
+            if (!messagesFragment4.isLoading && messagesFragment4.visibleItemCount + messagesFragment4.lastIndex == messagesFragment4.totalItemCount) {
+                messagesFragment4.isLoading = true;
                 messagesFragment4.kalp.setVisibility(View.VISIBLE);
                 owner.kapali_kutu.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new MessagesLoadMoreRunnable(owner), 1500L);

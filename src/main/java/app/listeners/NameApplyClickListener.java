@@ -8,7 +8,7 @@ public final class NameApplyClickListener implements View.OnClickListener {
     public final Duzenle duzenle;
 
     public void onClick(View v) {
-        this.duzenle.bioValue = this.duzenle.isim_txt.getText().toString();
+        this.duzenle.nameValue = this.duzenle.isim_txt.getText().toString();
         Duzenle duzenle = this.duzenle;
         duzenle.isim_text.setText(duzenle.isim_txt.getText().toString());
         this.duzenle.blackPanel.setVisibility(View.GONE);

@@ -22,13 +22,13 @@ public final class NearbyScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
             Yakindakiler yakindakiler = screen;
-            yakindakiler.pendingCount = yakindakiler.gridLayoutManager.getChildCount();
+            yakindakiler.visibleItemCount = yakindakiler.gridLayoutManager.getChildCount();
             Yakindakiler yakindakiler2 = screen;
-            yakindakiler2.selectedIndex = yakindakiler2.gridLayoutManager.getItemCount();
+            yakindakiler2.totalItemCount = yakindakiler2.gridLayoutManager.getItemCount();
             Yakindakiler yakindakiler3 = screen;
-            yakindakiler3.lastPosition = yakindakiler3.gridLayoutManager.findFirstVisibleItemPosition();
+            yakindakiler3.pastVisibleItems = yakindakiler3.gridLayoutManager.findFirstVisibleItemPosition();
             Yakindakiler yakindakiler4 = screen;
-            if (!yakindakiler4.isLoading && yakindakiler4.pendingCount + yakindakiler4.lastPosition == yakindakiler4.selectedIndex) {
+            if (!yakindakiler4.isLoading && yakindakiler4.visibleItemCount + yakindakiler4.pastVisibleItems == yakindakiler4.totalItemCount) {
                 yakindakiler4.isLoading = true;
                 yakindakiler4.progressBox.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new LoadMoreRunnable(yakindakiler4), 1500L);

@@ -13,7 +13,7 @@ public final class NewUsersLoadMoreTask implements Runnable {
 
     @Override
     public void run() {
-        int who = yeniKullanici.spinnerPosition3;
+        int who = yeniKullanici.pastVisibleItems;
         NewUserRequest request = new NewUserRequest(
                 yeniKullanici,
                 new NewUsersResponseListener(yeniKullanici),
@@ -21,6 +21,6 @@ public final class NewUsersLoadMoreTask implements Runnable {
                 who);
         com.android.volley.toolbox.Volley.newRequestQueue(yeniKullanici).add(request);
         yeniKullanici.progress.setVisibility(View.GONE);
-        yeniKullanici.loadingTag = false;
+        yeniKullanici.isLoading = false;
     }
 }

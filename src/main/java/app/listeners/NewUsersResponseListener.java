@@ -36,7 +36,7 @@ public final class NewUsersResponseListener implements com.android.volley.Respon
                     this.kullanici.IDList.add(object.getInt("id"));
                     this.kullanici.fullnamelist.add(object.getString("isim"));
                     this.kullanici.resimlist.add(object.getString("resim"));
-                    this.kullanici.tarihlist.add(object.getString("ulke"));
+                    this.kullanici.ulkelist.add(object.getString("ulke"));
                     this.kullanici.yaslist.add(object.getString("yas"));
                     this.kullanici.turlist.add(object.getString("tur"));
                     this.kullanici.Onlinelist.add(object.getInt("online"));

@@ -22,7 +22,7 @@ public final class NewUyeKayitRequest extends com.android.volley.toolbox.StringR
         params.put("sifre", this.birthdateScreen.pass);
         params.put("fid", this.birthdateScreen.fid);
         params.put("resim", this.birthdateScreen.img);
-        params.put("onesignal", this.birthdateScreen.extraValue);
+        params.put("onesignal", this.birthdateScreen.oneSignalToken);
         params.put("ulke", this.birthdateScreen.country);
         params.put("device_id", this.birthdateScreen.androidId);
         params.put("app_id", this.birthdateScreen.getString(R.string.app_id));

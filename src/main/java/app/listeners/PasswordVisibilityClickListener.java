@@ -9,11 +9,11 @@ public final class PasswordVisibilityClickListener implements View.OnClickListen
 
     public void onClick(View v) {
         Giris giris = this.giris;
-        if (giris.pendingState == 0) {
-            giris.pendingState = 1;
+        if (giris.passwordVisible == 0) {
+            giris.passwordVisible = 1;
             giris.passwordField.setInputType(1);
         } else {
-            giris.pendingState = 0;
+            giris.passwordVisible = 0;
             giris.passwordField.setInputType(129);
         }
     }

@@ -96,7 +96,7 @@ public final class ProfileDataListener implements Response.Listener<JSONObject> 
                     // keeps its previous text.
                     Duzenle.getBirthDateLabel(profileActivity).setText(profileActivity.getString(R.string.ekle));
                 }
-                profileActivity.genderValue = item.getString("dgunu");
+                profileActivity.birthDateValue = item.getString("dgunu");
 
                 if (item.getString("isim").length() > 0) {
                     Duzenle.getNameLabel(profileActivity).setText(item.getString("isim"));
@@ -104,21 +104,21 @@ public final class ProfileDataListener implements Response.Listener<JSONObject> 
                 } else {
                     Duzenle.getNameLabel(profileActivity).setText(profileActivity.getString(R.string.ekle));
                 }
-                profileActivity.bioValue = item.getString("isim");
+                profileActivity.nameValue = item.getString("isim");
 
                 if (item.getString("instagram").length() > 0) {
                     Duzenle.getInstagramLabel(profileActivity).setText(item.getString("instagram"));
                 } else {
                     Duzenle.getInstagramLabel(profileActivity).setText(profileActivity.getString(R.string.ekle));
                 }
-                profileActivity.birthDateValue = item.getString("instagram");
+                profileActivity.instagramValue = item.getString("instagram");
 
                 if (item.getString("whatsapp").length() > 0) {
                     Duzenle.getWhatsappLabel(profileActivity).setText(item.getString("whatsapp"));
                 } else {
                     Duzenle.getWhatsappLabel(profileActivity).setText(profileActivity.getString(R.string.ekle));
                 }
-                profileActivity.nameValue = item.getString("whatsapp");
+                profileActivity.whatsappValue = item.getString("whatsapp");
 
                 // Hair, eye, body and marital values are numeric codes sent as strings. "0" shows
                 // the prompt, a known code sets the label and highlights its button, and any other
@@ -203,7 +203,7 @@ public final class ProfileDataListener implements Response.Listener<JSONObject> 
                 } else {
                     Duzenle.getWeightLabel(profileActivity).setText(profileActivity.getString(R.string.ekle));
                 }
-                profileActivity.maritalStatus = item.getString("kilo");
+                profileActivity.weightValue = item.getString("kilo");
 
                 if (item.getString("medeni_hal").equals("0")) {
                     Duzenle.getMaritalLabel(profileActivity).setText(profileActivity.getString(R.string.ekle));
@@ -217,7 +217,7 @@ public final class ProfileDataListener implements Response.Listener<JSONObject> 
                     Duzenle.getMaritalLabel(profileActivity).setText(profileActivity.getString(R.string.dul));
                     Duzenle.getWidowedButton(profileActivity).setTextColor(profileActivity.getColor(R.color.yazi_rengi));
                 }
-                profileActivity.weightValue = item.getString("medeni_hal");
+                profileActivity.maritalStatus = item.getString("medeni_hal");
 
                 if (item.getString("m_cinsiyet").equals("0")) {
                     Duzenle.getGenderLabel(profileActivity).setText(profileActivity.getString(R.string.ekle));
@@ -228,21 +228,21 @@ public final class ProfileDataListener implements Response.Listener<JSONObject> 
                     Duzenle.getGenderLabel(profileActivity).setText(profileActivity.getString(R.string.erkek));
                     Duzenle.getMaleButton(profileActivity).setTextColor(profileActivity.getColor(R.color.yazi_rengi));
                 }
-                profileActivity.countryValue = item.getString("m_cinsiyet");
+                profileActivity.genderValue = item.getString("m_cinsiyet");
 
                 if (item.getString("hakkinda").length() > 0) {
                     Duzenle.getBioLabel(profileActivity).setText(item.getString("hakkinda"));
                 } else {
                     Duzenle.getBioLabel(profileActivity).setText(profileActivity.getString(R.string.ekle));
                 }
-                profileActivity.whatsappValue = item.getString("hakkinda");
+                profileActivity.bioValue = item.getString("hakkinda");
 
                 if (item.getString("ulkem").length() > 0) {
                     Duzenle.getCountryText(profileActivity).setText(item.getString("ulkem"));
                 } else {
                     Duzenle.getCountryText(profileActivity).setText(profileActivity.getString(R.string.ekle));
                 }
-                profileActivity.instagramValue = item.getString("lokasyon");
+                profileActivity.countryValue = item.getString("lokasyon");
             }
         } catch (JSONException | ParseException e) {
             // Failures are only logged, and views already filled before the exception keep their

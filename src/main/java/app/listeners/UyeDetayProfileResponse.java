@@ -112,7 +112,7 @@ public final class UyeDetayProfileResponse implements Response.Listener<JSONObje
                 uyeDetay.onlineFlag = item.getInt("online");
                 UyeDetay.getKissReceivedText(uyeDetay).setText(item.getString("begeni") + " " + uyeDetay.getString(R.string.begeni_aldi));
                 item.getInt("opucuk");
-                uyeDetay.counter = item.getInt("begeni");
+                uyeDetay.likeCount = item.getInt("begeni");
                 uyeDetay.photoCarousel.setPageCount(UyeDetay.getPhotoUrls(uyeDetay).size());
                 if (item.getString("onay").equals("1")) {
                     UyeDetay.getVerifiedBadge(uyeDetay).setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ public final class VisitFetchTask implements Runnable {
         final com.android.volley.toolbox.JsonObjectRequest apiRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, newApiUrl, null, new VisitsResponseHandler(visitsScreen), new LogErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(visitsScreen).add(apiRequest);
         visitsScreen.heartAnimation.setVisibility(View.GONE);
-        visitsScreen.spareFlag = false;
+        visitsScreen.isLoading = false;
     }
 
     public VisitFetchTask(Ziyaretler visitsScreen) {

@@ -15,12 +15,12 @@ public final class VisitScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         if (i2 > 0) {
-            visitsScreen.spareInt1 = visitsScreen.layoutManager.getChildCount();
-            visitsScreen.spareInt2 = visitsScreen.layoutManager.getItemCount();
-            visitsScreen.spareInt3 = visitsScreen.layoutManager.findFirstVisibleItemPosition();
+            visitsScreen.visibleItemCount = visitsScreen.layoutManager.getChildCount();
+            visitsScreen.totalItemCount = visitsScreen.layoutManager.getItemCount();
+            visitsScreen.pastVisibleItems = visitsScreen.layoutManager.findFirstVisibleItemPosition();
             // Reached the end of the list: load the next page after a short delay
-            if (!visitsScreen.spareFlag && visitsScreen.spareInt1 + visitsScreen.spareInt3 == visitsScreen.spareInt2) {
-                visitsScreen.spareFlag = true;
+            if (!visitsScreen.isLoading && visitsScreen.visibleItemCount + visitsScreen.pastVisibleItems == visitsScreen.totalItemCount) {
+                visitsScreen.isLoading = true;
                 visitsScreen.heartAnimation.setVisibility(View.VISIBLE);
                 visitsScreen.loadingBox.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new VisitFetchTask(visitsScreen), 1500L);

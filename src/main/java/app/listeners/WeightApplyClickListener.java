@@ -13,7 +13,7 @@ public final class WeightApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editScreen.maritalStatus = editScreen.kilo_txt.getText().toString();
+        editScreen.weightValue = editScreen.kilo_txt.getText().toString();
         editScreen.kilo_text.setText(editScreen.kilo_txt.getText().toString() + " kg");
         editScreen.blackPanel.setVisibility(View.GONE);
         editScreen.hairSection.setVisibility(View.GONE);

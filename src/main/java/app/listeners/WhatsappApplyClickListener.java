@@ -7,7 +7,7 @@ import com.brivovex.friends.Duzenle;
 public final class WhatsappApplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        editScreen.nameValue = editScreen.wp_txt.getText().toString();
+        editScreen.whatsappValue = editScreen.wp_txt.getText().toString();
         editScreen.whatsapp.setText(editScreen.wp_txt.getText().toString());
 
         editScreen.blackPanel.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import app.listeners.MatchResultListener;
 
 /**
- * Ticks once a second while searching is false, counting matchState up; at 5 the search box slides
+ * Ticks once a second while resultShown is false, counting matchState up; at 5 the search box slides
  * out and the match result slides in.
  */
 public final class CountdownRunnable implements Runnable {
@@ -22,7 +22,7 @@ public final class CountdownRunnable implements Runnable {
    @Override
    public final void run() {
       FingerEslesme eslesme = this.matchResultListener.fingerMatch;
-      if (!eslesme.searching) {
+      if (!eslesme.resultShown) {
          // Pre-increment: the first run stores and logs 1, so 5 is reached on the fifth run.
          Log.d("asd", String.valueOf(++eslesme.matchState));
          // Reposted before the check, so ticks continue past 5 until the animation ends; later
@@ -36,8 +36,8 @@ public final class CountdownRunnable implements Runnable {
                   CountdownRunnable.this.matchResultListener.fingerMatch.eslesmeBox.setVisibility(8);
                   CountdownRunnable.this.matchResultListener.fingerMatch.matchLayout.setVisibility(0);
                   CountdownRunnable.this.matchResultListener.fingerMatch.matchedPeople.startAnimation(CountdownRunnable.this.matchResultListener.fingerMatch.showAnimation);
-                  // Stops the loop: the next run sees searching true and does not repost.
-                  CountdownRunnable.this.matchResultListener.fingerMatch.searching = true;
+                  // Stops the loop: the next run sees resultShown true and does not repost.
+                  CountdownRunnable.this.matchResultListener.fingerMatch.resultShown = true;
                }
 
                @Override

@@ -12,7 +12,7 @@ public final class CountryPickClickListener implements View.OnClickListener {
         this.outer.notifyDataSetChanged();
         Duzenle editor = this.outer.editor;
         Duzenle.CountryEntry country = this.country;
-        editor.instagramValue = country.code;
+        editor.countryValue = country.code;
         editor.ulke_text.setText(country.name);
         this.outer.editor.ulkebox.setVisibility(View.GONE);
     }

@@ -19,7 +19,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 Duzenle editor = DatePickerClickListener.this.editor;
                 int monthNumber = month + 1;
                 // Stored as year-month-day, shown as day-month-year with two-digit day and month
-                editor.genderValue = year + "-" + monthNumber + "-" + day;
+                editor.birthDateValue = year + "-" + monthNumber + "-" + day;
                 String monthText = monthNumber < 10 ? "0" + monthNumber : String.valueOf(monthNumber);
                 String dayText = day < 10 ? "0" + day : String.valueOf(day);
                 DatePickerClickListener.this.editor.tarih_txt.setText(dayText + "-" + monthText + "-" + year);

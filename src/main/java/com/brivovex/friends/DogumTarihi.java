@@ -45,7 +45,7 @@ public class DogumTarihi extends AppCompatActivity
 
     // Basit degiskenler
     public String birthDate = "", country = "", pass = "";
-    public String fid = "", img = "", extraValue = "", androidId = "";
+    public String fid = "", img = "", oneSignalToken = "", androidId = "";
     public int birthYear = 0, currentYear = 0;
 
     @Override
@@ -65,7 +65,7 @@ public class DogumTarihi extends AppCompatActivity
 
         OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
         OneSignal.getDeviceState();
-        extraValue = OneSignal.getDeviceState().getUserId();
+        oneSignalToken = OneSignal.getDeviceState().getUserId();
 
         nextButton = findViewById(R.id.next_step);
         dayText = findViewById(R.id.day_txt);

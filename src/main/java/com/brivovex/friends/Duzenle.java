@@ -106,7 +106,7 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
     public RelativeLayout blackPanel;
     public LinearLayout hairSection, bodySection, eyeSection, maritalSection, heightSection, weightSection, nameSection, bioSection,    birthDateSection, genderSection,whatsappSection,instagramSection;
     public RoundedImageView resim1,resim2,resim3;
-    public String countryValue ="",resim="";
+    public String genderValue ="",resim="";
     public int resimSec=0;
     public ArrayList<CountryEntry> ulke_listesi;
 
@@ -167,7 +167,7 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
     public RecyclerView countryList;
     public GridLayoutManager countryLayoutManager;
     public CountryAdapter countryAdapter;
-    public String eyeColor = "", hairColor = "", bodyType = "", weightValue = "", instagramValue = "", nameValue = "", birthDateValue = "",heightValue = "", maritalStatus = "", bioValue = "", whatsappValue = "",    genderValue = "";
+    public String eyeColor = "", hairColor = "", bodyType = "", maritalStatus = "", countryValue = "", whatsappValue = "", instagramValue = "",heightValue = "", weightValue = "", nameValue = "", bioValue = "",    birthDateValue = "";
 
     public LottieAnimationView heartAnimation;
 

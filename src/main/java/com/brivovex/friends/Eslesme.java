@@ -56,7 +56,7 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
     public int gender = 0, matchState = 0;
     public String country, opponentId, opponentImage, opponentName, guestId;
     public int opponentApproval, opponentVip;
-    public boolean browse = false;
+    public boolean resultShown = false;
     public ImageView homeButton, backButton, likeButton, centerIcon, countryClose, leftGenderIcon, rightGenderIcon;
     public RecyclerView countryList;
     public GridLayoutManager glm;
@@ -178,7 +178,7 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                browse = false;
+                resultShown = false;
                 matchState = 0;
                 matchBox.setVisibility(View.VISIBLE);
                 matchLayout.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                browse = false;
+                resultShown = false;
                 matchState = 0;
                 matchBox.setVisibility(View.VISIBLE);
                 matchLayout.setVisibility(View.GONE);

@@ -23,9 +23,9 @@ public final class EslesmeCountdownTask implements Runnable {
     // Ticks once a second; on the fifth tick the search box is swapped for the match result.
     @Override
     public void run() {
-        // browse becomes true once the result is shown. After that no further ticks are posted,
+        // resultShown becomes true once the result is shown. After that no further ticks are posted,
         // and the loop stops.
-        if (holder.matchScreen.browse) return;
+        if (holder.matchScreen.resultShown) return;
         Log.d("asd", String.valueOf(++holder.matchScreen.matchState));
         // The next tick is posted before the check, so ticks keep running until the hide animation
         // ends.
@@ -41,7 +41,7 @@ public final class EslesmeCountdownTask implements Runnable {
                     holder.matchScreen.matchBox.setVisibility(View.GONE);
                     holder.matchScreen.matchLayout.setVisibility(View.VISIBLE);
                     holder.matchScreen.matchedPeople.startAnimation(holder.matchScreen.showAnimation);
-                    holder.matchScreen.browse = true;
+                    holder.matchScreen.resultShown = true;
                 }
                 @Override public void onAnimationRepeat(Animation animation) {}
             });

@@ -56,8 +56,8 @@ public class FingerEslesme extends AppCompatActivity {
     public TextView matchText, goldText;
     public RoundedImageView rightPhoto;
     public TextView rightName,rightAgeText,leftAgeText,rightCountry,leftCountry,leftGenderText,rightGenderText, modalNext, modalClose, genderText;
-    public CircleImageView searchImage, maleImage;
-    public TextView maleName,femaleButton, maleButton, countryText;
+    public CircleImageView searchImage, myImage;
+    public TextView myName,femaleButton, maleButton, countryText;
 
     public LottieAnimationView likeAnimation;
 
@@ -66,7 +66,7 @@ public class FingerEslesme extends AppCompatActivity {
     public ArrayList<Country> countries;
     public String partnerName,partnerImage,identity;
     public int gender=0, matchState=0,approval,vipStatus;
-    public boolean searching=false;
+    public boolean resultShown=false;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -94,9 +94,9 @@ public class FingerEslesme extends AppCompatActivity {
         matchedPeople = findViewById(R.id.eslesme_kisiler);
         searchImage = findViewById(R.id.resim_arama);
         rightPhoto = findViewById(R.id.r_resim);
-        maleImage = findViewById(R.id.m_resim);
+        myImage = findViewById(R.id.m_resim);
         rightName = findViewById(R.id.r_isim);
-        maleName = findViewById(R.id.m_isim);
+        myName = findViewById(R.id.m_isim);
         talkButton = findViewById(R.id.konus);
         skipButton = findViewById(R.id.gec);
         homeButton = findViewById(R.id.home);
@@ -166,7 +166,7 @@ public class FingerEslesme extends AppCompatActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searching = false;
+                resultShown = false;
                 matchState = 0;
                 eslesmeBox.setVisibility(View.VISIBLE);
                 matchLayout.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class FingerEslesme extends AppCompatActivity {
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searching = false;
+                resultShown = false;
                 matchState = 0;
                 eslesmeBox.setVisibility(View.VISIBLE);
                 matchLayout.setVisibility(View.GONE);

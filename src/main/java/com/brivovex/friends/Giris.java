@@ -55,7 +55,7 @@ public class Giris extends AppCompatActivity {
     public SharedPreferences prefs;
     public String deviceId;
     public String country,oneSignalToken="onesignal";
-    public int pendingState=0;
+    public int passwordVisible=0;
 
     //Google girişi
     public SignInButton googleButton;

@@ -65,7 +65,7 @@ public class Kaydol extends AppCompatActivity {
 
 
     public String oneSignalToken = "onesignal";
-    public int retryCount = 0;
+    public int passwordVisible = 0;
 
 
     @Override

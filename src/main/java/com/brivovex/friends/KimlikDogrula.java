@@ -50,11 +50,11 @@ public class KimlikDogrula extends AppCompatActivity {
 
     public String imageBase64 = "";
 
-    public String lastStatus;
+    public String idCardFront;
 
     public SharedPreferences prefs;
 
-    public int imageCount = 0;
+    public int approvalStatus = 0;
 
 
     @Override

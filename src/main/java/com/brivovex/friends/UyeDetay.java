@@ -60,7 +60,7 @@ public class UyeDetay extends AppCompatActivity {
     public Button noButton, yesButton;
     public TextView vipModalClose, vipModalNext;
     public ImageView verifiedBadge, vipBadge;
-    public int counter = 0, verifiedFlag = 0, vipFlag = 0, onlineFlag = 0;
+    public int likeCount = 0, verifiedFlag = 0, vipFlag = 0, onlineFlag = 0;
     public Bitmap photo;
     public LottieAnimationView kissAnimation;
     public SharedPreferences preferences;

@@ -56,8 +56,8 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
     public LinearLayout modalPopup, emptyBox;
     public RelativeLayout closedBox, progressBox;
     public TextView modalNext;
-    public int selectedIndex;
-    public int lastPosition, pendingCount;
+    public int totalItemCount;
+    public int pastVisibleItems, visibleItemCount;
 
     public static final int defaultIndex = 0;
 

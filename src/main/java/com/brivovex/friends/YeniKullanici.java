@@ -29,15 +29,15 @@ public class YeniKullanici extends androidx.appcompat.app.AppCompatActivity impl
 
     public UserAdapter uyeAdapter;
     public GridLayoutManager gridManager;
-    public int spinnerPosition = 0, spinnerPosition1 = 0, spinnerPosition3 = 0;
+    public int visibleItemCount = 0, totalItemCount = 0, pastVisibleItems = 0;
     public SwipeRefreshLayout swipeRefresh;
 
     public RelativeLayout loadingBox;
     public LinearLayout emptyBox;
 
-    public boolean loadingTag = false;
+    public boolean isLoading = false;
     public ArrayList<Integer> IDList = new ArrayList<>(), Onlinelist = new ArrayList<>(), cinsiyetlist = new ArrayList<>();
-    public ArrayList<String> fullnamelist = new ArrayList<String>(), resimlist = new ArrayList<String>(), yaslist = new ArrayList<String>(), turlist = new ArrayList<String>(), tarihlist = new ArrayList<String>(), kmlist = new ArrayList<String>();
+    public ArrayList<String> fullnamelist = new ArrayList<String>(), resimlist = new ArrayList<String>(), yaslist = new ArrayList<String>(), turlist = new ArrayList<String>(), ulkelist = new ArrayList<String>(), kmlist = new ArrayList<String>();
 
     public RecyclerView uyeRc;
     public RelativeLayout progress;
@@ -92,7 +92,7 @@ public class YeniKullanici extends androidx.appcompat.app.AppCompatActivity impl
                     IDList.clear();
                     fullnamelist.clear();
                     resimlist.clear();
-                    tarihlist.clear();
+                    ulkelist.clear();
                     yaslist.clear();
                     turlist.clear();
                     Onlinelist.clear();
@@ -121,7 +121,7 @@ public class YeniKullanici extends androidx.appcompat.app.AppCompatActivity impl
                             IDList.add(result.getInt("id"));
                             fullnamelist.add(result.getString("isim"));
                             resimlist.add(result.getString("resim"));
-                            tarihlist.add(result.getString("ulke"));
+                            ulkelist.add(result.getString("ulke"));
                             yaslist.add(result.getString("yas"));
                             turlist.add(result.getString("tur"));
                             Onlinelist.add(result.getInt("online"));

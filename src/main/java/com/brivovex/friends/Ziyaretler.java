@@ -41,8 +41,8 @@ import org.json.JSONObject;
 import app.listeners.LogErrorListener;
 
 public class Ziyaretler extends androidx.appcompat.app.AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
-    public int spareInt1, spareInt2, spareInt3;
-    public boolean spareFlag = false;
+    public int visibleItemCount, totalItemCount, pastVisibleItems;
+    public boolean isLoading = false;
 
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;

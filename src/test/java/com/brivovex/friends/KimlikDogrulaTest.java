@@ -21,7 +21,7 @@ public class KimlikDogrulaTest extends BackendTest {
     private static KimlikDogrula open() throws Exception {
         KimlikDogrula screen = Robolectric.setupActivity(KimlikDogrula.class);
         // the verify button shows from the start: wait for the member's answer itself
-        idleUntil(() -> screen.lastStatus != null);
+        idleUntil(() -> screen.idCardFront != null);
         return screen;
     }
 
