@@ -21,9 +21,9 @@ public final class GiftSendRequest extends StringRequest {
         HashMap<String, String> params = new HashMap<>();
         params.put("gonderen", screen.ownId);
         params.put("alici", screen.guestId);
-        params.put("hid", String.valueOf(screen.selectionFlag));
-        params.put("altin", String.valueOf(screen.goldCount));
-        params.put("resim", String.valueOf(screen.lastMessage));
+        params.put("hid", String.valueOf(screen.selectedGiftId));
+        params.put("altin", String.valueOf(screen.selectedGiftPrice));
+        params.put("resim", String.valueOf(screen.selectedGiftSvga));
         params.put("Content-Type", "application/json; charset=utf-8");
         return params;
     }

@@ -14,7 +14,7 @@ public final class ImagePickClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    if (mesaj.directLoad == 1) {
+    if (mesaj.vipStatus == 1) {
       Intent imageIntent = new Intent()
         .setAction(Intent.ACTION_GET_CONTENT)
         .setType("image/*");

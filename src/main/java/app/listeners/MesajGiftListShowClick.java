@@ -15,6 +15,6 @@ public final class MesajGiftListShowClick implements View.OnClickListener {
     public final void onClick(View v) {
         activity.loadGifts();
         activity.giftListContent.setVisibility(View.VISIBLE);
-        activity.GiftListBox.startAnimation(activity.slideUpAnimation);
+        activity.giftListBox.startAnimation(activity.slideUpAnimation);
     }
 }

@@ -34,7 +34,7 @@ public final class MesajUserLoader implements com.android.volley.Response.Listen
                 // name and gold are read but not kept
                 jSONObject.getString("isim");
                 jSONObject.getInt("altin");
-                this.chatScreen.directLoad = jSONObject.getInt("vip");
+                this.chatScreen.vipStatus = jSONObject.getInt("vip");
                 this.chatScreen.maxMessageLength = jSONObject.getInt("karakter");
                 if (this.chatScreen.senderPhoto.length() > 0) {
                     com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(this.chatScreen.senderPhoto);

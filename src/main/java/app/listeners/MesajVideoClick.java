@@ -16,7 +16,7 @@ public final class MesajVideoClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (this.mesaj.directLoad == 1) {
+        if (this.mesaj.vipStatus == 1) {
             Bundle bundle = new Bundle();
             bundle.putString("username", this.mesaj.getIntent().getExtras().getString("isim"));
             bundle.putString("user_pic", this.mesaj.getIntent().getExtras().getString("resim"));

@@ -16,20 +16,20 @@ import com.android.volley.Response;
 public final class SocialLoginResponseHandler implements Response.Listener<String> {
     public final VideoGiris activity;
     public final String email;
+    public final String name;
     public final String password;
-    public final String referrer;
-    public final String deviceId;
-    public final String token;
-    public final int mode;
+    public final String photoUrl;
+    public final String accountId;
+    public final int type;
 
-    public SocialLoginResponseHandler(VideoGiris activity, String email, String password, String deviceId, String token) {
+    public SocialLoginResponseHandler(VideoGiris activity, String email, String name, String photoUrl, String accountId) {
         this.activity = activity;
         this.email = email;
-        this.password = password;
-        this.referrer = "";
-        this.deviceId = deviceId;
-        this.token = token;
-        this.mode = 2;
+        this.name = name;
+        this.password = "";
+        this.photoUrl = photoUrl;
+        this.accountId = accountId;
+        this.type = 2;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class SocialLoginResponseHandler implements Response.Listener<Strin
                     Toast.makeText(activity, activity.getString(R.string.coklu_hesap_yasagi), Toast.LENGTH_SHORT).show();
                     activity.heartAnim.setVisibility(View.GONE);
                 } else if (durum == 1) {
-                    VideoGiris.openGenderScreen(activity, password, email, referrer, deviceId, token, mode);
+                    VideoGiris.openGenderScreen(activity, name, email, password, photoUrl, accountId, type);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

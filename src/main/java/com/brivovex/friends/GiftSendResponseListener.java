@@ -40,7 +40,7 @@ public final class GiftSendResponseListener implements com.android.volley.Respon
                 adapter.notifyItemRemoved(position);
             } else if (status == 1) {
                 SvgaLoader loader = this.chat.svgaLoader;
-                String svgaUrl = "http://app-server.example/assets/svga/" + this.chat.lastMessage;
+                String svgaUrl = "http://app-server.example/assets/svga/" + this.chat.selectedGiftSvga;
                 ArrayList<String> urls = loader.urls;
                 urls.add(urls.size(), svgaUrl);
                 if (loader.urls.size() == 1) {
@@ -48,14 +48,14 @@ public final class GiftSendResponseListener implements com.android.volley.Respon
                 }
 
                 this.chat.chatPageGemCount.setText(String.valueOf(responseObj.getInt("altin")));
-                String giftImage = "http://app-server.example/assets/hediyeler/" + this.chat.lastMessage.replace(".svga", ".png");
+                String giftImage = "http://app-server.example/assets/hediyeler/" + this.chat.selectedGiftSvga.replace(".svga", ".png");
                 Log.d("Hnay", "=> Hediye Gönderildi");
                 Mesaj chat = this.chat;
                 chat.socket.emit("GidenMesaj", new Object[]{"1", chat.senderPhoto, "", chat.messageText.getText().toString(), this.chat.getIntent().getExtras().getString("kimlik"), giftImage, "", "3", chat.guestId, chat.ownId, "1", "0", this.dateFormat.format(this.sentDate), responseObj.getInt("altin")});
                 this.chat.messageText.setText("");
-                chat.lastMessage = "";
-                chat.selectionFlag = 0;
-                chat.goldCount = 0;
+                chat.selectedGiftSvga = "";
+                chat.selectedGiftId = 0;
+                chat.selectedGiftPrice = 0;
                 chat.socket.emit("refresh", "1");
             }
         } catch (Exception var6) {

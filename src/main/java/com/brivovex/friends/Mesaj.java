@@ -75,19 +75,18 @@ import org.json.JSONObject;
 import app.listeners.AdsInitListener;
 
 public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
-    public static final int zeroValue = 0;
     public String senderPhoto,ownId,guestId="",imageData = "";
     public TextView toName,deleteModalClose,deleteModalNext,adClose,modalNextText,modalAdText;
     public TextView clearButton,blockButton,complaintButton,chatPageGemCount,vipClose,vipNext;
     public Button send;
-    public int blockStatus=0,goldCount=0;
+    public int blockStatus=0,selectedGiftPrice=0;
     public Animation slideDownAnimation,slideUpAnimation,showAnimation,hideAnimation;
-    public String uri="",lastMessage="";
+    public String selectedGiftSvga="";
     public ImageView approval,backButton,selectImage;
     public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     public RecyclerView messageList;
     public RecyclerView giftList;
-    public LinearLayout GiftListBox;
+    public LinearLayout giftListBox;
     public EditText messageText;
     public LinearLayoutManager messageLayoutManager;
     public LinearLayoutManager  giftLayoutManager;
@@ -101,7 +100,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
     public LinearLayout adPopup,deletePopup,reportPopup,vipPopup;
     public  CircleImageView profImg;
     public RelativeLayout infoBox;
-    public int selectionFlag=0, directLoad=0, selectedGiftId=0, selectedGiftPrice=0;
+    public int selectedGiftId=0, vipStatus=0;
     public  SvgaLoader svgaLoader;
     public LottieAnimationView heart;
     public SharedPreferences myPrefs;
@@ -241,7 +240,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         }
 
 
-        GiftListBox= findViewById(R.id.hediye_box);
+        giftListBox= findViewById(R.id.hediye_box);
         giftListContent = findViewById(R.id.hediye_content);
 
         ImageView selectGift = findViewById(R.id.select_gift);
@@ -813,7 +812,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                     holder.leftImage.setVisibility(View.VISIBLE);
                     holder.leftMessage.setVisibility(View.GONE);
                     holder.leftImage.setAdjustViewBounds(true);
-                    if(directLoad == 1){
+                    if(vipStatus == 1){
                         com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(item.imageUrl).into(holder.leftImage);
                     }else {
                         com.bumptech.glide.load.MultiTransformation<Bitmap> multi = new com.bumptech.glide.load.MultiTransformation<>(

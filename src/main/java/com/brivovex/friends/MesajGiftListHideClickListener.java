@@ -9,7 +9,7 @@ public final class MesajGiftListHideClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         Mesaj chat = this.chat;
-        chat.GiftListBox.startAnimation(chat.slideDownAnimation);
+        chat.giftListBox.startAnimation(chat.slideDownAnimation);
         this.chat.slideDownAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {

@@ -15,14 +15,14 @@ public final class MesajGiftSelectClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        adapter.mesaj.goldCount = item.goldPrice;
-        adapter.mesaj.lastMessage = item.svgaPath;
-        adapter.mesaj.selectionFlag = item.giftId;
+        adapter.mesaj.selectedGiftPrice = item.goldPrice;
+        adapter.mesaj.selectedGiftSvga = item.svgaPath;
+        adapter.mesaj.selectedGiftId = item.giftId;
 
         // a second tap on the selected gift clears the selection
         if (adapter.selectedPosition == position) {
             adapter.selectedPosition = -1;
-            adapter.mesaj.lastMessage = "";
+            adapter.mesaj.selectedGiftSvga = "";
             adapter.notifyDataSetChanged();
         }
         else {

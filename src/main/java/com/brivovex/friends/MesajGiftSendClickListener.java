@@ -17,9 +17,9 @@ public final class MesajGiftSendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // An empty lastMessage means no gift was chosen, so nothing is animated or sent.
-        if (mesaj.lastMessage.length() <= 0) { Toast.makeText(mesaj, "Lütfen hediye seçiniz", Toast.LENGTH_SHORT).show(); return; }
-        mesaj.GiftListBox.startAnimation(mesaj.slideDownAnimation);
+        // An empty selectedGiftSvga means no gift was chosen, so nothing is animated or sent.
+        if (mesaj.selectedGiftSvga.length() <= 0) { Toast.makeText(mesaj, "Lütfen hediye seçiniz", Toast.LENGTH_SHORT).show(); return; }
+        mesaj.giftListBox.startAnimation(mesaj.slideDownAnimation);
         mesaj.slideDownAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override public void onAnimationStart(Animation animation) {}
             @Override
@@ -30,7 +30,7 @@ public final class MesajGiftSendClickListener implements View.OnClickListener {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // The gift's .svga name maps to its still image. For example, "x.svga" becomes
         // ".../hediyeler/x.png".
-        String send = "http://gifts.example/assets/hediyeler/" + mesaj.lastMessage.replace(".svga", ".png");
+        String send = "http://gifts.example/assets/hediyeler/" + mesaj.selectedGiftSvga.replace(".svga", ".png");
         // The message is shown locally as type 3 before the request goes out. The same df and dat
         // go to the response listener, so both use one timestamp.
         mesaj.addMessage(mesaj.senderPhoto, mesaj.lastImageName, mesaj.getIntent().getExtras().getString("kimlik"), send, 3, mesaj.guestId, mesaj.ownId, df.format(dat));

@@ -85,7 +85,7 @@ public final class MessagesResponseHandler implements com.android.volley.Respons
             this.mesaj.messageAdapter.notifyDataSetChanged();
             this.mesaj.heart.setVisibility(View.GONE);
 
-            if (this.mesaj.directLoad != 1) {
+            if (this.mesaj.vipStatus != 1) {
                 if (mesajArray.length() <= 0) {
                     // Always fails with a NullPointerException, handled by the catch below
                     throw null;

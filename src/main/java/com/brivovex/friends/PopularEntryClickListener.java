@@ -6,9 +6,9 @@ import android.util.Log;
 import android.view.View;
 
 public final class PopularEntryClickListener implements View.OnClickListener {
-    public final Siralama.RankEntryAdapter outer;
+    public final Siralama.PopularEntryAdapter outer;
 
-    public final Siralama.RankEntry member;
+    public final Siralama.PopularEntry member;
 
     @Override
     public final void onClick(View view) {
@@ -20,7 +20,7 @@ public final class PopularEntryClickListener implements View.OnClickListener {
         this.outer.ranking.startActivity(intent);
     }
 
-    public PopularEntryClickListener(Siralama.RankEntryAdapter outer, Siralama.RankEntry member) {
+    public PopularEntryClickListener(Siralama.PopularEntryAdapter outer, Siralama.PopularEntry member) {
         this.outer = outer;
         this.member = member;
     }

@@ -65,7 +65,7 @@ public final class RankingLoadListener implements com.android.volley.Response.Li
 
                     this.ranking.thirdImageView.setOnClickListener(new PopularProfileClickListener(this, entry));
                 } else {
-                    ArrayList<Siralama.RankEntry> list = this.ranking.rankEntries;
+                    ArrayList<Siralama.PopularEntry> list = this.ranking.popularEntries;
                     entry.getInt("id");
                     String rankText = String.valueOf(rank);
                     String nameAge = entry.getString("isim") + ", " + entry.getString("yas");
@@ -76,15 +76,15 @@ public final class RankingLoadListener implements com.android.volley.Response.Li
                     entry.getInt("online");
                     entry.getString("yas");
                     int vip = entry.getInt("vip");
-                    list.add(new Siralama.RankEntry(rankText, nameAge, userId, photo, total, vip));
+                    list.add(new Siralama.PopularEntry(rankText, nameAge, userId, photo, total, vip));
                     Siralama ranking = this.ranking;
-                    ranking.rankAdapter = ranking.new RankEntryAdapter(ranking.rankEntries);
+                    ranking.popularAdapter = ranking.new PopularEntryAdapter(ranking.popularEntries);
                     ranking.getApplicationContext();
-                    ranking.layoutManager = new LinearLayoutManager(ranking.getApplicationContext());
-                    ranking.recyclerView.setLayoutManager(ranking.layoutManager);
-                    ranking.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-                    ranking.recyclerView.setAdapter(ranking.rankAdapter);
-                    ranking.rankAdapter.notifyDataSetChanged();
+                    ranking.popularLayoutManager = new LinearLayoutManager(ranking.getApplicationContext());
+                    ranking.popularRecycler.setLayoutManager(ranking.popularLayoutManager);
+                    ranking.popularRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                    ranking.popularRecycler.setAdapter(ranking.popularAdapter);
+                    ranking.popularAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception var10) {

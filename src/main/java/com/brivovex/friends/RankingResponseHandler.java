@@ -22,7 +22,7 @@ public final class RankingResponseHandler implements com.android.volley.Response
 
     /**
      * Positions come from array order, not from any field. The first three entries of "sira" fill
-     * fixed views, and every later one is appended to popularEntries.
+     * fixed views, and every later one is appended to richestEntries.
      */
     @Override
     public final void onResponse(JSONObject jsonObject) {
@@ -93,19 +93,19 @@ public final class RankingResponseHandler implements com.android.volley.Response
                     item.getInt("online");
                     item.getString("yas");
                     item.getInt("vip");
-                    this.siralama.popularEntries.add(new Siralama.PopularEntry(position, nameAndAge, userId, image, total));
+                    this.siralama.richestEntries.add(new Siralama.RichestEntry(position, nameAndAge, userId, image, total));
 
                     // The adapter and layout manager are rebuilt for every entry past the third.
-                    // popularEntries persists across entries, so the last rebuild shows all of them.
-                    this.siralama.popularAdapter = this.siralama.new PopularEntryAdapter(this.siralama.popularEntries);
+                    // richestEntries persists across entries, so the last rebuild shows all of them.
+                    this.siralama.richestAdapter = this.siralama.new RichestEntryAdapter(this.siralama.richestEntries);
 
-                    this.siralama.popularLayoutManager = new LinearLayoutManager(this.siralama.getApplicationContext(), RecyclerView.VERTICAL, false);
-                    this.siralama.popularRecycler.setLayoutManager(this.siralama.popularLayoutManager);
+                    this.siralama.richestLayoutManager = new LinearLayoutManager(this.siralama.getApplicationContext(), RecyclerView.VERTICAL, false);
+                    this.siralama.richestRecycler.setLayoutManager(this.siralama.richestLayoutManager);
 
-                    this.siralama.popularRecycler.setItemAnimator(new DefaultItemAnimator());
-                    this.siralama.popularRecycler.setAdapter(this.siralama.popularAdapter);
+                    this.siralama.richestRecycler.setItemAnimator(new DefaultItemAnimator());
+                    this.siralama.richestRecycler.setAdapter(this.siralama.richestAdapter);
 
-                    this.siralama.popularAdapter.notifyDataSetChanged();
+                    this.siralama.richestAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

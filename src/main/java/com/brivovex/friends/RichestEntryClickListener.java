@@ -6,9 +6,9 @@ import android.util.Log;
 import android.view.View;
 
 public final class RichestEntryClickListener implements View.OnClickListener {
-    public final Siralama.PopularEntryAdapter outer;
+    public final Siralama.RichestEntryAdapter outer;
 
-    public final Siralama.PopularEntry entry;
+    public final Siralama.RichestEntry entry;
 
     @Override
     public final void onClick(View view) {
@@ -20,7 +20,7 @@ public final class RichestEntryClickListener implements View.OnClickListener {
         this.outer.ranking.startActivity(intent);
     }
 
-    public RichestEntryClickListener(Siralama.PopularEntryAdapter outer, Siralama.PopularEntry entry) {
+    public RichestEntryClickListener(Siralama.RichestEntryAdapter outer, Siralama.RichestEntry entry) {
         this.outer = outer;
         this.entry = entry;
     }

@@ -35,14 +35,14 @@ import com.android.volley.toolbox.Volley;
 
 public class Siralama extends AppCompatActivity {
     public SharedPreferences prefs;
+    public RecyclerView richestRecycler;
+    public ArrayList<RichestEntry> richestEntries;
+    public RichestEntryAdapter richestAdapter;
+    public LinearLayoutManager richestLayoutManager;
     public RecyclerView popularRecycler;
-    public ArrayList<PopularEntry> popularEntries;
+    public ArrayList<Siralama.PopularEntry> popularEntries;
     public PopularEntryAdapter popularAdapter;
     public LinearLayoutManager popularLayoutManager;
-    public RecyclerView recyclerView;
-    public ArrayList<Siralama.RankEntry> rankEntries;
-    public RankEntryAdapter rankAdapter;
-    public LinearLayoutManager layoutManager;
     public RelativeLayout rootLayout, tab1Layout, tab2Layout;
     public TextView tab1Button, tab2Button;
     public TextView tab1Coin1, tab1Coin2, tab1Coin3, tab1Name1, tab1Name2, tab1Name3;
@@ -56,14 +56,14 @@ public class Siralama extends AppCompatActivity {
         win.setAttributes(winParams);
     }
 
-    public final class PopularEntryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final class RichestEntryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView nameText;
         public TextView rankText;
         public TextView coinsText;
         public LinearLayout rankContent;
         public CircleImageView avatar;
 
-        public PopularEntryViewHolder(View view) {
+        public RichestEntryViewHolder(View view) {
             super(view);
 
             this.rankContent = view.findViewById(R.id.rank_content);
@@ -85,7 +85,7 @@ public class Siralama extends AppCompatActivity {
         public final void onClick(View v) {}
     }
 
-    public final class RankEntryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final class PopularEntryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView nameText;
         public TextView rankText;
         public TextView coinsText;
@@ -93,7 +93,7 @@ public class Siralama extends AppCompatActivity {
         public CircleImageView avatar;
         public ImageView frame;
 
-        public RankEntryViewHolder(View view) {
+        public PopularEntryViewHolder(View view) {
             super(view);
 
             this.rankContent = view.findViewById(R.id.rank_content);
@@ -109,6 +109,51 @@ public class Siralama extends AppCompatActivity {
 
         @Override
         public final void onClick(View v) {}
+    }
+
+    public final class RichestEntryAdapter extends RecyclerView.Adapter {
+        public List<RichestEntry> items;
+        public final Siralama ranking = Siralama.this;
+
+        public RichestEntryAdapter(List<RichestEntry> items) {
+            this.items = items;
+        }
+
+        @Override
+        public final int getItemCount() {
+            return this.items.size();
+        }
+
+        @Override
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sira_list, viewGroup, false);
+            return new RichestEntryViewHolder(view);
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+            RichestEntryViewHolder holder = (RichestEntryViewHolder) viewHolder;
+            RichestEntry richestEntry = this.items.get(i);
+
+            if (i % 2 == 0) holder.rankContent.setBackgroundResource(R.color.transparent);
+            else holder.rankContent.setBackgroundResource(R.color.rank_select2);
+
+            holder.nameText.setText(String.valueOf(richestEntry.name));
+            holder.coinsText.setText(String.valueOf(richestEntry.coins));
+
+            if (richestEntry.imageUrl.length() > 0) {
+                RequestCreator ir2 = Picasso.get().load(richestEntry.imageUrl);
+                ir2.noFade();
+                ir2.into(holder.avatar, null);
+            } else {
+                RequestCreator ir2 = Picasso.get().load(R.drawable.default_resim);
+                ir2.noFade();
+                ir2.into(holder.avatar, null);
+            }
+
+            holder.rankText.setText(String.valueOf(richestEntry.rank));
+            holder.avatar.setOnClickListener(new RichestEntryClickListener(this, richestEntry));
+        }
     }
 
     public final class PopularEntryAdapter extends RecyclerView.Adapter {
@@ -136,7 +181,7 @@ public class Siralama extends AppCompatActivity {
             PopularEntry popularEntry = this.items.get(i);
 
             if (i % 2 == 0) holder.rankContent.setBackgroundResource(R.color.transparent);
-            else holder.rankContent.setBackgroundResource(R.color.rank_select2);
+            else holder.rankContent.setBackgroundResource(R.color.rank_select);
 
             holder.nameText.setText(String.valueOf(popularEntry.name));
             holder.coinsText.setText(String.valueOf(popularEntry.coins));
@@ -152,57 +197,28 @@ public class Siralama extends AppCompatActivity {
             }
 
             holder.rankText.setText(String.valueOf(popularEntry.rank));
-            holder.avatar.setOnClickListener(new RichestEntryClickListener(this, popularEntry));
+
+            // The frame is only shown for entries flagged with 1
+            if (popularEntry.frame == 1) holder.frame.setVisibility(View.VISIBLE);
+            else holder.frame.setVisibility(View.GONE);
+
+            holder.avatar.setOnClickListener(new PopularEntryClickListener(this, popularEntry));
         }
     }
 
-    public final class RankEntryAdapter extends RecyclerView.Adapter {
-        public List<RankEntry> items;
-        public final Siralama ranking = Siralama.this;
+    public static final class RichestEntry {
+        public String rank;
+        public String name;
+        public String userId;
+        public String imageUrl;
+        public String coins;
 
-        public RankEntryAdapter(List<RankEntry> items) {
-            this.items = items;
-        }
-
-        @Override
-        public final int getItemCount() {
-            return this.items.size();
-        }
-
-        @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sira_list, viewGroup, false);
-            return new RankEntryViewHolder(view);
-        }
-
-        @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-            RankEntryViewHolder holder = (RankEntryViewHolder) viewHolder;
-            RankEntry rankEntry = this.items.get(i);
-
-            if (i % 2 == 0) holder.rankContent.setBackgroundResource(R.color.transparent);
-            else holder.rankContent.setBackgroundResource(R.color.rank_select);
-
-            holder.nameText.setText(String.valueOf(rankEntry.name));
-            holder.coinsText.setText(String.valueOf(rankEntry.coins));
-
-            if (rankEntry.imageUrl.length() > 0) {
-                RequestCreator ir2 = Picasso.get().load(rankEntry.imageUrl);
-                ir2.noFade();
-                ir2.into(holder.avatar, null);
-            } else {
-                RequestCreator ir2 = Picasso.get().load(R.drawable.default_resim);
-                ir2.noFade();
-                ir2.into(holder.avatar, null);
-            }
-
-            holder.rankText.setText(String.valueOf(rankEntry.rank));
-
-            // The frame is only shown for entries flagged with 1
-            if (rankEntry.frame == 1) holder.frame.setVisibility(View.VISIBLE);
-            else holder.frame.setVisibility(View.GONE);
-
-            holder.avatar.setOnClickListener(new PopularEntryClickListener(this, rankEntry));
+        public RichestEntry(String rank, String name, String userId, String imageUrl, String coins) {
+            this.rank = rank;
+            this.name = name;
+            this.userId = userId;
+            this.imageUrl = imageUrl;
+            this.coins = coins;
         }
     }
 
@@ -212,25 +228,9 @@ public class Siralama extends AppCompatActivity {
         public String userId;
         public String imageUrl;
         public String coins;
-
-        public PopularEntry(String rank, String name, String userId, String imageUrl, String coins) {
-            this.rank = rank;
-            this.name = name;
-            this.userId = userId;
-            this.imageUrl = imageUrl;
-            this.coins = coins;
-        }
-    }
-
-    public static final class RankEntry {
-        public String rank;
-        public String name;
-        public String userId;
-        public String imageUrl;
-        public String coins;
         public int frame;
 
-        public RankEntry(String rank, String name, String userId, String imageUrl, String coins, int frame) {
+        public PopularEntry(String rank, String name, String userId, String imageUrl, String coins, int frame) {
             this.rank = rank;
             this.name = name;
             this.userId = userId;
@@ -246,11 +246,11 @@ public class Siralama extends AppCompatActivity {
         setContentView(R.layout.activity_siralama);
         prefs = getSharedPreferences("com.brivovex.friends", MODE_PRIVATE);
 
-        popularRecycler = findViewById(R.id.rc_sira);
-        popularEntries = new ArrayList<PopularEntry>();
+        richestRecycler = findViewById(R.id.rc_sira);
+        richestEntries = new ArrayList<RichestEntry>();
 
-        recyclerView = findViewById(R.id.h_rc_sira);
-        rankEntries = new ArrayList<RankEntry>();
+        popularRecycler = findViewById(R.id.h_rc_sira);
+        popularEntries = new ArrayList<PopularEntry>();
 
         rootLayout = findViewById(R.id.siralama);
 
@@ -296,14 +296,14 @@ public class Siralama extends AppCompatActivity {
         tab1Button.setOnClickListener(new SelectTabOneListener(this));
         tab2Button.setOnClickListener(new SelectTabTwoListener(this));
 
-        popularEntries.clear();
+        richestEntries.clear();
 
         String str = "http://service.example/api.php?param=EnZengin&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id=" + getString(R.string.app_id);
 
         JsonObjectRequest getRank = new JsonObjectRequest(com.android.volley.Request.Method.GET, str, null, new RankingResponseHandler(this), new SilentErrorListener());
         Volley.newRequestQueue(this).add(getRank);
 
-        rankEntries.clear();
+        popularEntries.clear();
 
         String str2 = "http://service.example/api.php?param=EnPopuler&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id=" + getString(R.string.app_id);
         Log.d("hnay", str2);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 // ============================================================
-//  Opens VideoCall when directLoad is 1, otherwise shows the VIP modal
+//  Opens VideoCall when vipStatus is 1, otherwise shows the VIP modal
 // ============================================================
 
 public final class VideoCallClickListener implements View.OnClickListener {
@@ -17,8 +17,8 @@ public final class VideoCallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Only a directLoad of 1 opens VideoCall. Any other value shows the VIP modal instead.
-        if (this.mesaj.activity.directLoad == 1) {
+        // Only a vipStatus of 1 opens VideoCall. Any other value shows the VIP modal instead.
+        if (this.mesaj.activity.vipStatus == 1) {
             Bundle extras = new Bundle();
             // Copies the "isim" and "resim" extras of the chat screen's own intent as "username"
             // and "user_pic". That intent must carry extras.

@@ -168,7 +168,7 @@ public class MesajTest extends MesajBase {
         assertEquals("Kalp", text(kalp, R.id.isim));
         assertEquals("20", text(kalp, R.id.altin));
         kalp.itemView.findViewById(R.id.hediye_box).performClick();
-        assertEquals("kalp.svga", screen.lastMessage);
+        assertEquals("kalp.svga", screen.selectedGiftSvga);
 
         screen.findViewById(R.id.hediye_gonder).performClick();
         assertEquals(3, screen.messageItems.get(0).type);
@@ -176,7 +176,7 @@ public class MesajTest extends MesajBase {
         assertEquals(10, backend.member(me).getInt("altin"));
         assertEquals(3, received.get(0).getInt("tur"));
         assertEquals("http://app-server.example/assets/hediyeler/kalp.png", received.get(0).getString("mesaj_resim"));
-        assertEquals("", screen.lastMessage);
+        assertEquals("", screen.selectedGiftSvga);
         // the animation is fetched, plays and leaves the queue
         runUntil(() -> screen.svgaLoader.urls.isEmpty());
         runUntil(() -> screen.giftListContent.getVisibility() == View.GONE);

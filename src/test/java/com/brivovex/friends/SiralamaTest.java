@@ -41,13 +41,13 @@ public class SiralamaTest extends BackendTest {
             backend.member(rich[i]).put("altin", 90000 - i * 1000).put("dgunu", "2000-01-01");
         }
         Siralama screen = Robolectric.setupActivity(Siralama.class);
-        idleUntil(() -> screen.popularAdapter != null && screen.popularAdapter.getItemCount() > 0);
+        idleUntil(() -> screen.richestAdapter != null && screen.richestAdapter.getItemCount() > 0);
         assertEquals(View.VISIBLE, screen.tab1Layout.getVisibility());
         assertEquals("Zengin 1", screen.tab1Name2.getText().toString());
         assertEquals("90000", screen.tab1Coin2.getText().toString());
         assertEquals("Zengin 2", screen.tab1Name1.getText().toString());
         assertEquals("Zengin 3", screen.tab1Name3.getText().toString());
-        Siralama.PopularEntry fourth = screen.popularEntries.get(0);
+        Siralama.RichestEntry fourth = screen.richestEntries.get(0);
         assertEquals("4", fourth.rank);
         assertEquals("Zengin 4, " + Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).getYears(), fourth.name);
         assertEquals("87000", fourth.coins);
@@ -55,8 +55,8 @@ public class SiralamaTest extends BackendTest {
         assertOpensProfile(screen, screen.tab1Image2, rich[0]);
         assertOpensProfile(screen, screen.tab1Image1, rich[1]);
         assertOpensProfile(screen, screen.tab1Image3, rich[2]);
-        assertOpensProfile(screen, row(screen.popularRecycler, 1).findViewById(R.id.resim), rich[4]);
-        assertEquals(View.GONE, row(screen.popularRecycler, 0).findViewById(R.id.cerceve).getVisibility());
+        assertOpensProfile(screen, row(screen.richestRecycler, 1).findViewById(R.id.resim), rich[4]);
+        assertEquals(View.GONE, row(screen.richestRecycler, 0).findViewById(R.id.cerceve).getVisibility());
     }
 
     @Test
@@ -77,7 +77,7 @@ public class SiralamaTest extends BackendTest {
         }
         backend.member(liked[3]).put("vip", 1);
         Siralama screen = Robolectric.setupActivity(Siralama.class);
-        idleUntil(() -> screen.rankAdapter != null && screen.rankEntries.size() > 1);
+        idleUntil(() -> screen.popularAdapter != null && screen.popularEntries.size() > 1);
 
         screen.tab2Button.performClick();
         assertEquals(View.VISIBLE, screen.tab2Layout.getVisibility());
@@ -90,11 +90,11 @@ public class SiralamaTest extends BackendTest {
         assertOpensProfile(screen, screen.secondImageView, liked[1]);
         assertOpensProfile(screen, screen.thirdImageView, liked[2]);
 
-        View vipRow = row(screen.recyclerView, 0);
+        View vipRow = row(screen.popularRecycler, 0);
         assertEquals("4", text(vipRow, R.id.no));
         assertEquals("3", text(vipRow, R.id.altin));
         assertEquals(View.VISIBLE, vipRow.findViewById(R.id.cerceve).getVisibility());
-        assertEquals(View.GONE, row(screen.recyclerView, 1).findViewById(R.id.cerceve).getVisibility());
+        assertEquals(View.GONE, row(screen.popularRecycler, 1).findViewById(R.id.cerceve).getVisibility());
         assertOpensProfile(screen, vipRow.findViewById(R.id.resim), liked[3]);
 
         screen.tab1Button.performClick();
