@@ -11,6 +11,6 @@ public final class HideLikeAnimationTask implements Runnable {
 
     @Override
     public void run() {
-        listener.fragment.my_progress.setVisibility(View.GONE);
+        listener.fragment.likeAnimation.setVisibility(View.GONE);
     }
 }

@@ -17,7 +17,7 @@ public final class LikeBackResponseListener implements com.android.volley.Respon
         try {
             JSONObject obj = new JSONObject(body);
             if (obj.getInt("durum") == 1) {
-                fragment.my_progress.setVisibility(View.VISIBLE);
+                fragment.likeAnimation.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new HideLikeAnimationTask(this), 3000);
             }
         } catch (Exception e) {

@@ -36,18 +36,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
-    public View corev;
-    public LottieAnimationView my_progress;
-    public LottieAnimationView my_spark;
+    public View rootView;
+    public LottieAnimationView likeAnimation;
+    public LottieAnimationView loadingHeart;
     public SharedPreferences ayar;
-    public ArrayList<Begeni> notlar;
+    public ArrayList<Begeni> likeItems;
     public BegenilerAdapter adaptor;
-    public RecyclerView not_card;
+    public RecyclerView likesRecycler;
     public RelativeLayout kapali_kutu;
     public LinearLayout bos_kutu;
     public LinearLayoutManager layoutManager;
 
-    public LayoutRuleHelper app_rules = new LayoutRuleHelper();
+    public LayoutRuleHelper rtlHelper = new LayoutRuleHelper();
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -55,7 +55,7 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     public int firstVisible;
     public int totalCount;
     public SwipeRefreshLayout likes_refresh;
-    public boolean busy = false;
+    public boolean isLoading = false;
 
     public LikesFragment() {
 
@@ -93,15 +93,15 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                         try {
 
                                 JSONArray begeniDizi = responseData.getJSONArray("begeni");
-                                notlar.clear();
+                                likeItems.clear();
                                 int id, durum;
                                 String isim, resim, tarih;
 
                                 if (begeniDizi.length() > 0) {
-                                    not_card.setVisibility(View.VISIBLE);
+                                    likesRecycler.setVisibility(View.VISIBLE);
                                     bos_kutu.setVisibility(View.GONE);
                                 }else{
-                                    not_card.setVisibility(View.GONE);
+                                    likesRecycler.setVisibility(View.GONE);
                                     bos_kutu.setVisibility(View.VISIBLE);
                                 }
 
@@ -114,15 +114,15 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                                     tarih = oneObj.getString("tarih");
                                     durum = oneObj.getInt("durum");
 
-                                    notlar.add(new Begeni(id, isim, resim, tarih, durum));
+                                    likeItems.add(new Begeni(id, isim, resim, tarih, durum));
                                 }
 
-                                adaptor = new BegenilerAdapter(notlar);
+                                adaptor = new BegenilerAdapter(likeItems);
 
                                 layoutManager = new LinearLayoutManager(getContext());
-                                not_card.setLayoutManager(layoutManager);
-                                not_card.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-                                not_card.setAdapter(adaptor);
+                                likesRecycler.setLayoutManager(layoutManager);
+                                likesRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                                likesRecycler.setAdapter(adaptor);
                                 likes_refresh.setRefreshing(false);
                             adaptor.notifyDataSetChanged();
                         } catch (JSONException e) {
@@ -136,19 +136,19 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
-        corev = inflater.inflate(R.layout.fragment_begeniler, container,false);
+        rootView = inflater.inflate(R.layout.fragment_begeniler, container,false);
         ayar = getActivity().getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
-        not_card = (RecyclerView) corev.findViewById(R.id.rc_like);
-        likes_refresh = (SwipeRefreshLayout) corev.findViewById(R.id.swipeRefreshLayout);
+        likesRecycler = (RecyclerView) rootView.findViewById(R.id.rc_like);
+        likes_refresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
         likes_refresh.setOnRefreshListener(this);
-        notlar = new ArrayList<>();
-        my_progress = (LottieAnimationView) corev.findViewById(R.id.like);
-        my_spark = (LottieAnimationView) corev.findViewById(R.id.kalp);
-        kapali_kutu = corev.findViewById(R.id.kapali_kutu);
-        bos_kutu = corev.findViewById(R.id.bos_kutu);
+        likeItems = new ArrayList<>();
+        likeAnimation = (LottieAnimationView) rootView.findViewById(R.id.like);
+        loadingHeart = (LottieAnimationView) rootView.findViewById(R.id.kalp);
+        kapali_kutu = rootView.findViewById(R.id.kapali_kutu);
+        bos_kutu = rootView.findViewById(R.id.bos_kutu);
 
-        not_card.addOnScrollListener(new ListScrollListener(this));
-        return corev;
+        likesRecycler.addOnScrollListener(new ListScrollListener(this));
+        return rootView;
     }
 
     @Override
@@ -172,22 +172,22 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     public final class BegenilerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        public List<Begeni> notlar;
+        public List<Begeni> likeItems;
         public LikesFragment fragment = LikesFragment.this;
 
-        public BegenilerAdapter(List<Begeni> notlar) {
-            this.notlar = notlar;
+        public BegenilerAdapter(List<Begeni> likeItems) {
+            this.likeItems = likeItems;
         }
 
         @Override
         public int getItemCount() {
-            return notlar.size();
+            return likeItems.size();
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             BegeniViewHolder holder = (BegeniViewHolder) viewHolder;
-            Begeni not = notlar.get(position);
+            Begeni not = likeItems.get(position);
 
             holder.setIsRecyclable(false);
 
@@ -226,13 +226,13 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             Log.d("asd", not.tarih);
 
             if (ayar.getString("dil", null).equals("ar")) {
-                app_rules.alignToLeft(holder.tarih_box);
-                app_rules.alignToLeft(holder.begen);
-                app_rules.alignToRight(holder.isim);
+                rtlHelper.alignToLeft(holder.tarih_box);
+                rtlHelper.alignToLeft(holder.begen);
+                rtlHelper.alignToRight(holder.isim);
             }else{
-                app_rules.alignToRight(holder.tarih_box);
-                app_rules.alignToRight(holder.begen);
-                app_rules.alignToLeft(holder.isim);
+                rtlHelper.alignToRight(holder.tarih_box);
+                rtlHelper.alignToRight(holder.begen);
+                rtlHelper.alignToLeft(holder.isim);
             }
 
         }

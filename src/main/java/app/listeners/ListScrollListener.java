@@ -28,14 +28,14 @@ public final class ListScrollListener extends RecyclerView.OnScrollListener {
             LikesFragment likesFragment3 = owner;
             likesFragment3.firstVisible = likesFragment3.layoutManager.findFirstVisibleItemPosition();
             LikesFragment likesFragment4 = owner;
-            if (!likesFragment4.busy && likesFragment4.visibleCount + likesFragment4.firstVisible == likesFragment4.totalCount) {
-                likesFragment4.busy = true;
-                likesFragment4.my_spark.setVisibility(View.VISIBLE);
+            if (!likesFragment4.isLoading && likesFragment4.visibleCount + likesFragment4.firstVisible == likesFragment4.totalCount) {
+                likesFragment4.isLoading = true;
+                likesFragment4.loadingHeart.setVisibility(View.VISIBLE);
                 owner.kapali_kutu.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new NewLikesTask(owner), 1500L);
                 LikesFragment likesFragment5 = owner;
-                for (int i = 0; i <= likesFragment5.notlar.size() - 1; i++) {
-                    Objects.requireNonNull(likesFragment5.notlar.get(i));
+                for (int i = 0; i <= likesFragment5.likeItems.size() - 1; i++) {
+                    Objects.requireNonNull(likesFragment5.likeItems.get(i));
                 }
             }
         }

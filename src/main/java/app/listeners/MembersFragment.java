@@ -106,8 +106,8 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public ViewPager bannerPager;
     public BannerPagerAdapter bannerAdapter;
     public CircleIndicator pageIndicator;
-    public int bPage = 0;
-    public Timer sTime;
+    public int bannerPage = 0;
+    public Timer bannerTimer;
 
 
     public void loadProfilePic() {
@@ -432,15 +432,15 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         final Runnable Update = new Runnable() {
             @Override
             public void run() {
-                if (bPage == 3) {
-                    bPage = 0;
+                if (bannerPage == 3) {
+                    bannerPage = 0;
                 }
-                bannerPager.setCurrentItem(bPage++, true);
+                bannerPager.setCurrentItem(bannerPage++, true);
             }
         };
 
-        sTime= new Timer(); // This will create a new Thread
-        sTime.schedule(new HandlerTask(handler, Update), 1000, 5000);
+        bannerTimer= new Timer(); // This will create a new Thread
+        bannerTimer.schedule(new HandlerTask(handler, Update), 1000, 5000);
 
         walletButton = rootView.findViewById(R.id.wallet_btn);
         notiButton = rootView.findViewById(R.id.noti_btn);
@@ -516,7 +516,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        sTime.cancel();
+        bannerTimer.cancel();
     }
 
 
@@ -693,25 +693,25 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     public final class BannerPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public Context context;
-        public List<String> bannerName;
+        public List<String> bannerImages;
         public List<Integer> bannerType;
-        public List<String> bannerUrl;
+        public List<String> bannerTitles;
         public List<String> bannerLink;
-        public List<Integer> bannerUrlType;
+        public List<Integer> bannerTargets;
 
 
-        public BannerPagerAdapter(Context context, List<String> name, List<Integer> type, List<String> url, List<String> link, List<Integer> linkType) {
-            this.bannerName = name;
+        public BannerPagerAdapter(Context context, List<String> images, List<Integer> type, List<String> titles, List<String> link, List<Integer> targets) {
+            this.bannerImages = images;
             this.bannerType = type;
-            this.bannerUrl = url;
+            this.bannerTitles = titles;
             this.bannerLink = link;
-            this.bannerUrlType = linkType;
+            this.bannerTargets = targets;
             this.context = context;
         }
 
         @Override
         public int getCount() {
-            return bannerName.size();
+            return bannerImages.size();
         }
 
         @Override
@@ -725,7 +725,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
             View view = inflater.inflate(R.layout.banner, container, false);
             ImageView banner = view.findViewById(R.id.banner);
 
-            com.bumptech.glide.Glide.with(getContext()).asBitmap().load(bannerName.get(position)).into(banner);
+            com.bumptech.glide.Glide.with(getContext()).asBitmap().load(bannerImages.get(position)).into(banner);
 
             banner.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -735,19 +735,19 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         Intent i = new Intent(context.getApplicationContext(), Browser.class);
                         Bundle data = new Bundle();
                         data.putString("url", bannerLink.get(position));
-                        data.putString("baslik", bannerUrl.get(position));
+                        data.putString("baslik", bannerTitles.get(position));
                         i.putExtras(data);
                         context.startActivity(i);
                     }
                     else if(bannerType.get(position) == 2) {
-                        if (bannerUrlType.get(position) == 1) {
+                        if (bannerTargets.get(position) == 1) {
 
                             startActivity(new Intent(getContext(), Market.class));
 
 
-                        } else if(bannerUrlType.get(position) == 2) {
+                        } else if(bannerTargets.get(position) == 2) {
                             startActivity(new Intent(getContext(), Siralama.class));
-                        } else if(bannerUrlType.get(position) == 3) {
+                        } else if(bannerTargets.get(position) == 3) {
                             startActivity(new Intent(getContext(), KimlikDogrula.class));
                         }
                     }

@@ -19,9 +19,9 @@ public final class MoreLikesResponseListener implements Response.Listener<JSONOb
                 JSONObject begeniler = jsonArray.getJSONObject(e);
                 boolean signal = false;
 
-                for (int j = 0; j < likesScreen.notlar.size(); j++) {
+                for (int j = 0; j < likesScreen.likeItems.size(); j++) {
                     try {
-                        begen = likesScreen.notlar.get(j).id;
+                        begen = likesScreen.likeItems.get(j).id;
                         if (begen == begeniler.getInt("id")) {
                             signal = true;
                         }
@@ -31,7 +31,7 @@ public final class MoreLikesResponseListener implements Response.Listener<JSONOb
                 }
                 // add the like only if it is not in the list yet
                 if (signal != true) {
-                    likesScreen.notlar.add(new LikesFragment.Begeni(begeniler.getInt("id"), begeniler.getString("isim"), begeniler.getString("resim"), begeniler.getString("tarih"), begeniler.getInt("durum")));
+                    likesScreen.likeItems.add(new LikesFragment.Begeni(begeniler.getInt("id"), begeniler.getString("isim"), begeniler.getString("resim"), begeniler.getString("tarih"), begeniler.getInt("durum")));
                     likesScreen.adaptor.notifyDataSetChanged();
 
                     likesScreen.kapali_kutu.setVisibility(View.GONE);

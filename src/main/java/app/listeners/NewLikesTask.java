@@ -11,8 +11,8 @@ public final class NewLikesTask implements Runnable {
         final String newApiUrl = "http://service.example/api.php?param=YeniBegeniGetir&uyeId=" + fragment.ayar.getInt("uyeId", 0) + "&numara=" + count;
         final com.android.volley.toolbox.JsonObjectRequest apiRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, newApiUrl, null, new MoreLikesResponseListener(fragment), new LogErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(apiRequest);
-        fragment.my_spark.setVisibility(View.GONE);
-        fragment.busy =false;
+        fragment.loadingHeart.setVisibility(View.GONE);
+        fragment.isLoading =false;
     }
 
     public NewLikesTask(LikesFragment fragment) {

@@ -37,11 +37,11 @@ public class LikesTabTest extends TabsTest {
         like(me, liked);
         like(member("Can", "2"), me);
         LikesFragment likes = likes(openMain());
-        assertEquals(2, likes.notlar.size());
-        assertEquals("Can", likes.notlar.get(0).isim);
-        assertEquals(0, likes.notlar.get(0).durum);
-        assertEquals(1, likes.notlar.get(1).durum);
-        LikesFragment.BegeniViewHolder row = (LikesFragment.BegeniViewHolder) likes.not_card.getChildViewHolder(row(likes.not_card, 1));
+        assertEquals(2, likes.likeItems.size());
+        assertEquals("Can", likes.likeItems.get(0).isim);
+        assertEquals(0, likes.likeItems.get(0).durum);
+        assertEquals(1, likes.likeItems.get(1).durum);
+        LikesFragment.BegeniViewHolder row = (LikesFragment.BegeniViewHolder) likes.likesRecycler.getChildViewHolder(row(likes.likesRecycler, 1));
         assertEquals("Baran", row.isim.getText().toString());
         assertEquals(likes.getString(R.string.ask_kokusu), row.durum.getText().toString());
         assertEquals(View.GONE, row.begen.getVisibility());
@@ -53,15 +53,15 @@ public class LikesTabTest extends TabsTest {
         JSONObject liker = member("Doruk", "2");
         like(liker, me);
         LikesFragment likes = likes(openMain());
-        LikesFragment.BegeniViewHolder row = (LikesFragment.BegeniViewHolder) likes.not_card.getChildViewHolder(row(likes.not_card, 0));
+        LikesFragment.BegeniViewHolder row = (LikesFragment.BegeniViewHolder) likes.likesRecycler.getChildViewHolder(row(likes.likesRecycler, 0));
         assertEquals(likes.getString(R.string.size_kalbini_gonderdi), row.durum.getText().toString());
         row.begen.performClick();
         assertEquals(likes.getString(R.string.ask_kokusu), row.durum.getText().toString());
-        idleUntil(() -> likes.my_progress.getVisibility() == View.VISIBLE);
+        idleUntil(() -> likes.likeAnimation.getVisibility() == View.VISIBLE);
         org.json.JSONArray back = liker.getJSONArray("begeniler");
         assertEquals(id(me), back.getJSONObject(back.length() - 1).getInt("id"));
         pass(3000);
-        assertEquals(View.GONE, likes.my_progress.getVisibility());
+        assertEquals(View.GONE, likes.likeAnimation.getVisibility());
     }
 
     @Test
@@ -71,7 +71,7 @@ public class LikesTabTest extends TabsTest {
         like(liker, me);
         MainActivity main = openMain();
         LikesFragment likes = likes(main);
-        LikesFragment.BegeniViewHolder row = (LikesFragment.BegeniViewHolder) likes.not_card.getChildViewHolder(row(likes.not_card, 0));
+        LikesFragment.BegeniViewHolder row = (LikesFragment.BegeniViewHolder) likes.likesRecycler.getChildViewHolder(row(likes.likesRecycler, 0));
         row.resim.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(UyeDetay.class.getName(), intent.getComponent().getClassName());
@@ -85,14 +85,14 @@ public class LikesTabTest extends TabsTest {
             like(member("Ilgaz " + i, "2"), me);
         }
         LikesFragment likes = likes(openMain());
-        assertEquals(20, likes.notlar.size());
-        layOut(likes.not_card);
-        likes.not_card.scrollBy(0, 100000);
+        assertEquals(20, likes.likeItems.size());
+        layOut(likes.likesRecycler);
+        likes.likesRecycler.scrollBy(0, 100000);
         assertEquals(View.VISIBLE, likes.kapali_kutu.getVisibility());
         pass(1500);
-        idleUntil(() -> likes.notlar.size() == 25 && likes.kapali_kutu.getVisibility() == View.GONE);
+        idleUntil(() -> likes.likeItems.size() == 25 && likes.kapali_kutu.getVisibility() == View.GONE);
         HashSet<Integer> ids = new HashSet<>();
-        for (LikesFragment.Begeni like : likes.notlar) {
+        for (LikesFragment.Begeni like : likes.likeItems) {
             ids.add(like.id);
         }
         assertEquals(25, ids.size());
@@ -106,8 +106,8 @@ public class LikesTabTest extends TabsTest {
         like(member("Kerem", "2"), me);
         likes.onRefresh();
         pass(1500);
-        idleUntil(() -> likes.notlar.size() == 1);
-        assertEquals("Kerem", likes.notlar.get(0).isim);
-        assertEquals(View.VISIBLE, likes.not_card.getVisibility());
+        idleUntil(() -> likes.likeItems.size() == 1);
+        assertEquals("Kerem", likes.likeItems.get(0).isim);
+        assertEquals(View.VISIBLE, likes.likesRecycler.getVisibility());
     }
 }

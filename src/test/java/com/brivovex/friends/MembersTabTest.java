@@ -52,7 +52,7 @@ public class MembersTabTest extends TabsTest {
         MembersFragment home = home(main);
         home.loadUsers();
         leave(main, home);
-        assertCancelled(home.sTime);
+        assertCancelled(home.bannerTimer);
     }
 
     @Test

@@ -71,7 +71,7 @@ public class TabGatesTest extends TabsTest {
         MemberEvents.like(id(liker), id(me));
         MainActivity main = openMain();
         LikesFragment likes = LikesTabTest.likes(main);
-        LikesFragment.BegeniViewHolder row = (LikesFragment.BegeniViewHolder) likes.not_card.getChildViewHolder(row(likes.not_card, 0));
+        LikesFragment.BegeniViewHolder row = (LikesFragment.BegeniViewHolder) likes.likesRecycler.getChildViewHolder(row(likes.likesRecycler, 0));
         assertEquals("*****", row.isim.getText().toString());
 
         row.begen.performClick();
