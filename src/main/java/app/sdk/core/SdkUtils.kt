@@ -695,7 +695,7 @@ class SdkUtils : ConstructorSource, ResultConsumer, ParametersParser, BlackAreaC
         }
 
         @JvmStatic
-        fun selectDefaultChannel(): ListeningExecutor {
+        fun selectDefaultExecutor(): ListeningExecutor {
             val registry = AdClientRegistry.instance
             // The primary flag is checked first and wins when both flags are set; with neither set
             // the standard executor is used.
@@ -745,30 +745,30 @@ class SdkUtils : ConstructorSource, ResultConsumer, ParametersParser, BlackAreaC
 
         // Reads the 33-bit timestamp from the packet's adaptation field, or returns -9223372036854775807L.
         @JvmStatic
-        fun parseTrackPacket(kb: PacketBuffer, offset: Int, pid: Int): Long {
-            kb.setPosition(offset)
+        fun parseTrackPacket(packet: PacketBuffer, offset: Int, pid: Int): Long {
+            packet.setPosition(offset)
             // At least five bytes are needed: four for the header and one for the adaptation field
             // length.
-            if (kb.limit - kb.position < 5) {
+            if (packet.limit - packet.position < 5) {
                 return -9223372036854775807L
             } else {
-                val header = kb.readInt()
+                val header = packet.readInt()
                 // The 32-bit header has bit 23 set when the packet is marked as errored; such
                 // packets are never used for a timestamp.
                 if ((8388608 and header) != 0) {
                     return -9223372036854775807L
                 } else if ((header shr 8 and 8191) != pid) {
                     return -9223372036854775807L
-                } else if ((header and 32) != 0 && kb.readUnsignedByte() >= 7 && kb.limit - kb.position >= 7 && kb.readUnsignedByte() and 16 == 16) {
-                    val bb = ByteArray(6)
-                    kb.readBytes(bb, 0, 6)
+                } else if ((header and 32) != 0 && packet.readUnsignedByte() >= 7 && packet.limit - packet.position >= 7 && packet.readUnsignedByte() and 16 == 16) {
+                    val timestampBytes = ByteArray(6)
+                    packet.readBytes(timestampBytes, 0, 6)
                     // The 33-bit base spans the first four bytes plus the top bit of the fifth.
                     // For bytes 00 00 00 01 80 the result is (1 shl 1) or 1 = 3.
-                    val result = bb[0].toLong() and 255L shl 25 or
-                            (bb[1].toLong() and 255L shl 17) or
-                            (bb[2].toLong() and 255L shl 9) or
-                            ((bb[3].toLong() and 255L) shl 1) or
-                            ((bb[4].toLong() and 255L) shr 7)
+                    val result = timestampBytes[0].toLong() and 255L shl 25 or
+                            (timestampBytes[1].toLong() and 255L shl 17) or
+                            (timestampBytes[2].toLong() and 255L shl 9) or
+                            ((timestampBytes[3].toLong() and 255L) shl 1) or
+                            ((timestampBytes[4].toLong() and 255L) shr 7)
                     return result
                 } else {
                     return -9223372036854775807L
@@ -945,7 +945,7 @@ class SdkUtils : ConstructorSource, ResultConsumer, ParametersParser, BlackAreaC
         }
 
         @JvmStatic
-        fun sendUnityMessage(description: String?, extraData: String?) {
+        fun sendUnityMessage(methodName: String?, message: String?) {
             try {
                 // The class is looked up once and kept in unityPlayerClass; the method is looked
                 // up again on every call.
@@ -961,8 +961,8 @@ class SdkUtils : ConstructorSource, ResultConsumer, ParametersParser, BlackAreaC
                 method.invoke(
                     unityPlayerClass,
                     "UnityFacebookSDKPlugin",
-                    description,
-                    extraData
+                    methodName,
+                    message
                 )
             } catch (e: Exception) {
                 Log.e("x4.c", "Failed to send message to Unity", e)
@@ -1041,18 +1041,18 @@ class SdkUtils : ConstructorSource, ResultConsumer, ParametersParser, BlackAreaC
         }
 
         @JvmStatic
-        fun getViewColor(view: View, styleResId: Int): Int {
+        fun getViewColor(view: View, attrResId: Int): Int {
             // Unlike resolveColorAttr there is no fallback; a missing attribute throws and the
             // message carries the view's class name.
-            val tv = AttributeResolver.resolveOrThrow(view.context, styleResId, view.javaClass.canonicalName)
-            return resolveTypedValue(view.context, tv)
+            val typedValue = AttributeResolver.resolveOrThrow(view.context, attrResId, view.javaClass.canonicalName)
+            return resolveTypedValue(view.context, typedValue)
         }
 
         // Fetches the key on the SDK executor and waits up to five seconds for the result.
         @JvmStatic
         @Throws(InterruptedException::class, MalformedURLException::class)
         fun fetchPublicKeyById(kid: String): String? {
-            val uri = URL("https", "www." + SdkContext.domain, "/.well-known/oauth/openid/keys/")
+            val url = URL("https", "www." + SdkContext.domain, "/.well-known/oauth/openid/keys/")
             val lock = ReentrantLock()
             val condition = lock.newCondition()
             val callback = ModalContentClickListener<String>()
@@ -1062,7 +1062,7 @@ class SdkUtils : ConstructorSource, ResultConsumer, ParametersParser, BlackAreaC
             try {
                 SdkContext.executor().execute(
                     PublicKeyFetchTask(
-                        uri,
+                        url,
                         callback,
                         kid,
                         lock,
@@ -1306,8 +1306,8 @@ class SdkUtils : ConstructorSource, ResultConsumer, ParametersParser, BlackAreaC
         }
     }
 
-    override fun parseParameters(qv: Serialization): SettingsFetchRequest {
-        val params = qv as SerializedParameters
+    override fun parseParameters(serialization: Serialization): SettingsFetchRequest {
+        val params = serialization as SerializedParameters
         val keyTypeUrl = params.template.typeUrl()
         val keyTypeUrlAesGcm = "type.googleapis.com/google.crypto.tink.AesGcmKey"
 
@@ -1397,14 +1397,14 @@ class SdkUtils : ConstructorSource, ResultConsumer, ParametersParser, BlackAreaC
         }
     }
 
-    override fun logSignals(nativeSb: Any): Int {
-        val b = nativeSb as CodecDescriptor
+    override fun logSignals(codec: Any): Int {
+        val codecInfo = codec as CodecDescriptor
         // Scores 1 for codecs whose name starts with "OMX.google" and 0 for all others.
-        return if (b.name.startsWith("OMX.google")) 1 else 0
+        return if (codecInfo.name.startsWith("OMX.google")) 1 else 0
     }
 
-    override fun createKeyWrapper(nativeW: SdkUtils): Any {
-        return ModalCloseClickListener(nativeW as ProtoKey)
+    override fun createKeyWrapper(key: SdkUtils): Any {
+        return ModalCloseClickListener(key as ProtoKey)
     }
 
     override fun releaseResource(wrapper: Any) {
