@@ -5,6 +5,7 @@ import com.brivovex.friends.Mesaj;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -13,7 +14,7 @@ public final class AddGoldRequest extends StringRequest {
     public final int gold;
 
     public AddGoldRequest(Mesaj messageScreen, Response.Listener<String> responseListener, Response.ErrorListener errorListener, int gold) {
-        super(1, "http://service.example/api.php?param=AltinEkle", responseListener, errorListener);
+        super(Request.Method.POST, "http://service.example/api.php?param=AltinEkle", responseListener, errorListener);
         this.messageScreen = messageScreen;
         this.gold = gold;
     }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.android.volley.Request;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,7 +10,7 @@ public final class AltinEkleRequest extends com.android.volley.toolbox.StringReq
     public final int coins;
 
     public AltinEkleRequest(ProfileFragment owner, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener, int coins) {
-        super(1, "http://app.example/api.php?param=AltinEkle", responseListener, errorListener);
+        super(Request.Method.POST, "http://app.example/api.php?param=AltinEkle", responseListener, errorListener);
         this.owner = owner;
         this.coins = coins;
     }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.android.volley.Request;
+
 import com.brivovex.friends.Ayarlar;
 
 import java.util.HashMap;
@@ -10,7 +12,7 @@ public final class BildirimRequest extends com.android.volley.toolbox.StringRequ
     public final String status;
 
     public BildirimRequest(Ayarlar settings, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener, String status) {
-        super(1, "http://app.example/api.php?param=Bildirim", responseListener, errorListener);
+        super(Request.Method.POST, "http://app.example/api.php?param=Bildirim", responseListener, errorListener);
         this.settings = settings;
         this.status = status;
     }

@@ -5,6 +5,7 @@ import com.brivovex.friends.Mesaj;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -12,7 +13,7 @@ public final class BlockUserRequest extends StringRequest {
     public final Mesaj mesaj;
 
     public BlockUserRequest(Mesaj mesaj, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(1, "http://api.example/api.php?param=Engelle", listener, errorListener);
+        super(Request.Method.POST, "http://api.example/api.php?param=Engelle", listener, errorListener);
         this.mesaj = mesaj;
     }
 

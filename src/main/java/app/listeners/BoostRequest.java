@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.android.volley.Request;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,7 +9,7 @@ public final class BoostRequest extends com.android.volley.toolbox.StringRequest
   public final ProfileFragment fragment;
 
   public BoostRequest(ProfileFragment fragment, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
-    super(1, "http://datingapi.example/api.php?param=BoostAl", responseListener, errorListener);
+    super(Request.Method.POST, "http://datingapi.example/api.php?param=BoostAl", responseListener, errorListener);
     this.fragment = fragment;
   }
 

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.android.volley.Request;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,7 +9,7 @@ public final class BoostStartRequest extends com.android.volley.toolbox.StringRe
     public final MembersFragment fragment;
 
     public BoostStartRequest(MembersFragment fragment, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://app.example/api.php?param=BoostStart", responseListener, errorListener);
+        super(Request.Method.POST, "http://app.example/api.php?param=BoostStart", responseListener, errorListener);
         this.fragment = fragment;
     }
 

@@ -5,6 +5,7 @@ import com.brivovex.friends.Ayarlar;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -12,7 +13,7 @@ public final class CloseAccountRequest extends StringRequest {
     public final Ayarlar screen;
 
     public CloseAccountRequest(Ayarlar screen, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
-        super(1, "http://api.example/api.php?param=HesapKapat", responseListener, errorListener);
+        super(Request.Method.POST, "http://api.example/api.php?param=HesapKapat", responseListener, errorListener);
         this.screen = screen;
     }
 

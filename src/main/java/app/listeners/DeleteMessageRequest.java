@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.android.volley.Request;
+
 import com.brivovex.friends.Mesaj;
 
 import java.util.HashMap;
@@ -11,7 +13,7 @@ public final class DeleteMessageRequest extends com.android.volley.toolbox.Strin
     public DeleteMessageRequest(Mesaj mesaj,
                                 com.android.volley.Response.Listener<String> listener,
                                 com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://backend.example/api.php?param=MesajSil", listener, errorListener);
+        super(Request.Method.POST, "http://backend.example/api.php?param=MesajSil", listener, errorListener);
         this.mesaj = mesaj;
     }
 

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.android.volley.Request;
+
 import com.brivovex.friends.Duzenle;
 
 import java.util.HashMap;
@@ -9,7 +11,7 @@ public final class DuzenleSaveRequest extends com.android.volley.toolbox.StringR
   public final Duzenle duzenle;
 
   public DuzenleSaveRequest(Duzenle duzenle, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
-    super(1, "http://datingapi.example/api.php?param=UyeGuncelle", responseListener, errorListener);
+    super(Request.Method.POST, "http://datingapi.example/api.php?param=UyeGuncelle", responseListener, errorListener);
     this.duzenle = duzenle;
   }
 

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.android.volley.Request;
+
 import com.brivovex.friends.FingerEslesme;
 import com.brivovex.friends.R;
 
@@ -10,7 +12,7 @@ public final class EslesmeKontrolRequest extends com.android.volley.toolbox.Stri
     public final FingerEslesme fingerScreen;
 
     public EslesmeKontrolRequest(FingerEslesme eslesme, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://app.example/api.php?param=EslesmeKontrol", responseListener, errorListener);
+        super(Request.Method.POST, "http://app.example/api.php?param=EslesmeKontrol", responseListener, errorListener);
         this.fingerScreen = eslesme;
     }
 

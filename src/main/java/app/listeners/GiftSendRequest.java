@@ -5,6 +5,7 @@ import com.brivovex.friends.Mesaj;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -12,7 +13,7 @@ public final class GiftSendRequest extends StringRequest {
     public final Mesaj screen;
 
     public GiftSendRequest(Mesaj screen, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
-        super(1, "http://api.example/api.php?param=HediyeGonder", responseListener, errorListener);
+        super(Request.Method.POST, "http://api.example/api.php?param=HediyeGonder", responseListener, errorListener);
         this.screen = screen;
     }
 

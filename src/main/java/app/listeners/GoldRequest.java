@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.android.volley.Request;
+
 import com.brivovex.friends.LuckyWheel;
 import com.brivovex.friends.R;
 
@@ -12,7 +14,7 @@ public final class GoldRequest extends com.android.volley.toolbox.StringRequest 
     public GoldRequest(LuckyWheel luckyWheel,
                               com.android.volley.Response.Listener<String> listener,
                               com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://backend.example/api.php?param=getAltin", listener, errorListener);
+        super(Request.Method.POST, "http://backend.example/api.php?param=getAltin", listener, errorListener);
         this.luckyWheel = luckyWheel;
     }
 

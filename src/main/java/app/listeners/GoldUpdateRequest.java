@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.android.volley.Request;
+
 import com.brivovex.friends.LuckyWheel;
 
 import java.util.HashMap;
@@ -19,7 +21,7 @@ public final class GoldUpdateRequest extends com.android.volley.toolbox.StringRe
 
     public GoldUpdateRequest(LuckyWheel luckyWheel, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener,
                              int i) {
-        super(1, "http://appserver.example/api.php?param=altinGuncelle", responseListener, errorListener);
+        super(Request.Method.POST, "http://appserver.example/api.php?param=altinGuncelle", responseListener, errorListener);
         this.wheel = luckyWheel;
         this.gold = i;
     }

@@ -5,6 +5,7 @@ import com.brivovex.friends.KimlikDogrula;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -12,7 +13,7 @@ public final class IdentitySaveRequest extends StringRequest {
     public final KimlikDogrula verifyActivity;
 
     public IdentitySaveRequest(KimlikDogrula verifyActivity, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
-        super(1, "https://service.example/api.php?param=KimlikKaydet", responseListener, errorListener);
+        super(Request.Method.POST, "https://service.example/api.php?param=KimlikKaydet", responseListener, errorListener);
         this.verifyActivity = verifyActivity;
     }
 

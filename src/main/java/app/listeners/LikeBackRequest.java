@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.android.volley.Request;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +20,7 @@ public final class LikeBackRequest extends com.android.volley.toolbox.StringRequ
     public LikeBackRequest(LikesFragment
                                       likesFragment, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener,
                               String str) {
-        super(1, "http://appserver.example/api.php?param=BegeniAt", responseListener, errorListener);
+        super(Request.Method.POST, "http://appserver.example/api.php?param=BegeniAt", responseListener, errorListener);
         this.fragment = likesFragment;
         this.toId = str;
     }

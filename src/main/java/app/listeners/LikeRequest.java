@@ -5,6 +5,7 @@ import com.brivovex.friends.UyeDetay;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -12,7 +13,7 @@ public final class LikeRequest extends StringRequest {
     public final UyeDetay detail;
 
     public LikeRequest(UyeDetay detail, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
-        super(1, "http://service.example/api.php?param=BegeniAt", responseListener, errorListener);
+        super(Request.Method.POST, "http://service.example/api.php?param=BegeniAt", responseListener, errorListener);
         this.detail = detail;
     }
 

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.android.volley.Request;
+
 import com.brivovex.friends.Giris;
 import com.brivovex.friends.R;
 
@@ -10,7 +12,7 @@ public final class LoginRequest extends com.android.volley.toolbox.StringRequest
     public final Giris loginScreen;
 
     public LoginRequest(Giris loginScreen, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "https://backend.example/api.php?param=UyeGiris", listener, errorListener);
+        super(Request.Method.POST, "https://backend.example/api.php?param=UyeGiris", listener, errorListener);
         this.loginScreen = loginScreen;
     }
 
