@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class BiometricClickListener implements View.OnClickListener {
             final BiometricPrompt.PromptInfo promptPrompt = new BiometricPrompt.PromptInfo.Builder().setTitle(string).setSubtitle(string2).setDeviceCredentialAllowed(true).build();
             this.activity.biometricPrompt.authenticate(promptPrompt);
         } else if (this.activity.fingerStatus == 2) {
-            final Intent intent = new Intent("android.settings.SECURITY_SETTINGS");
+            final Intent intent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
             this.activity.startActivity(intent);
         } else {
             this.activity.startActivity(new Intent(this.activity, FingerEslesme.class));

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.brivovex.friends.Mesaj;
@@ -20,14 +21,14 @@ public final class BlockResponseListener implements com.android.volley.Response.
                         (this.mesaj.getString
                                 (R.string.engeli_kaldir));
                 this.mesaj.blockStatus = 1;
-                Toast.makeText(this.mesaj, this.mesaj.getString(R.string.engel_uyari), 0).show();
+                Toast.makeText(this.mesaj, this.mesaj.getString(R.string.engel_uyari), Toast.LENGTH_SHORT).show();
                 StringBuilder sb = new StringBuilder();
                 sb.append(this.mesaj.blockStatus);
                 Log.d("asd", sb.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            this.mesaj.heart.setVisibility(8);
+            this.mesaj.heart.setVisibility(View.GONE);
         }
     }
 

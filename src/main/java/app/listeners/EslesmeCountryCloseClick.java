@@ -10,7 +10,7 @@ public final class EslesmeCountryCloseClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.matchScreen.countryDropdown.setVisibility(8);
+        this.matchScreen.countryDropdown.setVisibility(View.GONE);
     }
 
     public EslesmeCountryCloseClick(Eslesme eslesme) {

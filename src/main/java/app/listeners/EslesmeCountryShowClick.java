@@ -10,7 +10,7 @@ public final class EslesmeCountryShowClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.matchScreen.countryDropdown.setVisibility(0);
+        this.matchScreen.countryDropdown.setVisibility(View.VISIBLE);
     }
 
     public EslesmeCountryShowClick(Eslesme eslesme) {

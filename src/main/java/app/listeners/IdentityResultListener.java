@@ -44,20 +44,20 @@ public final class IdentityResultListener implements Response.Listener<JSONObjec
                     placeholderRequest.into(verifyActivity.frontImage, null);
                 }
                 if (jSONObject.getString("isim").length() <= 0 || jSONObject.getString("telefon").length() <= 0 || verifyActivity.idCardFront.length() <= 0) {
-                    verifyActivity.verifyButton.setVisibility(0);
-                    verifyActivity.pendingButton.setVisibility(8);
-                    verifyActivity.approvedButton.setVisibility(8);
+                    verifyActivity.verifyButton.setVisibility(View.VISIBLE);
+                    verifyActivity.pendingButton.setVisibility(View.GONE);
+                    verifyActivity.approvedButton.setVisibility(View.GONE);
                     verifyActivity.frontImage.setEnabled(true);
                     verifyActivity.reverseImage.setEnabled(true);
                 } else if (verifyActivity.approvalStatus == 0) {
-                    verifyActivity.verifyButton.setVisibility(8);
+                    verifyActivity.verifyButton.setVisibility(View.GONE);
                     verifyActivity.pendingButton.setVisibility(View.VISIBLE);
-                    verifyActivity.approvedButton.setVisibility(8);
+                    verifyActivity.approvedButton.setVisibility(View.GONE);
                     verifyActivity.frontImage.setEnabled(false);
                     verifyActivity.reverseImage.setEnabled(false);
                 } else {
-                    verifyActivity.verifyButton.setVisibility(8);
-                    verifyActivity.pendingButton.setVisibility(8);
+                    verifyActivity.verifyButton.setVisibility(View.GONE);
+                    verifyActivity.pendingButton.setVisibility(View.GONE);
                     verifyActivity.approvedButton.setVisibility(View.VISIBLE);
                     verifyActivity.frontImage.setEnabled(false);
                     verifyActivity.reverseImage.setEnabled(false);

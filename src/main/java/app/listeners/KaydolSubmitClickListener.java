@@ -18,16 +18,16 @@ public final class KaydolSubmitClickListener implements View.OnClickListener {
                     this.signup.checkEmailAndProceed(this.signup.isim.getText().toString(), this.signup.mail.getText().toString(), this.signup.sifre.getText().toString(), "", "", 1);
                     return;
                 }
-                Toast.makeText(this.signup, this.signup.getString(R.string.lutfen_sifre_gir), 0).show();
-                this.signup.kalp.setVisibility(8);
+                Toast.makeText(this.signup, this.signup.getString(R.string.lutfen_sifre_gir), Toast.LENGTH_SHORT).show();
+                this.signup.kalp.setVisibility(View.GONE);
                 return;
             }
-            Toast.makeText(this.signup, this.signup.getString(R.string.lutfen_mail_gir), 0).show();
-            this.signup.kalp.setVisibility(8);
+            Toast.makeText(this.signup, this.signup.getString(R.string.lutfen_mail_gir), Toast.LENGTH_SHORT).show();
+            this.signup.kalp.setVisibility(View.GONE);
             return;
         }
-        Toast.makeText(this.signup, this.signup.getString(R.string.lutfen_isim_gir), 0).show();
-        this.signup.kalp.setVisibility(8);
+        Toast.makeText(this.signup, this.signup.getString(R.string.lutfen_isim_gir), Toast.LENGTH_SHORT).show();
+        this.signup.kalp.setVisibility(View.GONE);
     }
 
     public KaydolSubmitClickListener(Kaydol kaydol) {

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -24,20 +25,20 @@ public final class KimlikDogrulaResponse implements Response.Listener<String> {
             Log.d("hnay", str);
             int height = jSONObject.getInt("durum");
             if (height == 1) {
-                this.kimlikScreen.loadingAnimation.setVisibility(8);
-                Toast.makeText(this.kimlikScreen, this.kimlikScreen.getString(R.string.kimlik_dogrulama_talebi), 0).show();
-                this.kimlikScreen.verifyButton.setVisibility(8);
-                this.kimlikScreen.approvedButton.setVisibility(0);
-                this.kimlikScreen.pendingButton.setVisibility(8);
+                this.kimlikScreen.loadingAnimation.setVisibility(View.GONE);
+                Toast.makeText(this.kimlikScreen, this.kimlikScreen.getString(R.string.kimlik_dogrulama_talebi), Toast.LENGTH_SHORT).show();
+                this.kimlikScreen.verifyButton.setVisibility(View.GONE);
+                this.kimlikScreen.approvedButton.setVisibility(View.VISIBLE);
+                this.kimlikScreen.pendingButton.setVisibility(View.GONE);
                 this.kimlikScreen.frontImage.setEnabled(false);
                 this.kimlikScreen.reverseImage.setEnabled(false);
             } else if (height == 2) {
-                Toast.makeText(this.kimlikScreen, this.kimlikScreen.getString(R.string.lutfen_kimlik_on_yuz_sec), 0).show();
+                Toast.makeText(this.kimlikScreen, this.kimlikScreen.getString(R.string.lutfen_kimlik_on_yuz_sec), Toast.LENGTH_SHORT).show();
             }
             this.kimlikScreen.verifyButton.setEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
-            this.kimlikScreen.loadingAnimation.setVisibility(8);
+            this.kimlikScreen.loadingAnimation.setVisibility(View.GONE);
             this.kimlikScreen.verifyButton.setEnabled(true);
         }
     }
