@@ -14,12 +14,12 @@ public final class AgreementResponseHandler implements Response.Listener<JSONObj
         final JSONObject jsonObject = (JSONObject) agreementObj;
         try {
             System.out.println(jsonObject);
-            final JSONArray jsonArray = jsonObject.getJSONArray("desc");
-            for (int i = 0; i < jsonArray.length(); ++i) {
-                agreementScreen.loadHtml(jsonArray.getJSONObject(i).getString("data_desc"));
+            final JSONArray descriptions = jsonObject.getJSONArray("desc");
+            for (int i = 0; i < descriptions.length(); ++i) {
+                agreementScreen.loadHtml(descriptions.getJSONObject(i).getString("data_desc"));
             }
-        } catch (Exception agr) {
-            agr.fillInStackTrace();
+        } catch (Exception e) {
+            e.fillInStackTrace();
         }
     }
 

@@ -8,10 +8,10 @@ import android.view.View;
  * as well, so cancelling hides it too.
  */
 public final class AnimatorEndHideListener implements Animator.AnimatorListener {
-    public final ProfileFragment hostView;
+    public final ProfileFragment fragment;
 
     public AnimatorEndHideListener(ProfileFragment fragment) {
-        hostView = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class AnimatorEndHideListener implements Animator.AnimatorListener 
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        hostView.rocket.setVisibility(View.GONE);
+        fragment.rocket.setVisibility(View.GONE);
     }
 
     @Override

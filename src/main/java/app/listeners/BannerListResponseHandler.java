@@ -8,37 +8,37 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class BannerListResponseHandler implements com.android.volley.Response.Listener<JSONObject> {
-    public final MembersFragment bannerPageHost;
+    public final MembersFragment fragment;
 
     @Override
     public final void onResponse(final JSONObject bannerObj) {
         final JSONObject jsonObject = (JSONObject) bannerObj;
         try {
             System.out.println(jsonObject);
-            final ArrayList appFlags = new ArrayList();
+            final ArrayList bannerTypes = new ArrayList();
             final ArrayList bannerNames = new ArrayList();
             final ArrayList bannerLinks = new ArrayList();
-            final ArrayList appUrls = new ArrayList();
+            final ArrayList bannerTargets = new ArrayList();
             final ArrayList bannerImgs = new ArrayList();
-            final JSONArray jsonArray = jsonObject.getJSONArray("banner");
-            for (int i = 0; i < jsonArray.length(); ++i) {
-                final JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                appFlags.add(jsonObject2.getInt("tip"));
-                bannerNames.add(jsonObject2.getString("baslik"));
-                bannerLinks.add(jsonObject2.getString("url"));
-                appUrls.add(jsonObject2.getInt("app_url"));
-                bannerImgs.add("http://service.example/assets" + "/banner/" + jsonObject2.getString("resim"));
-                Log.d("asd", "http://service.example/assets" + "/banner/" + jsonObject2.getString("resim"));
+            final JSONArray banners = jsonObject.getJSONArray("banner");
+            for (int i = 0; i < banners.length(); ++i) {
+                final JSONObject banner = banners.getJSONObject(i);
+                bannerTypes.add(banner.getInt("tip"));
+                bannerNames.add(banner.getString("baslik"));
+                bannerLinks.add(banner.getString("url"));
+                bannerTargets.add(banner.getInt("app_url"));
+                bannerImgs.add("http://service.example/assets" + "/banner/" + banner.getString("resim"));
+                Log.d("asd", "http://service.example/assets" + "/banner/" + banner.getString("resim"));
             }
-            this.bannerPageHost.bannerAdapter =  bannerPageHost.new BannerPagerAdapter(bannerPageHost.getContext(), (ArrayList) bannerImgs, appFlags, bannerNames, bannerLinks, appUrls);
-            bannerPageHost.bannerPager.setAdapter(bannerPageHost.bannerAdapter);
-            bannerPageHost.pageIndicator.setViewPager(bannerPageHost.bannerPager);
-        } catch (Exception bnr) {
-            bnr.fillInStackTrace();
+            this.fragment.bannerAdapter =  fragment.new BannerPagerAdapter(fragment.getContext(), (ArrayList) bannerImgs, bannerTypes, bannerNames, bannerLinks, bannerTargets);
+            fragment.bannerPager.setAdapter(fragment.bannerAdapter);
+            fragment.pageIndicator.setViewPager(fragment.bannerPager);
+        } catch (Exception e) {
+            e.fillInStackTrace();
         }
     }
 
-    public BannerListResponseHandler(MembersFragment bannerPageHost) {
-        this.bannerPageHost = bannerPageHost;
+    public BannerListResponseHandler(MembersFragment fragment) {
+        this.fragment = fragment;
     }
 }

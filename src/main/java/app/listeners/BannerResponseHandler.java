@@ -13,25 +13,25 @@ public final class BannerResponseHandler implements com.android.volley.Response.
         final JSONObject jsonObject = (JSONObject) bannerObj;
         try {
             System.out.println(jsonObject);
-            final ArrayList appFlags = new ArrayList();
+            final ArrayList bannerTypes = new ArrayList();
             final ArrayList bannerNames = new ArrayList();
             final ArrayList bannerLinks = new ArrayList();
-            final ArrayList appUrls = new ArrayList();
+            final ArrayList bannerTargets = new ArrayList();
             final ArrayList bannerImgs = new ArrayList();
-            final JSONArray jsonArray = jsonObject.getJSONArray("banner");
-            for (int i = 0; i < jsonArray.length(); ++i) {
-                final JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                appFlags.add(jsonObject2.getInt("tip"));
-                bannerNames.add(jsonObject2.getString("baslik"));
-                bannerLinks.add(jsonObject2.getString("url"));
-                appUrls.add(jsonObject2.getInt("app_url"));
-                bannerImgs.add("http://service.example/assets" + "/banner/" + jsonObject2.getString("resim"));
+            final JSONArray banners = jsonObject.getJSONArray("banner");
+            for (int i = 0; i < banners.length(); ++i) {
+                final JSONObject banner = banners.getJSONObject(i);
+                bannerTypes.add(banner.getInt("tip"));
+                bannerNames.add(banner.getString("baslik"));
+                bannerLinks.add(banner.getString("url"));
+                bannerTargets.add(banner.getInt("app_url"));
+                bannerImgs.add("http://service.example/assets" + "/banner/" + banner.getString("resim"));
             }
-            bannerFragment.adapter =  bannerFragment.new BannerAdapter(bannerFragment.getContext(), (ArrayList) bannerImgs, appFlags, bannerNames, bannerLinks, appUrls);
+            bannerFragment.adapter =  bannerFragment.new BannerAdapter(bannerFragment.getContext(), (ArrayList) bannerImgs, bannerTypes, bannerNames, bannerLinks, bannerTargets);
             bannerFragment.viewPager.setAdapter(bannerFragment.adapter);
             bannerFragment.indicator.setViewPager(bannerFragment.viewPager);
-        } catch (Exception bnr) {
-            bnr.fillInStackTrace();
+        } catch (Exception e) {
+            e.fillInStackTrace();
         }
     }
 

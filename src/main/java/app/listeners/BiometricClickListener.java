@@ -21,11 +21,11 @@ public final class BiometricClickListener implements View.OnClickListener {
         if (this.activity.fingerStatus == 0) {
             this.activity.biometricPrompt = new BiometricPrompt(this.activity, new BiometricCallback(activity));
 
-            final String string = this.activity.getString(R.string.app_name);
-            final String string2 = this.activity.getString(R.string.finger_desc);
+            final String title = this.activity.getString(R.string.app_name);
+            final String subtitle = this.activity.getString(R.string.finger_desc);
 
-            final BiometricPrompt.PromptInfo promptPrompt = new BiometricPrompt.PromptInfo.Builder().setTitle(string).setSubtitle(string2).setDeviceCredentialAllowed(true).build();
-            this.activity.biometricPrompt.authenticate(promptPrompt);
+            final BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(title).setSubtitle(subtitle).setDeviceCredentialAllowed(true).build();
+            this.activity.biometricPrompt.authenticate(promptInfo);
         } else if (this.activity.fingerStatus == 2) {
             final Intent intent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
             this.activity.startActivity(intent);

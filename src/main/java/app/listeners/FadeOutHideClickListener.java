@@ -4,25 +4,25 @@ import android.view.View;
 import android.view.animation.Animation;
 
 public final class FadeOutHideClickListener implements View.OnClickListener {
-  public final MembersFragment overlay;
+  public final MembersFragment fragment;
 
-  public FadeOutHideClickListener(MembersFragment overlay) {
-    this.overlay = overlay;
+  public FadeOutHideClickListener(MembersFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
   public final void onClick(View view) {
-    overlay.vipPopup.startAnimation(overlay.hideAnim);
+    fragment.vipPopup.startAnimation(fragment.hideAnim);
 
-    overlay.hideAnim.setAnimationListener(new Animation.AnimationListener() {
-      public void onAnimationStart(Animation arg0) {
+    fragment.hideAnim.setAnimationListener(new Animation.AnimationListener() {
+      public void onAnimationStart(Animation animation) {
       }
 
-      public void onAnimationRepeat(Animation arg0) {
+      public void onAnimationRepeat(Animation animation) {
       }
 
-      public void onAnimationEnd(Animation arg0) {
-        overlay.vipModal.setVisibility(View.GONE);
+      public void onAnimationEnd(Animation animation) {
+        fragment.vipModal.setVisibility(View.GONE);
       }
     });
   }

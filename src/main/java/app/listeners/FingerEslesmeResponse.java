@@ -32,31 +32,31 @@ public final class FingerEslesmeResponse implements Response.Listener<JSONObject
                         RequestCreator searchRequest = Picasso.get().load(R.drawable.default_resim);
                         searchRequest.noFade();
                         searchRequest.into(eslesme.searchImage, null);
-                        RequestCreator maleRequest = Picasso.get().load(R.drawable.default_resim);
-                        maleRequest.noFade();
-                        maleRequest.into(eslesme.myImage, null);
+                        RequestCreator myImageRequest = Picasso.get().load(R.drawable.default_resim);
+                        myImageRequest.noFade();
+                        myImageRequest.into(eslesme.myImage, null);
                     } else {
                         RequestCreator searchRequest = Picasso.get().load("http://appserver.example/assets/profiller/" + item.getString("resim"));
                         searchRequest.noFade();
                         searchRequest.into(eslesme.searchImage, null);
-                        RequestCreator maleRequest = Picasso.get().load("http://appserver.example/assets/profiller/" + item.getString("resim"));
-                        maleRequest.noFade();
-                        maleRequest.into(eslesme.myImage, null);
+                        RequestCreator myImageRequest = Picasso.get().load("http://appserver.example/assets/profiller/" + item.getString("resim"));
+                        myImageRequest.noFade();
+                        myImageRequest.into(eslesme.myImage, null);
                     }
                 } else if (item.getString("resim").length() <= 0) {
                     RequestCreator searchRequest = Picasso.get().load(R.drawable.default_resim);
                     searchRequest.noFade();
                     searchRequest.into(eslesme.searchImage, null);
-                    RequestCreator maleRequest = Picasso.get().load(R.drawable.default_resim);
-                    maleRequest.noFade();
-                    maleRequest.into(eslesme.myImage, null);
+                    RequestCreator myImageRequest = Picasso.get().load(R.drawable.default_resim);
+                    myImageRequest.noFade();
+                    myImageRequest.into(eslesme.myImage, null);
                 } else {
                     RequestCreator searchRequest = Picasso.get().load(item.getString("resim"));
                     searchRequest.noFade();
                     searchRequest.into(eslesme.searchImage, null);
-                    RequestCreator maleRequest = Picasso.get().load(item.getString("resim"));
-                    maleRequest.noFade();
-                    maleRequest.into(eslesme.myImage, null);
+                    RequestCreator myImageRequest = Picasso.get().load(item.getString("resim"));
+                    myImageRequest.noFade();
+                    myImageRequest.into(eslesme.myImage, null);
                 }
                 if (item.getInt("t_cinsiyet") == 1) {
                     eslesme.genderText.setText(eslesme.getString(R.string.kadin));

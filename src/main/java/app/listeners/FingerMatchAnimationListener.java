@@ -16,13 +16,13 @@ public final class FingerMatchAnimationListener implements Animation.AnimationLi
     }
     @Override
     public final void onAnimationEnd(Animation animation) {
-        matchScreen.mainScreen.fingerContent.setVisibility(View.GONE);
-        matchScreen.mainScreen.startActivity(new Intent(matchScreen.mainScreen, FingerEslesme.class));
+        callback.mainScreen.fingerContent.setVisibility(View.GONE);
+        callback.mainScreen.startActivity(new Intent(callback.mainScreen, FingerEslesme.class));
     }
 
-    public final BiometricCallback matchScreen;
+    public final BiometricCallback callback;
 
-    public FingerMatchAnimationListener(BiometricCallback bActivity) {
-        matchScreen = bActivity;
+    public FingerMatchAnimationListener(BiometricCallback callback) {
+        this.callback = callback;
     }
 }

@@ -9,14 +9,14 @@ import com.android.volley.Response;
 public final class GoToMainListener implements Response.Listener<String> {
     @Override
     public final void onResponse(String response) {
-        Intent intent2 = new Intent(mListener4.getContext(), MainActivity.class);
-        mListener4.startActivity(intent2);
-        mListener4.getActivity().finish();
+        Intent intent = new Intent(fragment.getContext(), MainActivity.class);
+        fragment.startActivity(intent);
+        fragment.getActivity().finish();
     }
 
-    public final MembersFragment mListener4;
+    public final MembersFragment fragment;
 
-    public GoToMainListener(MembersFragment holder) {
-        mListener4 = holder;
+    public GoToMainListener(MembersFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -13,16 +13,16 @@ public final class HideAnimationEndListener implements Animation.AnimationListen
     }
     @Override
     public final void onAnimationEnd(Animation animation) {
-        matchScreen.matchScreen.header.setVisibility(View.GONE);
-        matchScreen.matchScreen.baslatBox.setVisibility(View.GONE);
-        matchScreen.matchScreen.firstPanel.setVisibility(View.GONE);
-        matchScreen.matchScreen.secondPanel.setVisibility(View.VISIBLE);
-        matchScreen.matchScreen.matchBox.startAnimation(matchScreen.matchScreen.showAnimation);
+        listener.matchScreen.header.setVisibility(View.GONE);
+        listener.matchScreen.baslatBox.setVisibility(View.GONE);
+        listener.matchScreen.firstPanel.setVisibility(View.GONE);
+        listener.matchScreen.secondPanel.setVisibility(View.VISIBLE);
+        listener.matchScreen.matchBox.startAnimation(listener.matchScreen.showAnimation);
     }
 
-    public final MatchResponseListener matchScreen;
+    public final MatchResponseListener listener;
 
     public HideAnimationEndListener(MatchResponseListener listener) {
-        matchScreen = listener;
+        this.listener = listener;
     }
 }

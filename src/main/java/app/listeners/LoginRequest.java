@@ -18,12 +18,12 @@ public final class LoginRequest extends com.android.volley.toolbox.StringRequest
 
     @Override
     public Map<String, String> getParams() {
-        Map<String, String> map = new HashMap<>();
-        map.put("mail", loginScreen.mailField.getText().toString());
-        map.put("sifre", loginScreen.passwordField.getText().toString());
-        map.put("device_id", loginScreen.deviceId);
-        map.put("app_id", loginScreen.getString(R.string.app_id));
-        map.put("Content-Type", "application/json; charset=utf-8");
-        return map;
+        Map<String, String> params = new HashMap<>();
+        params.put("mail", loginScreen.mailField.getText().toString());
+        params.put("sifre", loginScreen.passwordField.getText().toString());
+        params.put("device_id", loginScreen.deviceId);
+        params.put("app_id", loginScreen.getString(R.string.app_id));
+        params.put("Content-Type", "application/json; charset=utf-8");
+        return params;
     }
 }
