@@ -10,8 +10,7 @@ public final class AgreementResponseHandler implements Response.Listener<JSONObj
     public final Sozlesme agreementScreen;
 
     @Override
-    public final void onResponse(final JSONObject agreementObj) {
-        final JSONObject jsonObject = (JSONObject) agreementObj;
+    public final void onResponse(final JSONObject jsonObject) {
         try {
             System.out.println(jsonObject);
             final JSONArray descriptions = jsonObject.getJSONArray("desc");

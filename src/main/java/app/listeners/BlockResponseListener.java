@@ -15,7 +15,7 @@ public final class BlockResponseListener implements com.android.volley.Response.
     public void onResponse(
             String obj) {
         try {
-            JSONObject object = new JSONObject((String) obj);
+            JSONObject object = new JSONObject(obj);
             if (object.getInt("durum") == 1) {
                 this.mesaj.blockButton.setText
                         (this.mesaj.getString

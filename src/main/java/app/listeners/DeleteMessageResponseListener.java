@@ -12,8 +12,7 @@ public final class DeleteMessageResponseListener implements com.android.volley.R
     }
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getInt("durum")==1) {

@@ -21,8 +21,7 @@ public final class FingerEslesmeResponse implements Response.Listener<JSONObject
     }
 
     @Override
-    public final void onResponse(JSONObject response) {
-        JSONObject object = (JSONObject) response;
+    public final void onResponse(JSONObject object) {
         try {
             JSONArray array = object.getJSONArray("uye");
             for (int i = 0; i < array.length(); i++) {

@@ -15,8 +15,7 @@ public final class GoldLoadedListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String response = (String) obj;
+    public final void onResponse(String response) {
         try {
             JSONObject body = new JSONObject(response);
             // The status is only read to make sure the response is valid.

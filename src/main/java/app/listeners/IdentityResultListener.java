@@ -22,8 +22,7 @@ public final class IdentityResultListener implements Response.Listener<JSONObjec
     }
 
     @Override
-    public final void onResponse(JSONObject obj) {
-        JSONObject response = (JSONObject) obj;
+    public final void onResponse(JSONObject response) {
         try {
             JSONArray uye = response.getJSONArray("uye");
             for (int i = 0; i < uye.length(); i++) {

@@ -8,7 +8,6 @@ public final class IgnoreResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String str = (String) obj;
+    public final void onResponse(String response) {
     }
 }

@@ -18,11 +18,10 @@ public final class KimlikDogrulaResponse implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String str = (String) obj;
+    public final void onResponse(String response) {
         try {
-            final JSONObject jSONObject = new JSONObject(str);
-            Log.d("hnay", str);
+            final JSONObject jSONObject = new JSONObject(response);
+            Log.d("hnay", response);
             int height = jSONObject.getInt("durum");
             if (height == 1) {
                 this.kimlikScreen.loadingAnimation.setVisibility(View.GONE);

@@ -17,8 +17,7 @@ public final class LoginResponseHandler implements com.android.volley.Response.L
     public final Giris activity;
 
     @Override
-    public final void onResponse(final String obj) {
-        final String response = (String) obj;
+    public final void onResponse(final String response) {
         try {
             try {
                 final JSONObject jsonObject = new JSONObject(response);
