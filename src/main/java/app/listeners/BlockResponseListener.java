@@ -13,9 +13,9 @@ public final class BlockResponseListener implements com.android.volley.Response.
     public final Mesaj mesaj;
 
     public void onResponse(
-            String obj) {
+            String response) {
         try {
-            JSONObject object = new JSONObject(obj);
+            JSONObject object = new JSONObject(response);
             if (object.getInt("durum") == 1) {
                 this.mesaj.blockButton.setText
                         (this.mesaj.getString

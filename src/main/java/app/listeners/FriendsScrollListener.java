@@ -39,7 +39,7 @@ public final class FriendsScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     }
 
     public FriendsScrollListener(YeniKullanici yeniKullanici) {

@@ -187,11 +187,11 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             BegeniViewHolder holder = (BegeniViewHolder) viewHolder;
-            Begeni not = likeItems.get(position);
+            Begeni like = likeItems.get(position);
 
             holder.setIsRecyclable(false);
 
-            if (not.durum == 1) {
+            if (like.durum == 1) {
                 holder.durum.setText(getString(R.string.ask_kokusu));
                 holder.durum.setTextColor(getContext().getColor(R.color.teal_200));
                 holder.begen.setVisibility(View.GONE);
@@ -200,30 +200,30 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 holder.durum.setTextColor(getContext().getColor(R.color.acik_kahve));
             }
 
-            holder.begen.setOnClickListener(new LikeBackClickListener(this, not, holder));
-            holder.resim.setOnClickListener(new LikesProfileClickListener(this, not, holder));
+            holder.begen.setOnClickListener(new LikeBackClickListener(this, like, holder));
+            holder.resim.setOnClickListener(new LikesProfileClickListener(this, like, holder));
             if (MainActivity.vipLevel == 1) {
-                holder.isim.setText(not.isim);
+                holder.isim.setText(like.isim);
                 com.bumptech.glide.load.MultiTransformation options = new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
-                com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(not.resim).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(options)).into(holder.resim);
+                com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(like.resim).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(options)).into(holder.resim);
             }else{
                 holder.isim.setText("*****");
                 com.bumptech.glide.load.MultiTransformation options = new com.bumptech.glide.load.MultiTransformation<>(new jp.wasabeef.glide.transformations.BlurTransformation(5), new com.bumptech.glide.load.resource.bitmap.CenterCrop());
-                com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(not.resim).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(options)).into(holder.resim);
+                com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(like.resim).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(options)).into(holder.resim);
             }
 
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
             try {
-                Date date = simpleDateFormat.parse(not.tarih);
+                Date date = simpleDateFormat.parse(like.tarih);
                 holder.tarih.setReferenceTime(date.getTime());
 
             } catch (ParseException ex) {
                 ex.printStackTrace();
             }
 
-            Log.d("asd", not.tarih);
+            Log.d("asd", like.tarih);
 
             if (ayar.getString("dil", null).equals("ar")) {
                 rtlHelper.alignToLeft(holder.tarih_box);
