@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.android.volley.Request;
 import com.brivovex.friends.Eslesme;
 import com.brivovex.friends.R;
 
@@ -21,7 +22,7 @@ public final class MatchCheckRequest extends com.android.volley.toolbox.StringRe
     }
 
     public MatchCheckRequest(Eslesme matchScreen, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://service.example/api.php?param=EslesmeKontrol", responseListener, errorListener);
+        super(Request.Method.POST, "http://service.example/api.php?param=EslesmeKontrol", responseListener, errorListener);
         this.matchScreen = matchScreen;
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,14 +39,14 @@ public final class MemberListResponseListener implements com.android.volley.Resp
                     this.feed.userGenders.add(Integer.valueOf(member.getInt("cinsiyet")));
                     this.feed.userDistances.add(member.getString("km"));
                     this.feed.userAdapter.notifyDataSetChanged();
-                    this.feed.loadingBox.setVisibility(8);
+                    this.feed.loadingBox.setVisibility(View.GONE);
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            this.feed.loadingBox.setVisibility(8);
+            this.feed.loadingBox.setVisibility(View.GONE);
         } finally {
-            this.feed.loadingBox.setVisibility(8);
+            this.feed.loadingBox.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.android.volley.Request;
 import com.brivovex.friends.Mesaj;
 
 import java.util.HashMap;
@@ -9,7 +10,7 @@ public final class MesajDetayRequest extends com.android.volley.toolbox.StringRe
     public final Mesaj chatScreen;
 
     public MesajDetayRequest(Mesaj mesaj, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://app.example/api.php?param=MesajDetay", responseListener, errorListener);
+        super(Request.Method.POST, "http://app.example/api.php?param=MesajDetay", responseListener, errorListener);
         this.chatScreen = mesaj;
     }
 

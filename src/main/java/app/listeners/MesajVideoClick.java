@@ -26,7 +26,7 @@ public final class MesajVideoClick implements View.OnClickListener {
             return;
         }
         Mesaj mesaj = this.mesaj;
-        mesaj.vipModal.setVisibility(0);
+        mesaj.vipModal.setVisibility(View.VISIBLE);
         Mesaj mesaj2 = this.mesaj;
         mesaj2.vipPopup.startAnimation(mesaj2.showAnimation);
     }

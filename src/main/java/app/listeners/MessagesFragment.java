@@ -293,7 +293,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
         unreadCount = 0;
 
         //creating a string request to send request to the url
-        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(1, "http://backend.example/api.php?param=MesajGetir",
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.POST, "http://backend.example/api.php?param=MesajGetir",
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String o) {

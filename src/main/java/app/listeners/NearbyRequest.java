@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.android.volley.Request;
 import com.brivovex.friends.R;
 import com.brivovex.friends.Yakindakiler;
 
@@ -14,7 +15,7 @@ public final class NearbyRequest extends com.android.volley.toolbox.StringReques
                                 com.android.volley.Response.Listener<String> listener,
                                 com.android.volley.Response.ErrorListener errorListener,
                                 int numara) {
-        super(1, "https://backend.example/api.php?param=YakinGetir", listener, errorListener);
+        super(Request.Method.POST, "https://backend.example/api.php?param=YakinGetir", listener, errorListener);
         this.yakindakiler = yakindakiler;
         this.numara = numara;
     }

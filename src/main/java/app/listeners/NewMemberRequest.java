@@ -5,6 +5,7 @@ import com.brivovex.friends.R;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -26,7 +27,7 @@ public final class NewMemberRequest extends StringRequest {
     }
 
     public NewMemberRequest(MembersFragment owner, Response.Listener<String> onSuccess, Response.ErrorListener onError, int numara) {
-        super(1, "http://appserver.example/api.php?param=YeniUyeGetir", onSuccess, onError);
+        super(Request.Method.POST, "http://appserver.example/api.php?param=YeniUyeGetir", onSuccess, onError);
         this.owner = owner;
         this.numara = numara;
     }

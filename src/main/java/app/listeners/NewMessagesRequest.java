@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.android.volley.Request;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +20,7 @@ public final class NewMessagesRequest extends com.android.volley.toolbox.StringR
     public NewMessagesRequest(MessagesFragment
                                       messagesFragment, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener,
                               int i) {
-        super(1, "http://appserver.example/api.php?param=YeniMesajGetir", responseListener, errorListener);
+        super(Request.Method.POST, "http://appserver.example/api.php?param=YeniMesajGetir", responseListener, errorListener);
         this.fragment = messagesFragment;
         this.number = i;
     }

@@ -6,6 +6,7 @@ import com.brivovex.friends.YeniKullanici;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -14,7 +15,7 @@ public final class NewUserRequest extends StringRequest {
     public final int numara;
 
     public NewUserRequest(YeniKullanici _this, Response.Listener<String> listener, Response.ErrorListener errorListener, int disp) {
-        super(1, "http://api.example/api.php?param=YeniUyeGetir", listener, errorListener);
+        super(Request.Method.POST, "http://api.example/api.php?param=YeniUyeGetir", listener, errorListener);
         this.kullanici = _this;
         this.numara = disp;
     }

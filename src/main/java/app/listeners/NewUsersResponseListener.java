@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.brivovex.friends.YeniKullanici;
 
 import org.json.JSONArray;
@@ -43,15 +45,15 @@ public final class NewUsersResponseListener implements com.android.volley.Respon
                     this.kullanici.cinsiyetlist.add(object.getInt("cinsiyet"));
                     this.kullanici.kmlist.add(object.getString("km"));
                     this.kullanici.uyeAdapter.notifyDataSetChanged();
-                    this.kullanici.loadingBox.setVisibility(8);
+                    this.kullanici.loadingBox.setVisibility(View.GONE);
                 }
                 i++;
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
-            this.kullanici.loadingBox.setVisibility(8);
+            this.kullanici.loadingBox.setVisibility(View.GONE);
         } finally {
-            this.kullanici.loadingBox.setVisibility(8);
+            this.kullanici.loadingBox.setVisibility(View.GONE);
         }
     }
 

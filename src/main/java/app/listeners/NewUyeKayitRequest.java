@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.android.volley.Request;
 import com.brivovex.friends.DogumTarihi;
 import com.brivovex.friends.R;
 
@@ -10,7 +11,7 @@ public final class NewUyeKayitRequest extends com.android.volley.toolbox.StringR
     public final DogumTarihi birthdateScreen;
 
     public NewUyeKayitRequest(DogumTarihi tarihi, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "https://app.example/api.php?param=NewUyeKayit", responseListener, errorListener);
+        super(Request.Method.POST, "https://app.example/api.php?param=NewUyeKayit", responseListener, errorListener);
         this.birthdateScreen = tarihi;
     }
 

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import com.brivovex.friends.Bildirimler;
 import com.brivovex.friends.NotificationsResponseHandler;
@@ -21,7 +22,7 @@ public final class NotificationRefreshTask implements Runnable {
         Log.d("asd", url);
         com.android.volley.toolbox.JsonObjectRequest getRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new NotificationsResponseHandler(notifications2), new LogErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(notifications2).add(getRequest);
-        this.notifications.heartAnimation.setVisibility(8);
+        this.notifications.heartAnimation.setVisibility(View.GONE);
         this.notifications.isLoading = false;
     }
 

@@ -5,6 +5,7 @@ import com.brivovex.friends.Sifre;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -12,7 +13,7 @@ public final class PasswordChangeRequest extends StringRequest {
     public final Sifre screen;
 
     public PasswordChangeRequest(Sifre screen, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
-        super(1, "https://api.example/api.php?param=SifreDegistir", responseListener, errorListener);
+        super(Request.Method.POST, "https://api.example/api.php?param=SifreDegistir", responseListener, errorListener);
         this.screen = screen;
     }
 

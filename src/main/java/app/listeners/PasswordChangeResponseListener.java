@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -22,17 +23,17 @@ public final class PasswordChangeResponseListener implements Response.Listener<S
             JSONObject jSONObject = new JSONObject(str);
             int height = jSONObject.getInt("durum");
             if (height == 0) {
-                Toast.makeText(this.passwordScreen, this.passwordScreen.getString(R.string.sistem_uyarisi), 0).show();
-                this.passwordScreen.heartAnimation.setVisibility(8);
+                Toast.makeText(this.passwordScreen, this.passwordScreen.getString(R.string.sistem_uyarisi), Toast.LENGTH_SHORT).show();
+                this.passwordScreen.heartAnimation.setVisibility(View.GONE);
             } else if (height == 1) {
-                Toast.makeText(this.passwordScreen, this.passwordScreen.getString(R.string.sifreniz_degistirildi), 0).show();
-                this.passwordScreen.heartAnimation.setVisibility(8);
+                Toast.makeText(this.passwordScreen, this.passwordScreen.getString(R.string.sifreniz_degistirildi), Toast.LENGTH_SHORT).show();
+                this.passwordScreen.heartAnimation.setVisibility(View.GONE);
                 this.passwordScreen.passwordInput.setText("");
                 this.passwordScreen.repeatPasswordInput.setText("");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            this.passwordScreen.heartAnimation.setVisibility(8);
+            this.passwordScreen.heartAnimation.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.brivovex.friends.Giris;
@@ -11,10 +12,10 @@ public final class PasswordVisibilityClickListener implements View.OnClickListen
         Giris giris = this.giris;
         if (giris.passwordVisible == 0) {
             giris.passwordVisible = 1;
-            giris.passwordField.setInputType(1);
+            giris.passwordField.setInputType(InputType.TYPE_CLASS_TEXT);
         } else {
             giris.passwordVisible = 0;
-            giris.passwordField.setInputType(129);
+            giris.passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
     }
 

@@ -3,6 +3,7 @@ package app.listeners;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -10,7 +11,7 @@ public final class PreferenceSaveRequest extends StringRequest {
     public final MembersFragment prefsScreen;
 
     public PreferenceSaveRequest(MembersFragment holder, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(1, "http://api.example/api.php?param=TercihKaydet", listener, errorListener);
+        super(Request.Method.POST, "http://api.example/api.php?param=TercihKaydet", listener, errorListener);
         this.prefsScreen = holder;
     }
 

@@ -5,6 +5,7 @@ import com.brivovex.friends.Duzenle;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -12,7 +13,7 @@ public final class SaveImageRequest extends StringRequest {
     public final Duzenle duzenle;
 
     public SaveImageRequest(Duzenle duzenle, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
-        super(1, "http://service.example/api.php?param=ResimKaydet", responseListener, errorListener);
+        super(Request.Method.POST, "http://service.example/api.php?param=ResimKaydet", responseListener, errorListener);
         this.duzenle = duzenle;
     }
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.android.volley.Request;
 import com.brivovex.friends.Mesaj;
 
 import java.util.HashMap;
@@ -20,7 +21,7 @@ public final class SendImageRequest extends com.android.volley.toolbox.StringReq
     }
 
     public SendImageRequest(Mesaj mesaj, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://backend.example/api.php?param=ResimGonder", responseListener, errorListener);
+        super(Request.Method.POST, "http://backend.example/api.php?param=ResimGonder", responseListener, errorListener);
         this.message = mesaj;
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.brivovex.friends.Mesaj;
 
 import org.json.JSONObject;
@@ -13,7 +15,7 @@ public final class SendImageResponseListener implements com.android.volley.Respo
         String response = (String) obj;
         try {
             if (new JSONObject(response).getInt("durum") == 0) {
-                this.message.adModal.setVisibility(0);
+                this.message.adModal.setVisibility(View.VISIBLE);
                 Mesaj mesaj = this.message;
                 mesaj.adPopup.startAnimation(mesaj.showAnimation);
             }

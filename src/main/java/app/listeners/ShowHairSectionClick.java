@@ -13,18 +13,18 @@ public final class ShowHairSectionClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.editor.blackPanel.setVisibility(0);
-        this.editor.hairSection.setVisibility(0);
-        this.editor.eyeSection.setVisibility(8);
-        this.editor.bodySection.setVisibility(8);
-        this.editor.maritalSection.setVisibility(8);
-        this.editor.heightSection.setVisibility(8);
-        this.editor.weightSection.setVisibility(8);
-        this.editor.birthDateSection.setVisibility(8);
-        this.editor.nameSection.setVisibility(8);
-        this.editor.genderSection.setVisibility(8);
-        this.editor.bioSection.setVisibility(8);
-        this.editor.whatsappSection.setVisibility(8);
-        this.editor.instagramSection.setVisibility(8);
+        this.editor.blackPanel.setVisibility(View.VISIBLE);
+        this.editor.hairSection.setVisibility(View.VISIBLE);
+        this.editor.eyeSection.setVisibility(View.GONE);
+        this.editor.bodySection.setVisibility(View.GONE);
+        this.editor.maritalSection.setVisibility(View.GONE);
+        this.editor.heightSection.setVisibility(View.GONE);
+        this.editor.weightSection.setVisibility(View.GONE);
+        this.editor.birthDateSection.setVisibility(View.GONE);
+        this.editor.nameSection.setVisibility(View.GONE);
+        this.editor.genderSection.setVisibility(View.GONE);
+        this.editor.bioSection.setVisibility(View.GONE);
+        this.editor.whatsappSection.setVisibility(View.GONE);
+        this.editor.instagramSection.setVisibility(View.GONE);
     }
 }

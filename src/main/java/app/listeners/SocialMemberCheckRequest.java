@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.android.volley.Request;
 import com.brivovex.friends.R;
 import com.brivovex.friends.VideoGiris;
 
@@ -11,7 +12,7 @@ public final class SocialMemberCheckRequest extends com.android.volley.toolbox.S
     public final VideoGiris videoScreen;
 
     public SocialMemberCheckRequest(VideoGiris videoScreen, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String mail) {
-        super(1, "https://backend.example/api.php?param=SosyalUyeKontrol", listener, errorListener);
+        super(Request.Method.POST, "https://backend.example/api.php?param=SosyalUyeKontrol", listener, errorListener);
         this.videoScreen = videoScreen;
         this.mail = mail;
     }

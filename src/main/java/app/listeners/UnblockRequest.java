@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.android.volley.Request;
 import com.brivovex.friends.Mesaj;
 
 import java.util.HashMap;
@@ -18,7 +19,7 @@ public final class UnblockRequest extends com.android.volley.toolbox.StringReque
     }
 
     public UnblockRequest(Mesaj messageScreen, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://service.example/api.php?param=EngelKaldir", responseListener, errorListener);
+        super(Request.Method.POST, "http://service.example/api.php?param=EngelKaldir", responseListener, errorListener);
         this.messageScreen = messageScreen;
     }
 }

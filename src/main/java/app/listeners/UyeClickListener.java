@@ -25,6 +25,6 @@ public final class UyeClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.holder.fragment.getContext(), UyeDetay.class);
         intent.putExtras(bundle);
         this.holder.fragment.startActivity(intent);
-        Toast.makeText(this.adapterRef.itemView.getContext(), String.valueOf(this.member.userId), 0).show();
+        Toast.makeText(this.adapterRef.itemView.getContext(), String.valueOf(this.member.userId), Toast.LENGTH_SHORT).show();
     }
 }

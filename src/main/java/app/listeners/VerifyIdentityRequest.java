@@ -5,6 +5,7 @@ import com.brivovex.friends.KimlikDogrula;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -12,7 +13,7 @@ public final class VerifyIdentityRequest extends StringRequest {
     public final KimlikDogrula screen;
 
     public VerifyIdentityRequest(KimlikDogrula screen, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
-        super(1, "https://api.example/api.php?param=Dogrula", responseListener, errorListener);
+        super(Request.Method.POST, "https://api.example/api.php?param=Dogrula", responseListener, errorListener);
         this.screen = screen;
     }
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.android.volley.Request;
 import com.brivovex.friends.Vip;
 
 import java.util.HashMap;
@@ -18,7 +19,7 @@ public final class VipInfoRequest extends com.android.volley.toolbox.StringReque
     }
 
     public VipInfoRequest(Vip vip, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://backend.example/api.php?param=Info", responseListener, errorListener);
+        super(Request.Method.POST, "http://backend.example/api.php?param=Info", responseListener, errorListener);
         this.vip = vip;
     }
 }
