@@ -15,10 +15,9 @@ public final class LogoutResponse implements com.android.volley.Response.Listene
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String str = (String) obj;
+    public final void onResponse(String response) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             int height = jSONObject.getInt("durum");
             if (height == 0) {
                 return;

@@ -13,8 +13,7 @@ public final class LuckyWheelDataListener implements com.android.volley.Response
     }
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             wheel.diamonds = jsonObject.getInt("altin");

@@ -11,7 +11,7 @@ public final class LuckyWheelResponseListener implements com.android.volley.Resp
             String
                     obj) {
         try {
-            JSONObject response = new JSONObject((String) obj);
+            JSONObject response = new JSONObject(obj);
             luckyWheel.diamonds = response.getInt("altin");
             luckyWheel.spinCost = response.getInt("cark");
             luckyWheel.myDiamond.setText(response.getString("altin"));

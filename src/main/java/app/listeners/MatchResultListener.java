@@ -25,8 +25,7 @@ public final class MatchResultListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String response = (String) obj;
+    public final void onResponse(String response) {
         try {
             JSONObject body = new JSONObject(response);
             int status = body.getInt("durum");

@@ -11,8 +11,7 @@ public final class MemberListResponseListener implements com.android.volley.Resp
     public final MembersFragment feed;
 
     @Override
-    public final void onResponse(String obj) {
-        String response = (String) obj;
+    public final void onResponse(String response) {
         try {
             JSONArray members = new JSONObject(response).getJSONArray("uye");
             for (int i = 0; i < members.length(); i++) {

@@ -155,11 +155,10 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         com.android.volley.toolbox.JsonObjectRequest getDegerler = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, data, null, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject result) {
+            public void onResponse(JSONObject response) {
                 if (!isAdded()) {
                     return;
                 }
-                JSONObject response = (JSONObject) result;
 
                 try {
 

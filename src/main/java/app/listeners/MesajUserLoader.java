@@ -15,8 +15,7 @@ public final class MesajUserLoader implements com.android.volley.Response.Listen
     }
 
     @Override
-    public final void onResponse(JSONObject obj) {
-        JSONObject response = (JSONObject) obj;
+    public final void onResponse(JSONObject response) {
         try {
             JSONArray jSONArray = response.getJSONArray("uye");
             for (int i = 0; i < jSONArray.length(); i++) {

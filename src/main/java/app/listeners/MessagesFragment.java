@@ -77,7 +77,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
             Bundle savedInstanceState
     ) {
 
-        rootView = (View) inflater.inflate(R.layout.fragment_mesajlar,container, false);
+        rootView = inflater.inflate(R.layout.fragment_mesajlar,container, false);
 
         prefs = getActivity().getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
 
@@ -296,8 +296,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
         com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.POST, "http://backend.example/api.php?param=MesajGetir",
                 new com.android.volley.Response.Listener<String>() {
                     @Override
-                    public void onResponse(String o) {
-                        String response = (String) o;
+                    public void onResponse(String response) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONArray mesajlar = jsonObject.getJSONArray("mesaj");

@@ -14,8 +14,7 @@ public final class MessagesParseListener implements com.android.volley.Response.
     }
 
     @Override
-    public void onResponse(String response) {
-        String body = (String) response;
+    public void onResponse(String body) {
         try {
             JSONObject raw = new JSONObject(body);
             JSONArray messages = raw.getJSONArray("mesaj");

@@ -16,8 +16,7 @@ public final class NearbyUsersListener implements com.android.volley.Response.Li
     }
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         try
         {
             JSONObject jsonObject  = new JSONObject(response);

@@ -17,10 +17,9 @@ public final class PasswordChangeResponseListener implements Response.Listener<S
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String str = (String) obj;
+    public final void onResponse(String response) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             int height = jSONObject.getInt("durum");
             if (height == 0) {
                 Toast.makeText(this.passwordScreen, this.passwordScreen.getString(R.string.sistem_uyarisi), Toast.LENGTH_SHORT).show();

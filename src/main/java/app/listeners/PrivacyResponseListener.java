@@ -11,9 +11,8 @@ public final class PrivacyResponseListener implements Response.Listener<JSONObje
     public final Gizlilik privacy;
 
     @Override
-    public final void onResponse(JSONObject obj) {
+    public final void onResponse(JSONObject response) {
         JSONArray descriptions;
-        JSONObject response = (JSONObject) obj;
         try {
             System.out.println(response);
             descriptions = response.getJSONArray("desc");

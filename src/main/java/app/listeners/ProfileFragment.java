@@ -128,7 +128,7 @@ public class ProfileFragment extends Fragment {
 
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(getActivity());
         requestManager.asDrawable()
-                .load((Integer) R.mipmap.an).into(cerceve);
+                .load(R.mipmap.an).into(cerceve);
 
         cuzdan.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -322,8 +322,8 @@ public class ProfileFragment extends Fragment {
                     }
 
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd _rewardedAd) {
-                        rewardedAd = (com.google.android.gms.ads.rewarded.RewardedAd) _rewardedAd;
+                    public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                        rewardedAd = ad;
                         Log.d("AdmobTest", "Ad was loaded.");
                     }
                 });
@@ -404,12 +404,11 @@ public class ProfileFragment extends Fragment {
         String url = "https://server.example/api.php?param=UyeBilgileri&uyeId="+prefs.getInt("uyeId",0);
         com.android.volley.Response.Listener<JSONObject> responseHandler = new com.android.volley.Response.Listener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onResponse(JSONObject obj) {
                 if (!isAdded()) {
                     return;
                 }
                 try {
-                    JSONObject obj = (JSONObject)response;
                     JSONArray jsonArray = obj.getJSONArray("uye");
                     for(int i = 0; i < jsonArray.length();i++){
                         JSONObject isimobj = jsonArray.getJSONObject(i);

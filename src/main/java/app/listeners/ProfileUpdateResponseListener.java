@@ -13,8 +13,7 @@ public final class ProfileUpdateResponseListener implements com.android.volley.R
   }
 
   @Override
-  public final void onResponse(String response) {
-    String result = (String) response;
+  public final void onResponse(String result) {
     try {
       JSONObject jObject = new JSONObject(result);
       int durum = jObject.getInt("durum");

@@ -11,8 +11,7 @@ public final class SendImageResponseListener implements com.android.volley.Respo
     public final Mesaj message;
 
     @Override
-    public final void onResponse(String obj) {
-        String response = (String) obj;
+    public final void onResponse(String response) {
         try {
             if (new JSONObject(response).getInt("durum") == 0) {
                 this.message.adModal.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ public final class SocialLoginResponseHandler implements Response.Listener<Strin
     public final void onResponse(String response) {
         try {
             try {
-                JSONObject jSONObject = new JSONObject((String) response);
+                JSONObject jSONObject = new JSONObject(response);
                 int durum = jSONObject.getInt("durum");
                 Log.d("durum", String.valueOf(durum));
                 if (durum == 0) {

@@ -15,7 +15,7 @@ public final class UlkeListResponse implements com.android.volley.Response.Liste
     @Override
     public final void onResponse(JSONObject obj) {
         try {
-            JSONArray jSONArray = ((JSONObject) obj).getJSONArray("ulke");
+            JSONArray jSONArray = obj.getJSONArray("ulke");
             int i = 0;
             while (i < jSONArray.length()) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
