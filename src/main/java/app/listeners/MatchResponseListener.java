@@ -23,7 +23,7 @@ public final class MatchResponseListener implements Response.Listener<String> {
             JSONObject json = new JSONObject(response);
 
             int durum = json.getInt("durum");
-            int s = 0;
+            int delay = 0;
 
             if (durum == 0) {
                 matchScreen.modalContent.setVisibility(View.VISIBLE);
@@ -76,13 +76,13 @@ public final class MatchResponseListener implements Response.Listener<String> {
                 matchScreen.hideAnimation.setAnimationListener(new HideAnimationEndListener(this));
 
                 // random delay in milliseconds
-                Random zamanlayici = new Random();
+                Random random = new Random();
                 for (int i = 5; i < 20; i++) {
-                    s = (zamanlayici.nextInt(10) + 1);
-                    s = 2000 * s;
+                    delay = (random.nextInt(10) + 1);
+                    delay = 2000 * delay;
                 }
                 Handler handler = new Handler();
-                handler.postDelayed(new EslesmeCountdownTask(this, handler), s);
+                handler.postDelayed(new EslesmeCountdownTask(this, handler), delay);
             }
         }catch (Exception e){
             e.printStackTrace();

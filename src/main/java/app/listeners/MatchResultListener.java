@@ -77,7 +77,7 @@ public final class MatchResultListener implements Response.Listener<String> {
                 fingerMatch.hideAnimation.setAnimationListener(new MatchAnimationEndListener(MatchResultListener.this));
                 Random random = new Random();
                 int delay = 0;
-                for (int i3 = 5; i3 < 20; i3++) {
+                for (int i = 5; i < 20; i++) {
                     delay = (random.nextInt(10) + 1) * 1000;
                 }
                 Handler handler = new Handler();

@@ -71,7 +71,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public String userName;
     public UserAdapter userAdapter;
     public LinearLayoutManager horizontalManager;
-    public GridLayoutManager gridManager, gridManager2;
+    public GridLayoutManager gridManager, countryLayoutManager;
     public View rootView;
 
 
@@ -153,7 +153,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         Log.d("hnay", data);
         swipeRefresh.setRefreshing(true);
 
-        com.android.volley.toolbox.JsonObjectRequest getDegerler = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, data, null, new com.android.volley.Response.Listener<JSONObject>() {
+        com.android.volley.toolbox.JsonObjectRequest membersRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, data, null, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 if (!isAdded()) {
@@ -310,7 +310,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         }, new LogErrorListener());
 
-        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(getDegerler);
+        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(membersRequest);
     }
 
 
@@ -428,7 +428,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
          final Handler handler = new Handler();
 
-        final Runnable Update = new Runnable() {
+        final Runnable advanceBanner = new Runnable() {
             @Override
             public void run() {
                 if (bannerPage == 3) {
@@ -439,7 +439,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         };
 
         bannerTimer= new Timer(); // This will create a new Thread
-        bannerTimer.schedule(new HandlerTask(handler, Update), 1000, 5000);
+        bannerTimer.schedule(new HandlerTask(handler, advanceBanner), 1000, 5000);
 
         walletButton = rootView.findViewById(R.id.wallet_btn);
         notiButton = rootView.findViewById(R.id.noti_btn);
@@ -466,8 +466,8 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
             }
         });
 
-        RoundedImageView topYard = rootView.findViewById(R.id.boost_btn);
-        topYard.setOnClickListener(new View.OnClickListener() {
+        RoundedImageView boostButton = rootView.findViewById(R.id.boost_btn);
+        boostButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -488,8 +488,8 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
             }
         });
 
-        ImageView kutu = rootView.findViewById(R.id.finger_btn);
-        kutu.setOnClickListener(new View.OnClickListener() {
+        ImageView fingerButton = rootView.findViewById(R.id.finger_btn);
+        fingerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(vipStatus == 0) {

@@ -17,24 +17,24 @@ public final class MesajUserLoader implements com.android.volley.Response.Listen
     @Override
     public final void onResponse(JSONObject response) {
         try {
-            JSONArray jSONArray = response.getJSONArray("uye");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                if (jSONObject.getString("tur").equals("mail")) {
-                    if (jSONObject.getString("resim").contains("http")) {
-                        this.chatScreen.senderPhoto = jSONObject.getString("resim");
+            JSONArray members = response.getJSONArray("uye");
+            for (int i = 0; i < members.length(); i++) {
+                JSONObject member = members.getJSONObject(i);
+                if (member.getString("tur").equals("mail")) {
+                    if (member.getString("resim").contains("http")) {
+                        this.chatScreen.senderPhoto = member.getString("resim");
                     } else {
-                        this.chatScreen.senderPhoto = "http://app.example/assets/profiller/" + jSONObject.getString("resim");
+                        this.chatScreen.senderPhoto = "http://app.example/assets/profiller/" + member.getString("resim");
                     }
                 } else {
-                    this.chatScreen.senderPhoto = jSONObject.getString("resim");
+                    this.chatScreen.senderPhoto = member.getString("resim");
                 }
-                this.chatScreen.ownId = jSONObject.getString("id");
+                this.chatScreen.ownId = member.getString("id");
                 // name and gold are read but not kept
-                jSONObject.getString("isim");
-                jSONObject.getInt("altin");
-                this.chatScreen.vipStatus = jSONObject.getInt("vip");
-                this.chatScreen.maxMessageLength = jSONObject.getInt("karakter");
+                member.getString("isim");
+                member.getInt("altin");
+                this.chatScreen.vipStatus = member.getInt("vip");
+                this.chatScreen.maxMessageLength = member.getInt("karakter");
                 if (this.chatScreen.senderPhoto.length() > 0) {
                     com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(this.chatScreen.senderPhoto);
                     imageRequest.fit();

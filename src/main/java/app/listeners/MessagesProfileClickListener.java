@@ -12,22 +12,22 @@ public final class MessagesProfileClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         Bundle bundle = new Bundle();
 
-        if(MainActivity.userId.equals(mFavouriteItem.sender)) {
-            bundle.putString("uyeid", mFavouriteItem.receiver);
+        if(MainActivity.userId.equals(item.sender)) {
+            bundle.putString("uyeid", item.receiver);
         }else{
-            bundle.putString("uyeid", mFavouriteItem.sender);
+            bundle.putString("uyeid", item.sender);
         }
 
-        Intent intent3 = new Intent(mListener5.fragment.getContext(), UyeDetay.class);
-        intent3.putExtras(bundle);
-        mListener5.fragment.startActivity(intent3);
+        Intent intent = new Intent(adapter.fragment.getContext(), UyeDetay.class);
+        intent.putExtras(bundle);
+        adapter.fragment.startActivity(intent);
     }
 
-    public final MessagesFragment.MessageAdapter mListener5;
-    public final MessagesFragment.MessageItem mFavouriteItem;
+    public final MessagesFragment.MessageAdapter adapter;
+    public final MessagesFragment.MessageItem item;
 
-    public MessagesProfileClickListener(MessagesFragment.MessageAdapter adapter, MessagesFragment.MessageItem object) {
-        mListener5 = adapter;
-        mFavouriteItem = object;
+    public MessagesProfileClickListener(MessagesFragment.MessageAdapter adapter, MessagesFragment.MessageItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 }

@@ -22,11 +22,11 @@ public final class NearbyRequest extends com.android.volley.toolbox.StringReques
 
     @Override
     public Map<String, String> getParams() {
-        Map<String, String> headers = new HashMap<>();
-        headers.put("mail", yakindakiler.prefs.getString("mail", null));
-        headers.put("numara", String.valueOf(numara));
-        headers.put("app_id", yakindakiler.getString(R.string.app_id));
-        headers.put("Content-Type", "application/json; charset=utf-8");
-        return headers;
+        Map<String, String> params = new HashMap<>();
+        params.put("mail", yakindakiler.prefs.getString("mail", null));
+        params.put("numara", String.valueOf(numara));
+        params.put("app_id", yakindakiler.getString(R.string.app_id));
+        params.put("Content-Type", "application/json; charset=utf-8");
+        return params;
     }
 }

@@ -7,8 +7,8 @@ public final class NewLikesTask implements Runnable {
 
     @Override
     public final void run() {
-        final int count =fragment.firstVisible;
-        final String newApiUrl = "http://service.example/api.php?param=YeniBegeniGetir&uyeId=" + fragment.ayar.getInt("uyeId", 0) + "&numara=" + count;
+        final int offset =fragment.firstVisible;
+        final String newApiUrl = "http://service.example/api.php?param=YeniBegeniGetir&uyeId=" + fragment.ayar.getInt("uyeId", 0) + "&numara=" + offset;
         final com.android.volley.toolbox.JsonObjectRequest apiRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, newApiUrl, null, new MoreLikesResponseListener(fragment), new LogErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(apiRequest);
         fragment.loadingHeart.setVisibility(View.GONE);

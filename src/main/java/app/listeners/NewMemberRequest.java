@@ -16,14 +16,14 @@ public final class NewMemberRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getParams() {
-        final Map<String, String> headers = new HashMap<String, String>();
+        final Map<String, String> params = new HashMap<String, String>();
 
-        headers.put("mail", owner.prefs.getString("mail", null));
-        headers.put("numara", String.valueOf(this.numara));
-        headers.put("app_id", owner.getString(R.string.app_id));
-        headers.put("Content-Type", "application/json; charset=utf-8");
+        params.put("mail", owner.prefs.getString("mail", null));
+        params.put("numara", String.valueOf(this.numara));
+        params.put("app_id", owner.getString(R.string.app_id));
+        params.put("Content-Type", "application/json; charset=utf-8");
 
-        return headers;
+        return params;
     }
 
     public NewMemberRequest(MembersFragment owner, Response.Listener<String> onSuccess, Response.ErrorListener onError, int numara) {

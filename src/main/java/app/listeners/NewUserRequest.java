@@ -14,10 +14,10 @@ public final class NewUserRequest extends StringRequest {
     public final YeniKullanici kullanici;
     public final int numara;
 
-    public NewUserRequest(YeniKullanici _this, Response.Listener<String> listener, Response.ErrorListener errorListener, int disp) {
+    public NewUserRequest(YeniKullanici kullanici, Response.Listener<String> listener, Response.ErrorListener errorListener, int numara) {
         super(Request.Method.POST, "http://api.example/api.php?param=YeniUyeGetir", listener, errorListener);
-        this.kullanici = _this;
-        this.numara = disp;
+        this.kullanici = kullanici;
+        this.numara = numara;
     }
 
     @Override

@@ -10,9 +10,9 @@ import java.util.Map;
 public final class NewUyeKayitRequest extends com.android.volley.toolbox.StringRequest {
     public final DogumTarihi birthdateScreen;
 
-    public NewUyeKayitRequest(DogumTarihi tarihi, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
+    public NewUyeKayitRequest(DogumTarihi birthdateScreen, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(Request.Method.POST, "https://app.example/api.php?param=NewUyeKayit", responseListener, errorListener);
-        this.birthdateScreen = tarihi;
+        this.birthdateScreen = birthdateScreen;
     }
 
     @Override

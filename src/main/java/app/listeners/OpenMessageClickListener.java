@@ -11,33 +11,33 @@ public final class OpenMessageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putString("id", String.valueOf(mFavouriteItem.id));
-        bundle.putString("isim", mFavouriteItem.name);
-        bundle.putString("resim", mFavouriteItem.photo);
-        bundle.putString("kimlik", mFavouriteItem.userKey);
+        bundle.putString("id", String.valueOf(item.id));
+        bundle.putString("isim", item.name);
+        bundle.putString("resim", item.photo);
+        bundle.putString("kimlik", item.userKey);
 
 
-        if(MainActivity.userId.equals(mFavouriteItem.sender)) {
-            bundle.putString("misafirid", mFavouriteItem.receiver);
+        if(MainActivity.userId.equals(item.sender)) {
+            bundle.putString("misafirid", item.receiver);
         }else{
-            bundle.putString("misafirid", mFavouriteItem.sender);
+            bundle.putString("misafirid", item.sender);
         }
 
-        bundle.putInt("onay", mFavouriteItem.approval);
-        bundle.putInt("vip", mFavouriteItem.vip);
-        bundle.putInt("online", mFavouriteItem.online);
+        bundle.putInt("onay", item.approval);
+        bundle.putInt("vip", item.vip);
+        bundle.putInt("online", item.online);
         bundle.putInt("hbox", 0);
 
-        Intent intent2 = new Intent(mListener6.fragment.getActivity(), Mesaj.class);
-        intent2.putExtras(bundle);
-        mListener6.fragment.startActivity(intent2);
+        Intent intent = new Intent(adapter.fragment.getActivity(), Mesaj.class);
+        intent.putExtras(bundle);
+        adapter.fragment.startActivity(intent);
     }
 
-    public final MessagesFragment.MessageAdapter mListener6;
-    public final MessagesFragment.MessageItem mFavouriteItem;
+    public final MessagesFragment.MessageAdapter adapter;
+    public final MessagesFragment.MessageItem item;
 
-    public OpenMessageClickListener(MessagesFragment.MessageAdapter adapter, MessagesFragment.MessageItem object) {
-        mListener6 = adapter;
-        mFavouriteItem = object;
+    public OpenMessageClickListener(MessagesFragment.MessageAdapter adapter, MessagesFragment.MessageItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 }

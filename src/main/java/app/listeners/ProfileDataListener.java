@@ -28,11 +28,11 @@ public final class ProfileDataListener implements Response.Listener<JSONObject> 
         // A missing key or an unparsable birth date throws out of the loop. The fields after it
         // and any later items are then left as they were.
         try {
-            JSONArray jsonRoot = response.getJSONArray("uye");
+            JSONArray members = response.getJSONArray("uye");
             // Every item writes to the same views, so with several items the last one wins. An
             // empty array changes nothing.
-            for (int i = 0; i < jsonRoot.length(); i++) {
-                JSONObject item = jsonRoot.getJSONObject(i);
+            for (int i = 0; i < members.length(); i++) {
+                JSONObject item = members.getJSONObject(i);
                 // For "mail" accounts the photo name is always treated as a file under the profile
                 // asset folder, even when it holds a full URL.
                 if (item.getString("tur").equals("mail")) {

@@ -60,7 +60,7 @@ public class ProfileFragment extends Fragment {
     public View v;
     public SharedPreferences prefs;
     public TextView isim,yas,ulke;
-    public RelativeLayout cuzdan,dil,hakkimizda,gizlilik,kullanici,siralama,ayarlar,vip,sdriver,kimlik,ziyaretler,eslesme;
+    public RelativeLayout cuzdan,dil,hakkimizda,gizlilik,kullanici,siralama,ayarlar,vip,wheelButton,kimlik,ziyaretler,eslesme;
     public LottieAnimationView rocket;
     public RoundedImageView avatar,topavatar;
     public ImageView cerceve,edit,topcerceve,boost;
@@ -115,7 +115,7 @@ public class ProfileFragment extends Fragment {
         kimlik = (RelativeLayout) v.findViewById(R.id.kimlik);
         ziyaretler = (RelativeLayout) v.findViewById(R.id.ziyaret);
         eslesme = (RelativeLayout) v.findViewById(R.id.match_query);
-        sdriver = (RelativeLayout) v.findViewById(R.id.wheel_btn);
+        wheelButton = (RelativeLayout) v.findViewById(R.id.wheel_btn);
         siralama = (RelativeLayout) v.findViewById(R.id.rank_btn);
         reklam = (RelativeLayout) v.findViewById(R.id.reklam_btn);
         avatar = (RoundedImageView) v.findViewById(R.id.avatar);
@@ -201,7 +201,7 @@ public class ProfileFragment extends Fragment {
             }
         });
 
-        sdriver.setOnClickListener(new View.OnClickListener() {
+        wheelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getActivity(), LuckyWheel.class));
@@ -251,7 +251,7 @@ public class ProfileFragment extends Fragment {
 
         final Handler handler = new Handler();
 
-        final Runnable Update = new Runnable() {
+        final Runnable advanceBanner = new Runnable() {
             public void run() {
                 if(currentPage == 3){
                     currentPage = 0;
@@ -261,7 +261,7 @@ public class ProfileFragment extends Fragment {
         };
 
         swipeTimer = new Timer();
-        swipeTimer.schedule(new HandlerTask(handler, Update),1000,5000);
+        swipeTimer.schedule(new HandlerTask(handler, advanceBanner),1000,5000);
 
         modal_content = (RelativeLayout)v.findViewById(R.id.modal_content);
         modal_btn = (AppCompatButton)v.findViewById(R.id.modal_btn);
@@ -411,11 +411,11 @@ public class ProfileFragment extends Fragment {
                 try {
                     JSONArray jsonArray = obj.getJSONArray("uye");
                     for(int i = 0; i < jsonArray.length();i++){
-                        JSONObject isimobj = jsonArray.getJSONObject(i);
+                        JSONObject member = jsonArray.getJSONObject(i);
 
-                        if(isimobj.getString("tur").equals("mail")){
-                            String kapakyol = "http://server.example/assets/profiller/"+isimobj.getString("resim");
-                            if(isimobj.getString("resim").length() > 0){
+                        if(member.getString("tur").equals("mail")){
+                            String kapakyol = "http://server.example/assets/profiller/"+member.getString("resim");
+                            if(member.getString("resim").length() > 0){
                                 com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(kapakyol);
                                 request.noFade();
                                 request.into(avatar, null);
@@ -425,7 +425,7 @@ public class ProfileFragment extends Fragment {
                                 request.into(avatar, null);
                             }
 
-                            if(isimobj.getString("resim").length() > 0){
+                            if(member.getString("resim").length() > 0){
                                 com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(kapakyol);
                                 request.noFade();
                                 request.into(topavatar, null);
@@ -435,8 +435,8 @@ public class ProfileFragment extends Fragment {
                                 request.into(topavatar, null);
                             }
                         }else{
-                            String kapakyol = isimobj.getString("resim");
-                            if(isimobj.getString("resim").length() > 0){
+                            String kapakyol = member.getString("resim");
+                            if(member.getString("resim").length() > 0){
                                 com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(kapakyol);
                                 request.noFade();
                                 request.into(avatar, null);
@@ -446,7 +446,7 @@ public class ProfileFragment extends Fragment {
                                 request.into(avatar, null);
                             }
 
-                            if(isimobj.getString("resim").length() > 0){
+                            if(member.getString("resim").length() > 0){
                                 com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(kapakyol);
                                 request.noFade();
                                 request.into(topavatar, null);
@@ -456,20 +456,20 @@ public class ProfileFragment extends Fragment {
                                 request.into(topavatar, null);
                             }
                         }
-                        isim.setText(isimobj.getString("isim"));
-                        yas.setText(getString(R.string.yas)+": "+isimobj.getString("yas"));
-                        ulke.setText(getString(R.string.ulke)+": "+isimobj.getString("ulkem"));
-                        vip_durum = isimobj.getInt("vip");
+                        isim.setText(member.getString("isim"));
+                        yas.setText(getString(R.string.yas)+": "+member.getString("yas"));
+                        ulke.setText(getString(R.string.ulke)+": "+member.getString("ulkem"));
+                        vip_durum = member.getInt("vip");
 
-                        if (isimobj.getInt("sira") == 1){
+                        if (member.getInt("sira") == 1){
                             topbox.setVisibility(View.VISIBLE);
                             vipbox.setVisibility(View.GONE);
                             topcerceve.setImageResource(R.mipmap.rank_dimen);
-                        }else if (isimobj.getInt("sira") == 2){
+                        }else if (member.getInt("sira") == 2){
                             topbox.setVisibility(View.VISIBLE);
                             vipbox.setVisibility(View.GONE);
                             topcerceve.setImageResource(R.mipmap.rank_dimen);
-                        }else if (isimobj.getInt("sira") == 3){
+                        }else if (member.getInt("sira") == 3){
                             topbox.setVisibility(View.VISIBLE);
                             vipbox.setVisibility(View.GONE);
                             topcerceve.setImageResource(R.mipmap.rank_dimen);
@@ -477,14 +477,14 @@ public class ProfileFragment extends Fragment {
                             topbox.setVisibility(View.GONE);
                             vipbox.setVisibility(View.VISIBLE);
 
-                            if(isimobj.getInt("vip") == 1){
+                            if(member.getInt("vip") == 1){
                                 cerceve.setVisibility(View.VISIBLE);
                             }else{
                                 cerceve.setVisibility(View.GONE);
                             }
                         }
 
-                        if(isimobj.getInt("boost_durum") == 1){
+                        if(member.getInt("boost_durum") == 1){
                             boost.setImageResource(R.mipmap.vip_trance);
                             boost_durum = 1;
                         }else{
@@ -492,21 +492,21 @@ public class ProfileFragment extends Fragment {
                             boost_durum = 0;
                         }
 
-                        if(isimobj.getInt("vip") == 1){
+                        if(member.getInt("vip") == 1){
                             boost_aciklama.setText(getString(R.string.boost_desc2));
                             boost_miktar.setVisibility(View.VISIBLE);
                             kalan_title.setVisibility(View.VISIBLE);
                             modal_btn.setText(getString(R.string.aktif_et));
                         }else{
-                            String boost_desc = getString(R.string.boost_desc,isimobj.getString("sistem_boost_adet"));
+                            String boost_desc = getString(R.string.boost_desc,member.getString("sistem_boost_adet"));
                             boost_aciklama.setText(boost_desc);
                             boost_miktar.setVisibility(View.GONE);
                             kalan_title.setVisibility(View.GONE);
                             modal_btn.setText(getString(R.string.vip_uye_ol));
                         }
-                        boost_miktar.setText(isimobj.getString("boost_adet"));
+                        boost_miktar.setText(member.getString("boost_adet"));
 
-                        isimobj.getInt("boost_adet");
+                        member.getInt("boost_adet");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -528,13 +528,13 @@ public class ProfileFragment extends Fragment {
         public List<Integer> bannerType;
         public List<Integer> bannerHedef;
 
-        public BannerAdapter(Context c, List<String> bc, List<Integer>bt, List<String> bb, List<String> bu, List<Integer> bh) {
-            this.bannerContent = bc;
-            this.bannerType = bt;
-            this.bannerBaslik = bb;
-            this.bannerUlasim = bu;
-            this.bannerHedef = bh;
-            this.context = c;
+        public BannerAdapter(Context context, List<String> content, List<Integer>type, List<String> baslik, List<String> ulasim, List<Integer> hedef) {
+            this.bannerContent = content;
+            this.bannerType = type;
+            this.bannerBaslik = baslik;
+            this.bannerUlasim = ulasim;
+            this.bannerHedef = hedef;
+            this.context = context;
         }
 
         @Override

@@ -18,14 +18,14 @@ public final class UlkeListResponse implements com.android.volley.Response.Liste
             JSONArray jSONArray = obj.getJSONArray("ulke");
             int i = 0;
             while (i < jSONArray.length()) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                if (!jSONObject.getString("kisa_kod").equals(MembersFragment.ulkeFiltre)) {
-                    this.fragment.countryItems.add(new MembersFragment.CountryItem(jSONObject.getString("ulke"), jSONObject.getString("kisa_kod")));
+                JSONObject country = jSONArray.getJSONObject(i);
+                if (!country.getString("kisa_kod").equals(MembersFragment.ulkeFiltre)) {
+                    this.fragment.countryItems.add(new MembersFragment.CountryItem(country.getString("ulke"), country.getString("kisa_kod")));
                     MembersFragment boostFragment = this.fragment;
                     boostFragment.countryAdapter = boostFragment.new CountryAdapter(boostFragment.countryItems);
                     MembersFragment boostFragment2 = this.fragment;
-                    boostFragment2.gridManager2 = new GridLayoutManager(boostFragment2.getActivity().getApplicationContext(), 1);
-                    this.fragment.countryList.setLayoutManager(this.fragment.gridManager2);
+                    boostFragment2.countryLayoutManager = new GridLayoutManager(boostFragment2.getActivity().getApplicationContext(), 1);
+                    this.fragment.countryList.setLayoutManager(this.fragment.countryLayoutManager);
                     this.fragment.countryList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                     this.fragment.countryList.setAdapter(this.fragment.countryAdapter);
                     this.fragment.countryAdapter.notifyDataSetChanged();

@@ -8,23 +8,23 @@ import android.widget.Toast;
 import com.brivovex.friends.UyeDetay;
 
 public final class UyeClickListener implements View.OnClickListener {
-    public final MembersFragment.ActiveUserAdapter holder;
+    public final MembersFragment.ActiveUserAdapter adapter;
     public final MembersFragment.ActiveUser member;
-    public final MembersFragment.ActiveUserViewHolder adapterRef;
+    public final MembersFragment.ActiveUserViewHolder viewHolder;
 
     public UyeClickListener(MembersFragment.ActiveUserAdapter adapter, MembersFragment.ActiveUser user, MembersFragment.ActiveUserViewHolder viewHolder) {
-        this.holder = adapter;
+        this.adapter = adapter;
         this.member = user;
-        this.adapterRef = viewHolder;
+        this.viewHolder = viewHolder;
     }
 
     @Override
     public final void onClick(View v) {
         Bundle bundle = new Bundle();
         bundle.putString("uyeid", String.valueOf(this.member.userId));
-        Intent intent = new Intent(this.holder.fragment.getContext(), UyeDetay.class);
+        Intent intent = new Intent(this.adapter.fragment.getContext(), UyeDetay.class);
         intent.putExtras(bundle);
-        this.holder.fragment.startActivity(intent);
-        Toast.makeText(this.adapterRef.itemView.getContext(), String.valueOf(this.member.userId), Toast.LENGTH_SHORT).show();
+        this.adapter.fragment.startActivity(intent);
+        Toast.makeText(this.viewHolder.itemView.getContext(), String.valueOf(this.member.userId), Toast.LENGTH_SHORT).show();
     }
 }
