@@ -2,6 +2,7 @@ package com.brivovex.friends;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.view.animation.Animation;
 
 import app.listeners.MatchResultListener;
@@ -33,8 +34,8 @@ public final class CountdownRunnable implements Runnable {
             this.matchResultListener.fingerMatch.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
                @Override
                public final void onAnimationEnd(Animation animation) {
-                  CountdownRunnable.this.matchResultListener.fingerMatch.eslesmeBox.setVisibility(8);
-                  CountdownRunnable.this.matchResultListener.fingerMatch.matchLayout.setVisibility(0);
+                  CountdownRunnable.this.matchResultListener.fingerMatch.eslesmeBox.setVisibility(View.GONE);
+                  CountdownRunnable.this.matchResultListener.fingerMatch.matchLayout.setVisibility(View.VISIBLE);
                   CountdownRunnable.this.matchResultListener.fingerMatch.matchedPeople.startAnimation(CountdownRunnable.this.matchResultListener.fingerMatch.showAnimation);
                   // Stops the loop: the next run sees resultShown true and does not repost.
                   CountdownRunnable.this.matchResultListener.fingerMatch.resultShown = true;

@@ -28,6 +28,6 @@ public final class CountrySelectClickListener implements View.OnClickListener {
       }
 
       // The country box closes after every choice.
-      this.adapter.activity.countryBox.setVisibility(8);
+      this.adapter.activity.countryBox.setVisibility(View.GONE);
    }
 }

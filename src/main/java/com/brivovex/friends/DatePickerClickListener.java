@@ -13,10 +13,9 @@ public final class DatePickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Calendar calendar = Calendar.getInstance();
-        new DatePickerDialog(this.editor, 3, new DatePickerDialog.OnDateSetListener() {
+        new DatePickerDialog(this.editor, DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
             @Override
             public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                Duzenle editor = DatePickerClickListener.this.editor;
                 int monthNumber = month + 1;
                 // Stored as year-month-day, shown as day-month-year with two-digit day and month
                 editor.birthDateValue = year + "-" + monthNumber + "-" + day;
@@ -24,7 +23,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 String dayText = day < 10 ? "0" + day : String.valueOf(day);
                 DatePickerClickListener.this.editor.tarih_txt.setText(dayText + "-" + monthText + "-" + year);
             }
-        }, calendar.get(1), calendar.get(2), calendar.get(5)).show();
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     public DatePickerClickListener(Duzenle editor) {

@@ -215,7 +215,7 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
             }
         }
 
-        else if(requestCode == 69 && resultCode == RESULT_OK){
+        else if(requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK){
             final Uri resultUri = UCrop.getOutput(data);
 
             if (null != resultUri) {

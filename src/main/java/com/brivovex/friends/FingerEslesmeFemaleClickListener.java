@@ -35,7 +35,7 @@ public final class FingerEslesmeFemaleClickListener implements View.OnClickListe
 
          @Override
          public final void onAnimationEnd(Animation animation) {
-            FingerEslesmeFemaleClickListener.this.activity.blackArea.setVisibility(8);
+            FingerEslesmeFemaleClickListener.this.activity.blackArea.setVisibility(View.GONE);
          }
       });
    }

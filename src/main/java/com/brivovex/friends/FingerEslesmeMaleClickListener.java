@@ -34,7 +34,7 @@ public final class FingerEslesmeMaleClickListener implements View.OnClickListene
 
          @Override
          public final void onAnimationEnd(Animation animation) {
-            FingerEslesmeMaleClickListener.this.activity.blackArea.setVisibility(8);
+            FingerEslesmeMaleClickListener.this.activity.blackArea.setVisibility(View.GONE);
          }
       });
    }

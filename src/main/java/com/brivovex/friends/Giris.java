@@ -205,13 +205,13 @@ public class Giris extends AppCompatActivity {
         loadingAnimation.setVisibility(View.VISIBLE);
 
         Log.d("hn","SosyalGiris Start");
-        final String URL_FINAL = "https://api.example/api.php?param=FaceGiris";
-        com.android.volley.Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(1
-                , URL_FINAL, new com.android.volley.Response.Listener<String>() {
+        final String url = "https://api.example/api.php?param=FaceGiris";
+        com.android.volley.Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.POST
+                , url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject((String) response);
+                    JSONObject jsonObject = new JSONObject(response);
                     System.out.println(response);
                     int durum = jsonObject.getInt("durum");
                     if (durum == 0) {

@@ -61,7 +61,7 @@ public class Kaydol extends AppCompatActivity {
 
     public int REQUEST_CODE = 200;
 
-    public LayoutRuleHelper lrh = new LayoutRuleHelper();
+    public LayoutRuleHelper rtlHelper = new LayoutRuleHelper();
 
 
     public String oneSignalToken = "onesignal";
@@ -208,9 +208,9 @@ public class Kaydol extends AppCompatActivity {
             next_google.setScaleX(-1);
             next_facebook.setScaleX(-1);
 
-            lrh.alignToLeft(next_google);
-            lrh.alignToLeft(next_facebook);
-            lrh.alignToLeft(sifreGoster);
+            rtlHelper.alignToLeft(next_google);
+            rtlHelper.alignToLeft(next_facebook);
+            rtlHelper.alignToLeft(sifreGoster);
 
             isim.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             mail.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
@@ -223,9 +223,9 @@ public class Kaydol extends AppCompatActivity {
             next_google.setScaleX(1);
             next_facebook.setScaleX(1);
 
-            lrh.alignToRight(next_google);
-            lrh.alignToRight(next_facebook);
-            lrh.alignToRight(sifreGoster);
+            rtlHelper.alignToRight(next_google);
+            rtlHelper.alignToRight(next_facebook);
+            rtlHelper.alignToRight(sifreGoster);
 
             isim.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             mail.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -251,11 +251,11 @@ public class Kaydol extends AppCompatActivity {
     }
 
     // Asks the server whether the mail can be registered; if so the gender screen is opened
-    public final void checkEmailAndProceed(String name_, String mail_, String pass_, String img_, String fid_, int type_) {
+    public final void checkEmailAndProceed(String name, String mail, String pass, String img, String fid, int type) {
 
         kalp.setVisibility(View.VISIBLE);
 
-        com.android.volley.Request<String> Request2 = new com.android.volley.toolbox.StringRequest(1,
+        com.android.volley.Request<String> checkRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.POST,
                 "http://backend.example/api.php?param=UyeKontrol",
                 new com.android.volley.Response.Listener<String>() {
                     @Override
@@ -276,7 +276,7 @@ public class Kaydol extends AppCompatActivity {
                                 Toast.makeText(Kaydol.this, getString(R.string.coklu_hesap_yasagi), Toast.LENGTH_SHORT).show();
                                 kalp.setVisibility(View.GONE);
                             } else if (durum == 1) {
-                                openGenderScreen(Kaydol.this, name_, mail_, pass_, img_, fid_, type_);
+                                openGenderScreen(Kaydol.this, name, mail, pass, img, fid, type);
                             }
 
 
@@ -302,7 +302,7 @@ public class Kaydol extends AppCompatActivity {
             public final Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
 
-                params.put("mail", mail_);
+                params.put("mail", mail);
                 params.put("device_id", deviceId);
                 params.put("app_id", getString(R.string.app_id));
                 params.put("Content-Type", "application/json; charset=utf-8");
@@ -314,10 +314,10 @@ public class Kaydol extends AppCompatActivity {
 
         int socketTimeout = 100000;
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        Request2.setRetryPolicy(policy);
+        checkRequest.setRetryPolicy(policy);
 
 
-        requestQueue.add(Request2);
+        requestQueue.add(checkRequest);
 
     }
 

@@ -134,8 +134,7 @@ public class LuckyWheel extends AppCompatActivity {
             @Override
             public final void onClick(View v) {
                 if (LuckyWheel.this.diamonds >= LuckyWheel.this.spinCost) {
-                    LuckyWheel luckyWheel5 = LuckyWheel.this;
-                    luckyWheel5.diamonds = luckyWheel5.diamonds - LuckyWheel.this.spinCost;
+                    LuckyWheel.this.diamonds -= LuckyWheel.this.spinCost;
                     LuckyWheel.this.myDiamond.setText(String.valueOf(LuckyWheel.this.diamonds));
                     LuckyWheel.syncDiamonds(LuckyWheel.this, LuckyWheel.this.diamonds);
                     // Pick a random slice to land on
@@ -145,7 +144,7 @@ public class LuckyWheel extends AppCompatActivity {
                     LuckyWheel.this.findViewById(R.id.play).setAlpha(0.5f);
                     return;
                 }
-                LuckyWheel.this.modalContent.setVisibility(0);
+                LuckyWheel.this.modalContent.setVisibility(View.VISIBLE);
                 LuckyWheel.this.modalPopup.startAnimation(LuckyWheel.this.showAnim);
             }
         });

@@ -1,9 +1,11 @@
 package com.brivovex.friends;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -70,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // Block screenshots and screen recording
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         this.prefs = getSharedPreferences("com.brivovex.friends", MODE_PRIVATE);
         TextView bcountView = (TextView) findViewById(R.id.bcount);
         msgCountView = (TextView) findViewById(R.id.msgcount);
@@ -128,24 +131,24 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
         getApplicationContext().getResources().getConfiguration().getLocales().get(0).getCountry();
         getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() ^ View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         int canAuthenticate = androidx.biometric.BiometricManager.from(this).canAuthenticate();
-        if (canAuthenticate != 1) {
-            if (canAuthenticate != 11) {
-                if (canAuthenticate == 12) {
+        if (canAuthenticate != BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE) {
+            if (canAuthenticate != BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
+                if (canAuthenticate == BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE) {
                     this.fingerStatus = 1;
-                    Toast.makeText(this, "Cihazınızda Parmak İzi Okuyucu Bulunmuyor", 0).show();
+                    Toast.makeText(this, "Cihazınızda Parmak İzi Okuyucu Bulunmuyor", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 this.fingerStatus = 2;
-                Toast.makeText(this, "Parmak izi yok", 0).show();
+                Toast.makeText(this, "Parmak izi yok", Toast.LENGTH_SHORT).show();
             }
         } else {
             this.fingerStatus = 1;
-            Toast.makeText(this, "Parmak izi çalışmıyor", 0).show();
+            Toast.makeText(this, "Parmak izi çalışmıyor", Toast.LENGTH_SHORT).show();
             this.fingerStatus = 2;
-            Toast.makeText(this, "Parmak izi yok", 0).show();
+            Toast.makeText(this, "Parmak izi yok", Toast.LENGTH_SHORT).show();
         }
         // Ask for storage permission unless it is already granted
-        String[] storagePermissionString = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+        String[] storagePermissionString = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         int granted = 0;
         int index = 0;
         while (true) {
@@ -153,7 +156,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
                 granted = 1;
                 break;
             }
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, storagePermissionString[index]) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, storagePermissionString[index]) != PackageManager.PERMISSION_GRANTED) {
                 break;
             }
             index++;
@@ -168,13 +171,12 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
         com.facebook.FacebookSdk.setAdvertiserIDCollectionEnabled(true);
     }
 
-    public final void fetchUserInfo(String pushToken2) {
-        String url = "https://members.example/api.php?param=UyeBilgileri&uyeId=" + this.prefs.getInt("uyeId", 0) + "&os=" + pushToken2;
+    public final void fetchUserInfo(String pushToken) {
+        String url = "https://members.example/api.php?param=UyeBilgileri&uyeId=" + this.prefs.getInt("uyeId", 0) + "&os=" + pushToken;
         Log.d("hnay", url);
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
-            public final void onResponse(JSONObject o) {
-                JSONObject response = (JSONObject) o;
+            public final void onResponse(JSONObject response) {
                 try {
                     JSONArray uyeArray = response.getJSONArray("uye");
                     for (int i = 0; i < uyeArray.length(); i++) {
@@ -253,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != 112) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        } else if (grantResults.length <= 0 || grantResults[0] != 0) {
+        } else if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             this.prefs.edit().putInt("write", 0).apply();
         } else {
             this.prefs.edit().putInt("write", 1).apply();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,9 +79,7 @@ public class Market extends AppCompatActivity {
    public static void clearTranslucentStatus(Activity activity) {
       Window window = activity.getWindow();
       WindowManager.LayoutParams attributes = window.getAttributes();
-      // -67108865 is ~0x04000000, so this clears only FLAG_TRANSLUCENT_STATUS and keeps every
-      // other window flag.
-      attributes.flags &= -67108865;
+      attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
       window.setAttributes(attributes);
    }
 
@@ -165,7 +164,7 @@ public class Market extends AppCompatActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_market);
-      this.prefs = this.getSharedPreferences("com.brivovex.friends", 0);
+      this.prefs = this.getSharedPreferences("com.brivovex.friends", MODE_PRIVATE);
       Volley.newRequestQueue(this);
       this.recyclerView = (RecyclerView) this.findViewById(R.id.rc_altin);
       this.balanceText = (TextView) this.findViewById(R.id.altin);
@@ -185,16 +184,15 @@ public class Market extends AppCompatActivity {
             Market.this.startActivity(new Intent(Market.this, Vip.class));
          }
       });
-      // 1280 is 0x500, SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, so content
-      // is laid out under the status bar.
-      this.getWindow().getDecorView().setSystemUiVisibility(1280);
+      // Content is laid out under the status bar.
+      this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
       clearTranslucentStatus(this);
-      // Color 0 is fully transparent. setStatusBarColor has no effect while
+      // setStatusBarColor has no effect while
       // FLAG_TRANSLUCENT_STATUS is set, hence the clear just before.
-      this.getWindow().setStatusBarColor(0);
+      this.getWindow().setStatusBarColor(Color.TRANSPARENT);
       // Toggles the light status bar flag.
-      int visibility = this.getWindow().getDecorView().getSystemUiVisibility() ^ 0x2000;
-      // With 1280 just set, the XOR turns the flag on: 0x500 ^ 0x2000 = 0x2500 (9472). Running it
+      int visibility = this.getWindow().getDecorView().getSystemUiVisibility() ^ View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+      // With only the layout flags set above, the XOR turns the flag on. Running it
       // twice would turn it off again.
       this.getWindow().getDecorView().setSystemUiVisibility(visibility);
       this.loadPackages();
@@ -266,7 +264,7 @@ public class Market extends AppCompatActivity {
       public final Object instantiateItem(ViewGroup container, final int position) {
          // Inflated with attachToRoot false and added by hand below, so the same view is both the
          // page in the container and the returned key.
-         View view = ((LayoutInflater) this.context.getSystemService("layout_inflater"))
+         View view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                  .inflate(R.layout.banner, container, false);
          ImageView bannerImage = (ImageView) view.findViewById(R.id.banner);
          Picasso.get().load(this.bannerImages.get(position)).into(bannerImage, null);
