@@ -25,8 +25,7 @@ public final class BanCheckListener implements io.socket.emitter.Emitter.Listene
                             BanCheckListener.this.chat.myPrefs.edit().putInt("giris", 0).apply();
                             BanCheckListener.this.chat.myPrefs.edit().putString("mail", null).apply();
                             BanCheckListener.this.chat.startActivity(new Intent(BanCheckListener.this.chat, VideoGiris.class));
-                            Mesaj it = BanCheckListener.this.chat;
-                            androidx.core.app.ActivityCompat.finishAffinity(it);
+                            androidx.core.app.ActivityCompat.finishAffinity(BanCheckListener.this.chat);
                         }
                     }
                 } catch (JSONException err) {

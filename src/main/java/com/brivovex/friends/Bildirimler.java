@@ -151,8 +151,7 @@ public class Bildirimler extends AppCompatActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.bildiri_listesi, parent, false);
-            RecyclerView.ViewHolder holder = new NotificationHolder(layout);
-            return holder;
+            return new NotificationHolder(layout);
         }
 
         @Override

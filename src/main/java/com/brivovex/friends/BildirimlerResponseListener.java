@@ -16,8 +16,7 @@ public final class BildirimlerResponseListener implements com.android.volley.Res
     }
 
     @Override
-    public final void onResponse(JSONObject o) {
-        JSONObject response = (JSONObject) o;
+    public final void onResponse(JSONObject response) {
         try {
             JSONArray notifyArray = response.getJSONArray("bildirim");
 

@@ -9,14 +9,12 @@ public final class CountryListLoadListener implements com.android.volley.Respons
     public final Duzenle editor;
 
     @Override
-    public final void onResponse(JSONObject rawResponse) {
-        JSONObject response = (JSONObject) rawResponse;
+    public final void onResponse(JSONObject response) {
         try {
-            JSONArray arrays = response.getJSONArray("ulke");
-            for (int i = 0; i < arrays.length(); i++) {
-                JSONObject entry = arrays.getJSONObject(i);
+            JSONArray countries = response.getJSONArray("ulke");
+            for (int i = 0; i < countries.length(); i++) {
+                JSONObject entry = countries.getJSONObject(i);
                 this.editor.ulke_listesi.add(new Duzenle.CountryEntry(entry.getString("ulke"), entry.getString("kisa_kod")));
-                Duzenle editor = this.editor;
                 editor.countryAdapter = editor.new CountryAdapter(editor.ulke_listesi);
                 editor.countryLayoutManager = new GridLayoutManager(editor, 1);
                 editor.countryList.setLayoutManager(editor.countryLayoutManager);
@@ -24,8 +22,8 @@ public final class CountryListLoadListener implements com.android.volley.Respons
                 editor.countryList.setAdapter(editor.countryAdapter);
                 editor.countryAdapter.notifyDataSetChanged();
             }
-        } catch (Exception var8) {
-            var8.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

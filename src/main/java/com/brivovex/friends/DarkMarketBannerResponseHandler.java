@@ -21,8 +21,7 @@ public final class DarkMarketBannerResponseHandler implements com.android.volley
      * new BannerPagerAdapter. A missing field stops the parse before bannerAdapter is assigned.
      */
     @Override
-    public final void onResponse(JSONObject jsonObject) {
-        JSONObject json = (JSONObject) jsonObject;
+    public final void onResponse(JSONObject json) {
         try {
             System.out.println(json);
             ArrayList<String> bannerUrls = new ArrayList<>();
@@ -45,8 +44,7 @@ public final class DarkMarketBannerResponseHandler implements com.android.volley
 
             darkMarket.bannerAdapter = darkMarket.new BannerPagerAdapter(darkMarket, bannerUrls, bannerActionTypes, bannerTitles, bannerLinks, bannerTargets);
 
-            DarkMarket.BannerPagerAdapter adapter = this.darkMarket.bannerAdapter;
-            this.darkMarket.bannerPager.setAdapter(adapter);
+            this.darkMarket.bannerPager.setAdapter(this.darkMarket.bannerAdapter);
         } catch (Exception e) {
             e.fillInStackTrace();
         }

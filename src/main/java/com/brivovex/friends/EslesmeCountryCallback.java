@@ -13,8 +13,7 @@ public final class EslesmeCountryCallback implements com.android.volley.Response
     public final Eslesme eslesme;
     public EslesmeCountryCallback(Eslesme e) { eslesme = e; }
     @Override
-    public void onResponse(JSONObject response) {
-        JSONObject json = (JSONObject) response;
+    public void onResponse(JSONObject json) {
         // A missing key or wrong type stops the loop, but entries added before it stay in the
         // list.
         try {

@@ -8,7 +8,6 @@ public final class EslesmeGenderHideClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        Eslesme match = this.match;
         match.genderArea.startAnimation(match.hideAnimation);
         this.match.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override

@@ -292,8 +292,7 @@ public class FingerEslesme extends AppCompatActivity {
 
         @Override
         public CountryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            CountryViewHolder holder = new CountryViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.ulke_listesi, parent, false));
-            return holder;
+            return new CountryViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.ulke_listesi, parent, false));
         }
 
         @Override

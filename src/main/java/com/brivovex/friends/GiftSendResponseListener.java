@@ -1,8 +1,7 @@
 package com.brivovex.friends;
 
 import android.util.Log;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import app.listeners.SvgaLoader;
 
@@ -20,8 +19,7 @@ public final class GiftSendResponseListener implements com.android.volley.Respon
     public final Date sentDate;
 
     @Override
-    public final void onResponse(String rawResponse) {
-        String body = (String) rawResponse;
+    public final void onResponse(String body) {
 
         try {
             JSONObject responseObj = new JSONObject(body);
@@ -30,14 +28,11 @@ public final class GiftSendResponseListener implements com.android.volley.Respon
             Log.d("Hnay", String.valueOf(status));
             if (status == 0) {
                 Log.d("Hnay", "=> Hediye Gönderilmedi");
-                Mesaj chat = this.chat;
                 chat.lastIndex = chat.messageItems.size() - 1;
-                this.chat.adModal.setVisibility(0);
+                this.chat.adModal.setVisibility(View.VISIBLE);
                 chat.adPopup.startAnimation(chat.showAnimation);
                 chat.messageItems.remove(chat.lastIndex);
-                RecyclerView.Adapter adapter = chat.messageAdapter;
-                int position = chat.lastIndex;
-                adapter.notifyItemRemoved(position);
+                chat.messageAdapter.notifyItemRemoved(chat.lastIndex);
             } else if (status == 1) {
                 SvgaLoader loader = this.chat.svgaLoader;
                 String svgaUrl = "http://app-server.example/assets/svga/" + this.chat.selectedGiftSvga;
@@ -50,7 +45,6 @@ public final class GiftSendResponseListener implements com.android.volley.Respon
                 this.chat.chatPageGemCount.setText(String.valueOf(responseObj.getInt("altin")));
                 String giftImage = "http://app-server.example/assets/hediyeler/" + this.chat.selectedGiftSvga.replace(".svga", ".png");
                 Log.d("Hnay", "=> Hediye Gönderildi");
-                Mesaj chat = this.chat;
                 chat.socket.emit("GidenMesaj", new Object[]{"1", chat.senderPhoto, "", chat.messageText.getText().toString(), this.chat.getIntent().getExtras().getString("kimlik"), giftImage, "", "3", chat.guestId, chat.ownId, "1", "0", this.dateFormat.format(this.sentDate), responseObj.getInt("altin")});
                 this.chat.messageText.setText("");
                 chat.selectedGiftSvga = "";
@@ -58,8 +52,8 @@ public final class GiftSendResponseListener implements com.android.volley.Respon
                 chat.selectedGiftPrice = 0;
                 chat.socket.emit("refresh", "1");
             }
-        } catch (Exception var6) {
-            var6.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

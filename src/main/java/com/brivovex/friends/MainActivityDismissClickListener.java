@@ -16,8 +16,7 @@ public final class MainActivityDismissClickListener implements View.OnClickListe
      */
     @Override
     public final void onClick(View v) {
-        final MainActivity dialog = this.activity;
-        dialog.vipPopup.startAnimation(dialog.hideAnim);
+        activity.vipPopup.startAnimation(activity.hideAnim);
         activity.hideAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public final void onAnimationStart(Animation animation) {
@@ -25,7 +24,7 @@ public final class MainActivityDismissClickListener implements View.OnClickListe
 
             @Override
             public final void onAnimationEnd(Animation animation) {
-                dialog.vipContent.setVisibility(View.GONE);
+                activity.vipContent.setVisibility(View.GONE);
             }
 
             @Override

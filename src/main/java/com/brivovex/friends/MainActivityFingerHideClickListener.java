@@ -16,8 +16,7 @@ public final class MainActivityFingerHideClickListener implements View.OnClickLi
      */
     @Override
     public final void onClick(View v) {
-        final MainActivity dialog = this.activity;
-        dialog.fingerContent.startAnimation(dialog.hideAnim);
+        activity.fingerContent.startAnimation(activity.hideAnim);
         activity.hideAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public final void onAnimationStart(Animation animation) {
@@ -25,7 +24,7 @@ public final class MainActivityFingerHideClickListener implements View.OnClickLi
 
             @Override
             public final void onAnimationEnd(Animation animation) {
-                dialog.fingerContent.setVisibility(View.GONE);
+                activity.fingerContent.setVisibility(View.GONE);
             }
 
             @Override

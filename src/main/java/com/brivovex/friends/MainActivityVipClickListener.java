@@ -18,8 +18,7 @@ public final class MainActivityVipClickListener implements View.OnClickListener 
      */
     @Override
     public final void onClick(View v) {
-        final MainActivity dialog = this.activity;
-        dialog.vipPopup.startAnimation(dialog.hideAnim);
+        activity.vipPopup.startAnimation(activity.hideAnim);
         activity.hideAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public final void onAnimationStart(Animation animation) {
@@ -27,7 +26,7 @@ public final class MainActivityVipClickListener implements View.OnClickListener 
 
             @Override
             public final void onAnimationEnd(Animation animation) {
-                dialog.vipContent.setVisibility(View.GONE);
+                activity.vipContent.setVisibility(View.GONE);
             }
 
             @Override

@@ -21,8 +21,7 @@ public final class MarketBannerResponseHandler implements com.android.volley.Res
      * new BannerAdapter. A missing field stops the whole parse before bannerAdapter is assigned.
      */
     @Override
-    public final void onResponse(JSONObject jsonObject) {
-        JSONObject json = (JSONObject) jsonObject;
+    public final void onResponse(JSONObject json) {
         try {
             System.out.println(json);
             ArrayList<String> bannerUrls = new ArrayList<>();
@@ -45,8 +44,7 @@ public final class MarketBannerResponseHandler implements com.android.volley.Res
 
             this.market.bannerAdapter = this.market.new BannerAdapter(this.market, bannerUrls, bannerActionTypes, bannerTitles, bannerLinks, bannerTargets);
 
-            Market.BannerAdapter adapter = this.market.bannerAdapter;
-            this.market.bannerPager.setAdapter(adapter);
+            this.market.bannerPager.setAdapter(this.market.bannerAdapter);
         } catch (Exception e) {
             e.fillInStackTrace();
         }
