@@ -213,8 +213,8 @@ public class Bildirimler extends AppCompatActivity {
         // If "uyeId" was never stored, the request is still sent, with 0 as the id.
         String notificationGetUrl = "https://api.example/api.php?param=BildirimGetir&uyeId="+prefs.getInt("uyeId",0);
         Log.d("Hnay",notificationGetUrl);
-        JsonObjectRequest getRequest2 = new JsonObjectRequest(com.android.volley.Request.Method.GET, notificationGetUrl, null, new BildirimlerResponseListener(this), new LogErrorListener());
-        Volley.newRequestQueue(this).add(getRequest2);
+        JsonObjectRequest notificationsRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, notificationGetUrl, null, new BildirimlerResponseListener(this), new LogErrorListener());
+        Volley.newRequestQueue(this).add(notificationsRequest);
     }
 
     public static final class NotificationItem{

@@ -22,7 +22,7 @@ public final class CountryListResponseHandler implements Response.Listener<JSONO
    @Override
    public final void onResponse(JSONObject response) {
       try {
-         JSONArray countryArray = ((JSONObject)response).getJSONArray("ulke");
+         JSONArray countryArray = response.getJSONArray("ulke");
 
          for (int i = 0; i < countryArray.length(); i++) {
             JSONObject countryObject = countryArray.getJSONObject(i);

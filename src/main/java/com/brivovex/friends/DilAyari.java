@@ -134,15 +134,15 @@ public class DilAyari extends AppCompatActivity {
      * so callers must store the code themselves. Clearing the task and starting MainActivity fresh
      * makes every screen inflate again under the new locale.
      */
-    public static void changeLanguage(DilAyari context, String languageCode) {
+    public static void changeLanguage(DilAyari activity, String languageCode) {
         Locale locale = new Locale(languageCode);
-        Resources res = context.getResources();
+        Resources res = activity.getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration cf = res.getConfiguration();
         cf.locale = locale;
         res.updateConfiguration(cf, dm);
-        Intent refresh = new Intent(context, MainActivity.class);
+        Intent refresh = new Intent(activity, MainActivity.class);
         refresh.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(refresh);
+        activity.startActivity(refresh);
     }
 }

@@ -198,8 +198,8 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
             Uri selectedImageUri = data.getData();
             if (null != selectedImageUri) {
 
-                UCrop romm =UCrop.of(selectedImageUri, Uri.fromFile(new File(getCacheDir(), "CropImg.jpg")));
-                romm.withAspectRatio(1f, 1f);
+                UCrop crop =UCrop.of(selectedImageUri, Uri.fromFile(new File(getCacheDir(), "CropImg.jpg")));
+                crop.withAspectRatio(1f, 1f);
 
 
                 UCrop.Options options = new UCrop.Options();
@@ -209,9 +209,9 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
                 options.setStatusBarColor(getColor(R.color.icon_rengi));
                 options.setToolbarColor(getColor(R.color.icon_rengi));
                 options.setToolbarTitle(getString(R.string.resim_duzenle));
-                romm.withOptions(options);
+                crop.withOptions(options);
 
-                romm.start(Duzenle.this);
+                crop.start(Duzenle.this);
             }
         }
 
@@ -250,8 +250,8 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
                     heartAnimation.setVisibility(View.VISIBLE);
 
 
-                    SaveImageRequest request2 = new SaveImageRequest(Duzenle.this,new ProfileUpdateResponseListener(this), new SilentErrorListener());
-                    Volley.newRequestQueue(Duzenle.this).add(request2);
+                    SaveImageRequest saveImageRequest = new SaveImageRequest(Duzenle.this,new ProfileUpdateResponseListener(this), new SilentErrorListener());
+                    Volley.newRequestQueue(Duzenle.this).add(saveImageRequest);
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -424,8 +424,8 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
 
         String url="https://datingapp.example/api.php?param=UyeBilgileri&uyeId="+prefs.getInt("uyeId",0);
        System.out.println(url);
-        JsonObjectRequest stringRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new ProfileDataListener(this),new LogErrorListener());
-        Volley.newRequestQueue(this).add(stringRequest);
+        JsonObjectRequest profileRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new ProfileDataListener(this),new LogErrorListener());
+        Volley.newRequestQueue(this).add(profileRequest);
         ulkebox = findViewById(R.id.ulkebox);
         country_close = findViewById(R.id.country_close);
 

@@ -59,12 +59,12 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
     public boolean resultShown = false;
     public ImageView homeButton, backButton, likeButton, centerIcon, countryClose, leftGenderIcon, rightGenderIcon;
     public RecyclerView countryList;
-    public GridLayoutManager glm;
+    public GridLayoutManager countryLayoutManager;
     public CountryAdapter countryAdapter;
     public ArrayList<CountryItem> countryItems;
     public TextView countryText;
     public LinearLayout countryDropdown;
-    public LayoutRuleHelper lrh = new LayoutRuleHelper();
+    public LayoutRuleHelper rtlHelper = new LayoutRuleHelper();
     public LottieAnimationView love;
 
     public static void getMatch(final Eslesme eslesme){
@@ -137,8 +137,8 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
 
         countryClose.setOnClickListener(new EslesmeCountryCloseClick(this));
         countryItems.clear();
-        JsonObjectRequest getCountry = new JsonObjectRequest(com.android.volley.Request.Method.GET, "http://matchapp.example/api.php?param=UlkeGetir&statu=1", null, new EslesmeCountryCallback(this), new SilentErrorListener());
-        Volley.newRequestQueue(this).add(getCountry);
+        JsonObjectRequest countryRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, "http://matchapp.example/api.php?param=UlkeGetir&statu=1", null, new EslesmeCountryCallback(this), new SilentErrorListener());
+        Volley.newRequestQueue(this).add(countryRequest);
 
         genderText.setOnClickListener(new EslesmeGenderShowClick(this));
         blackArea.setOnClickListener(new EslesmeGenderHideClickListener(this));
@@ -149,9 +149,9 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
         femaleButton.setOnClickListener(new EslesmeFemaleClickListener(this));
         maleButton.setOnClickListener(new EslesmeMaleClickListener(this));
 
-        String getMyProfile = "https://matchapp.example/api.php?param=UyeBilgileri&uyeId=" + sp.getInt("uyeId", 0);
-        Log.d("asd", getMyProfile);
-        JsonObjectRequest uyeBilgileri = new JsonObjectRequest(com.android.volley.Request.Method.GET, getMyProfile, null, new MatchProfileResponseListener(this), new LogErrorListener());
+        String profileUrl = "https://matchapp.example/api.php?param=UyeBilgileri&uyeId=" + sp.getInt("uyeId", 0);
+        Log.d("asd", profileUrl);
+        JsonObjectRequest uyeBilgileri = new JsonObjectRequest(com.android.volley.Request.Method.GET, profileUrl, null, new MatchProfileResponseListener(this), new LogErrorListener());
         Volley.newRequestQueue(this).add(uyeBilgileri);
 
         modalContent = findViewById(R.id.modal_content);
@@ -165,11 +165,11 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
 
         ImageView down_1 = findViewById(R.id.down_l), down_2 = findViewById(R.id.down_r);
         if (sp.getString("dil", null).equals("ar")) {
-            lrh.alignToLeft(down_1);
-            lrh.alignToLeft(down_2);
+            rtlHelper.alignToLeft(down_1);
+            rtlHelper.alignToLeft(down_2);
         } else {
-            lrh.alignToRight(down_1);
-            lrh.alignToRight(down_2);
+            rtlHelper.alignToRight(down_1);
+            rtlHelper.alignToRight(down_2);
         }
         //Layout
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

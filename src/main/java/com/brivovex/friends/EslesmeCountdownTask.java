@@ -8,15 +8,15 @@ import android.view.animation.Animation;
 import app.listeners.MatchResponseListener;
 
 /**
- * Drives the match countdown through holder.matchScreen and reschedules itself on the given
+ * Drives the match countdown through responseListener.matchScreen and reschedules itself on the given
  * handler.
  */
 public final class EslesmeCountdownTask implements Runnable {
-    public final MatchResponseListener holder;
+    public final MatchResponseListener responseListener;
     public final Handler handler;
 
-    public EslesmeCountdownTask(MatchResponseListener holder, Handler handler) {
-        this.holder = holder;
+    public EslesmeCountdownTask(MatchResponseListener responseListener, Handler handler) {
+        this.responseListener = responseListener;
         this.handler = handler;
     }
 
@@ -25,23 +25,23 @@ public final class EslesmeCountdownTask implements Runnable {
     public void run() {
         // resultShown becomes true once the result is shown. After that no further ticks are posted,
         // and the loop stops.
-        if (holder.matchScreen.resultShown) return;
-        Log.d("asd", String.valueOf(++holder.matchScreen.matchState));
+        if (responseListener.matchScreen.resultShown) return;
+        Log.d("asd", String.valueOf(++responseListener.matchScreen.matchState));
         // The next tick is posted before the check, so ticks keep running until the hide animation
         // ends.
         handler.postDelayed(this, 1000);
         // This uses equality, so the swap starts only once even if ticks 6 and later arrive during
         // the animation.
-        if (holder.matchScreen.matchState == 5) {
-            holder.matchScreen.matchBox.startAnimation(holder.matchScreen.hideAnimation);
-            holder.matchScreen.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
+        if (responseListener.matchScreen.matchState == 5) {
+            responseListener.matchScreen.matchBox.startAnimation(responseListener.matchScreen.hideAnimation);
+            responseListener.matchScreen.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override public void onAnimationStart(Animation animation) {}
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    holder.matchScreen.matchBox.setVisibility(View.GONE);
-                    holder.matchScreen.matchLayout.setVisibility(View.VISIBLE);
-                    holder.matchScreen.matchedPeople.startAnimation(holder.matchScreen.showAnimation);
-                    holder.matchScreen.resultShown = true;
+                    responseListener.matchScreen.matchBox.setVisibility(View.GONE);
+                    responseListener.matchScreen.matchLayout.setVisibility(View.VISIBLE);
+                    responseListener.matchScreen.matchedPeople.startAnimation(responseListener.matchScreen.showAnimation);
+                    responseListener.matchScreen.resultShown = true;
                 }
                 @Override public void onAnimationRepeat(Animation animation) {}
             });

@@ -25,8 +25,8 @@ public final class EslesmeCountryCallback implements com.android.volley.Response
                 // duplicates.
                 eslesme.countryItems.add(new Eslesme.CountryItem(country.getString("ulke"), country.getString("kisa_kod")));
                 eslesme.countryAdapter = eslesme.new CountryAdapter(eslesme.countryItems);
-                eslesme.glm = new GridLayoutManager(eslesme.getApplicationContext(),1);
-                eslesme.countryList.setLayoutManager(eslesme.glm);
+                eslesme.countryLayoutManager = new GridLayoutManager(eslesme.getApplicationContext(),1);
+                eslesme.countryList.setLayoutManager(eslesme.countryLayoutManager);
                 eslesme.countryList.setItemAnimator(new DefaultItemAnimator());
                 eslesme.countryList.setAdapter(eslesme.countryAdapter);
                 eslesme.countryAdapter.notifyDataSetChanged();

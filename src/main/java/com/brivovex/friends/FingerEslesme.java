@@ -114,10 +114,10 @@ public class FingerEslesme extends AppCompatActivity {
         rightGenderIcon = findViewById(R.id.r_cinsiyet_icon);
         matchText = findViewById(R.id.eslesme_txt);
 
-        final String url_final = "http://api.example/api.php?param=UyeBilgileri&uyeId="+prefs.getInt("uyeId",0);
-        Log.d("asd",url_final);
-        com.android.volley.toolbox.JsonObjectRequest getRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url_final, null, new FingerEslesmeResponse(FingerEslesme.this),new LogErrorListener());
-        com.android.volley.toolbox.Volley.newRequestQueue(FingerEslesme.this).add(getRequest);
+        final String profileUrl = "http://api.example/api.php?param=UyeBilgileri&uyeId="+prefs.getInt("uyeId",0);
+        Log.d("asd",profileUrl);
+        com.android.volley.toolbox.JsonObjectRequest profileRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, profileUrl, null, new FingerEslesmeResponse(FingerEslesme.this),new LogErrorListener());
+        com.android.volley.toolbox.Volley.newRequestQueue(FingerEslesme.this).add(profileRequest);
 
 
         countryBox = findViewById(R.id.ulkebox);
@@ -128,8 +128,8 @@ public class FingerEslesme extends AppCompatActivity {
         countryClose.setOnClickListener(new FingerEslesmeCountryCloseClick(FingerEslesme.this));
 
         countries.clear();
-        com.android.volley.toolbox.JsonObjectRequest request_ = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, "http://api.example/api.php?param=UlkeGetir&statu=1", null, new CountryListResponseHandler(FingerEslesme.this),new SilentErrorListener());
-        com.android.volley.toolbox.Volley.newRequestQueue(FingerEslesme.this).add(request_);
+        com.android.volley.toolbox.JsonObjectRequest countryRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, "http://api.example/api.php?param=UlkeGetir&statu=1", null, new CountryListResponseHandler(FingerEslesme.this),new SilentErrorListener());
+        com.android.volley.toolbox.Volley.newRequestQueue(FingerEslesme.this).add(countryRequest);
 
 
         genderText.setOnClickListener(new FingerEslesmeGenderShowClick(FingerEslesme.this));

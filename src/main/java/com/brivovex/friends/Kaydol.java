@@ -97,8 +97,8 @@ public class Kaydol extends AppCompatActivity {
         }
     }
 
-    public static void clearTranslucentStatus(Activity _activity) {
-        final Window win = _activity.getWindow();
+    public static void clearTranslucentStatus(Activity activity) {
+        final Window win = activity.getWindow();
         WindowManager.LayoutParams attrs = win.getAttributes();
         int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         attrs.flags &= ~bits;

@@ -64,8 +64,8 @@ public class KimlikDogrula extends AppCompatActivity {
         if (requestCode == 1 && resultCode == RESULT_OK) {
             Uri imageUri = data.getData();
             if (imageUri != null) {
-                String rand = "CropImg";
-                Uri destinationUri = Uri.fromFile(new File(getCacheDir(), rand + ".jpg"));
+                String cropName = "CropImg";
+                Uri destinationUri = Uri.fromFile(new File(getCacheDir(), cropName + ".jpg"));
 
                 UCrop.of(imageUri, destinationUri)
                         .withAspectRatio(3, 4)
@@ -228,10 +228,10 @@ public class KimlikDogrula extends AppCompatActivity {
         reverseImage.setEnabled(false);
 
 
-        String getDataRequestURL = "https://backend.example/api.php?param=UyeBilgileri&uyeId=" + prefs.getInt("uyeId", 0);
-        System.out.println(getDataRequestURL);
+        String profileUrl = "https://backend.example/api.php?param=UyeBilgileri&uyeId=" + prefs.getInt("uyeId", 0);
+        System.out.println(profileUrl);
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, getDataRequestURL, null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, profileUrl, null,
                 new IdentityResultListener(KimlikDogrula.this),
 
                 new LogErrorListener());
@@ -267,10 +267,10 @@ public class KimlikDogrula extends AppCompatActivity {
 
         loadingAnimation.setVisibility(View.VISIBLE);
 
-        VerifyIdentityRequest Request2 = new VerifyIdentityRequest(KimlikDogrula.this,
+        VerifyIdentityRequest verifyRequest = new VerifyIdentityRequest(KimlikDogrula.this,
                 new KimlikDogrulaResponse(KimlikDogrula.this),
                 new SilentErrorListener());
-        Volley.newRequestQueue(KimlikDogrula.this).add(Request2);
+        Volley.newRequestQueue(KimlikDogrula.this).add(verifyRequest);
 
     }
 

@@ -6,11 +6,11 @@ import android.util.Log;
 import android.view.View;
 
 public final class MemberDetailClickListener implements View.OnClickListener {
-    public final Bildirimler.NotificationAdapter holder;
+    public final Bildirimler.NotificationAdapter adapter;
     public final Bildirimler.NotificationItem member;
 
-    public MemberDetailClickListener(Bildirimler.NotificationAdapter holder, Bildirimler.NotificationItem member) {
-        this.holder = holder;
+    public MemberDetailClickListener(Bildirimler.NotificationAdapter adapter, Bildirimler.NotificationItem member) {
+        this.adapter = adapter;
         this.member = member;
     }
 
@@ -23,12 +23,12 @@ public final class MemberDetailClickListener implements View.OnClickListener {
             extras.putString("uyeid", String.valueOf(this.member.notificationId));
             Log.d("asd", String.valueOf(this.member.notificationId));
 
-            Intent intent = new Intent(this.holder.activity, UyeDetay.class);
+            Intent intent = new Intent(this.adapter.activity, UyeDetay.class);
             intent.putExtras(extras);
-            this.holder.activity.startActivity(intent);
+            this.adapter.activity.startActivity(intent);
         } else {
-            this.holder.activity.vipModalContent.setVisibility(View.VISIBLE);
-            this.holder.activity.vipModalPopup.startAnimation(this.holder.activity.yukari_cikis);
+            this.adapter.activity.vipModalContent.setVisibility(View.VISIBLE);
+            this.adapter.activity.vipModalPopup.startAnimation(this.adapter.activity.yukari_cikis);
         }
     }
 }
