@@ -240,12 +240,11 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
             this.vipContent.setVisibility(View.VISIBLE);
             this.vipPopup.startAnimation(this.showAnim);
         } else if (position == 1) {
-            int i = this.fingerStatus;
-            if (i == 1) {
+            if (this.fingerStatus == 1) {
                 startActivity(new Intent(this, FingerEslesme.class));
-            } else if (i == 2) {
+            } else if (this.fingerStatus == 2) {
                 this.fingerContent.setVisibility(View.VISIBLE);
-            } else if (i == 0) {
+            } else if (this.fingerStatus == 0) {
                 this.fingerContent.setVisibility(View.VISIBLE);
             }
         }

@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-// ============================================================
-//  BANNER RESPONSE HANDLER  (Market)
-// ============================================================
-
 public final class MarketBannerResponseHandler implements com.android.volley.Response.Listener<JSONObject> {
     public final Market market;
 
