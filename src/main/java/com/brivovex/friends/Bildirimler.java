@@ -130,7 +130,6 @@ public class Bildirimler extends AppCompatActivity {
             tarih = itemView.findViewById(R.id.tarih);
             durum = itemView.findViewById(R.id.durum);
             resim = itemView.findViewById(R.id.resim);
-            ImageView begeniAt = itemView.findViewById(R.id.begeni_at);
             tarih_box = itemView.findViewById(R.id.tarih_box);
             itemView.setOnClickListener(this);
         }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,7 +20,7 @@ public class Browser extends AppCompatActivity {
         setContentView(R.layout.activity_browser);
         Bundle extras = getIntent().getExtras();
 
-        ((ImageView) findViewById(R.id.geri)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.geri).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 onBackPressed();
@@ -30,7 +29,7 @@ public class Browser extends AppCompatActivity {
 
         ((TextView) findViewById(R.id.baslik)).setText(extras.getString("baslik"));
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         //this will ensure that all redirects etc is handled by the webview itself
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);

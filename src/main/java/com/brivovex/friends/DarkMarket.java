@@ -108,12 +108,12 @@ public class DarkMarket extends AppCompatActivity {
         bannerPager = findViewById(R.id.viewpager);
         packages = new ArrayList<>();
 
-        ((LinearLayout) findViewById(R.id.geri)).setOnClickListener(view -> {
+        findViewById(R.id.geri).setOnClickListener(view -> {
             startActivity(new Intent(DarkMarket.this, MainActivity.class));
             androidx.core.app.ActivityCompat.finishAffinity(DarkMarket.this);
         });
 
-        ((LinearLayout) findViewById(R.id.abonelik_box)).setOnClickListener(view -> {
+        findViewById(R.id.abonelik_box).setOnClickListener(view -> {
             startActivity(new Intent(DarkMarket.this, Vip.class));
         });
 

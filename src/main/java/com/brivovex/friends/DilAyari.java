@@ -66,7 +66,7 @@ public class DilAyari extends AppCompatActivity {
             arIcon.setImageResource(R.drawable.btn_bg);
         }
 
-        ((ImageView) findViewById(R.id.geri)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.geri).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

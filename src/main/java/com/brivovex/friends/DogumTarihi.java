@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.DatePicker;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -75,7 +74,7 @@ public class DogumTarihi extends AppCompatActivity
         currentYear = Calendar.getInstance().get(Calendar.YEAR);
         heartAnimation = findViewById(R.id.kalp);
 
-        ((ImageView) findViewById(R.id.geri)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.geri).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

@@ -153,7 +153,7 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
 
         public CountryViewHolder(View itemView) {
             super(itemView);
-            countryName = (TextView) itemView.findViewById(R.id.ulke_adi);
+            countryName = itemView.findViewById(R.id.ulke_adi);
 
             itemView.setOnClickListener(this);
         }

@@ -108,8 +108,6 @@ public class Giris extends AppCompatActivity {
         mailBox = findViewById(R.id.mail_box);
         passwordBox = findViewById(R.id.sifre_box);
 
-        ImageView mail_icon = findViewById(R.id.mail_icon);
-        ImageView sifre_icon = findViewById(R.id.sifre_icon);
 
 
         googleButton = findViewById(R.id.google_btn);

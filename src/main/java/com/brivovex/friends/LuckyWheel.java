@@ -9,7 +9,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -51,21 +50,21 @@ public class LuckyWheel extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() ^ View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         showAnim = AnimationUtils.loadAnimation(this, R.anim.goster);
         hideAnim = AnimationUtils.loadAnimation(this, R.anim.kapan);
-        modalContent = (RelativeLayout) findViewById(R.id.modal_content);
-        modalClose = (TextView) findViewById(R.id.modal_close);
-        modalNext = (TextView) findViewById(R.id.modal_next);
-        modalPopup = (LinearLayout) findViewById(R.id.modal_popup);
+        modalContent = findViewById(R.id.modal_content);
+        modalClose = findViewById(R.id.modal_close);
+        modalNext = findViewById(R.id.modal_next);
+        modalPopup = findViewById(R.id.modal_popup);
         modalContent.setOnClickListener(new LuckyWheelCloseListener(this));
         modalClose.setOnClickListener(new LuckyWheelCloseListener(this));
         modalNext.setOnClickListener(new OpenMarketListener(this));
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 LuckyWheel.this.onBackPressed();
             }
         });
 
-        final LuckyWheelView luckyWheel = (LuckyWheelView) findViewById(R.id.luckyWheel);
+        final LuckyWheelView luckyWheel = findViewById(R.id.luckyWheel);
         findViewById(R.id.play).setEnabled(false);
         findViewById(R.id.play).setAlpha(0.5f);
 
@@ -154,7 +153,7 @@ public class LuckyWheel extends AppCompatActivity {
                 LuckyWheel.this.findViewById(R.id.play).setAlpha(1f);
             }
         });
-        this.myDiamond = (TextView) findViewById(R.id.my_diamond);
+        this.myDiamond = findViewById(R.id.my_diamond);
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(new GoldRequest(this, new LuckyWheelDataListener(this), new SilentErrorListener()));
     }
 

@@ -166,19 +166,19 @@ public class Market extends AppCompatActivity {
       this.setContentView(R.layout.activity_market);
       this.prefs = this.getSharedPreferences("com.brivovex.friends", MODE_PRIVATE);
       Volley.newRequestQueue(this);
-      this.recyclerView = (RecyclerView) this.findViewById(R.id.rc_altin);
-      this.balanceText = (TextView) this.findViewById(R.id.altin);
-      this.bannerPager = (ViewPager) this.findViewById(R.id.viewpager);
+      this.recyclerView = this.findViewById(R.id.rc_altin);
+      this.balanceText = this.findViewById(R.id.altin);
+      this.bannerPager = this.findViewById(R.id.viewpager);
       // Must exist before loadPackages runs at the end of onCreate, since that clears and then
       // fills it.
       this.packages = new ArrayList<>();
-      ((LinearLayout) this.findViewById(R.id.geri)).setOnClickListener(new View.OnClickListener() {
+      this.findViewById(R.id.geri).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             Market.this.startActivity(new Intent(Market.this, MainActivity.class));
          }
       });
-      ((LinearLayout) this.findViewById(R.id.abonelik_box)).setOnClickListener(new View.OnClickListener() {
+      this.findViewById(R.id.abonelik_box).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             Market.this.startActivity(new Intent(Market.this, Vip.class));
@@ -266,7 +266,7 @@ public class Market extends AppCompatActivity {
          // page in the container and the returned key.
          View view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                  .inflate(R.layout.banner, container, false);
-         ImageView bannerImage = (ImageView) view.findViewById(R.id.banner);
+         ImageView bannerImage = view.findViewById(R.id.banner);
          Picasso.get().load(this.bannerImages.get(position)).into(bannerImage, null);
          bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -363,8 +363,8 @@ public class Market extends AppCompatActivity {
 
       public PackageViewHolder(View view) {
          super(view);
-         this.priceText = (TextView) view.findViewById(com.brivovex.friends.R.id.altin_tutari);
-         this.amountText = (TextView) view.findViewById(com.brivovex.friends.R.id.altin_miktari);
+         this.priceText = view.findViewById(R.id.altin_tutari);
+         this.amountText = view.findViewById(R.id.altin_miktari);
          view.setOnClickListener(this);
       }
 
