@@ -338,7 +338,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                 new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                     @Override
                     public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
-                        rewardedAd = (com.google.android.gms.ads.rewarded.RewardedAd) ad;
+                        rewardedAd = ad;
                         Log.d("AdmobTest", "Ad was loaded.");
                     }
 
@@ -437,7 +437,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                         giftItems.add(new GiftItem(jobject.getInt("id"),jobject.getString("isim") ,jobject.getInt("altin"),jobject.getString("resim"),jobject.getString("svga") ));
                         giftAdapter = new GiftAdapter(Mesaj.this.giftItems);
                         giftLayoutManager = new LinearLayoutManager(Mesaj.this);
-                        giftLayoutManager.setOrientation(0);
+                        giftLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                         giftList.setLayoutManager(giftLayoutManager);
                         giftList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                         giftList.setAdapter(giftAdapter);

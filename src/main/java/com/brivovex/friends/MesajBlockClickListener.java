@@ -35,7 +35,7 @@ public final class MesajBlockClickListener implements View.OnClickListener {
 
          @Override
          public final void onAnimationEnd(Animation animation) {
-            MesajBlockClickListener.this.mesajScreen.reportModal.setVisibility(8);
+            MesajBlockClickListener.this.mesajScreen.reportModal.setVisibility(View.GONE);
          }
       });
       // Sent at once, not after the animation. blockStatus 0 sends BlockUserRequest; any other

@@ -15,7 +15,7 @@ public final class MesajClearChatClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.mesajScreen.deleteModal.setVisibility(0);
+      this.mesajScreen.deleteModal.setVisibility(View.VISIBLE);
       // showAnimation and hideAnimation are separate, so both popups animate at once; reportModal
       // goes GONE only when hiding ends.
       this.mesajScreen.deletePopup.startAnimation(this.mesajScreen.showAnimation);
@@ -24,7 +24,7 @@ public final class MesajClearChatClickListener implements View.OnClickListener {
       this.mesajScreen.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
          @Override
          public final void onAnimationEnd(Animation animation) {
-            MesajClearChatClickListener.this.mesajScreen.reportModal.setVisibility(8);
+            MesajClearChatClickListener.this.mesajScreen.reportModal.setVisibility(View.GONE);
          }
 
          @Override

@@ -20,7 +20,7 @@ public final class MesajReportHideClickListener implements View.OnClickListener 
       this.mesajScreen.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
          @Override
          public final void onAnimationEnd(Animation animation) {
-            MesajReportHideClickListener.this.mesajScreen.reportModal.setVisibility(8);
+            MesajReportHideClickListener.this.mesajScreen.reportModal.setVisibility(View.GONE);
          }
 
          @Override

@@ -39,10 +39,9 @@ public final class MessageSendClickListener implements View.OnClickListener {
                 Date date = new Date();
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 this.chat.addMessage(this.chat.senderPhoto, this.chat.pendingMessage, this.chat.getIntent().getExtras().getString("kimlik"), "", 1, this.chat.guestId, this.chat.ownId, format.format(date));
-                com.android.volley.toolbox.StringRequest postRequest = new com.android.volley.toolbox.StringRequest(1, "http://app-server.example/api.php?param=MesajGonder", new com.android.volley.Response.Listener<String>() {
+                com.android.volley.toolbox.StringRequest postRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.POST, "http://app-server.example/api.php?param=MesajGonder", new com.android.volley.Response.Listener<String>() {
                     @Override
-                    public final void onResponse(String rawResponse) {
-                        String body = (String) rawResponse;
+                    public final void onResponse(String body) {
 
                         try {
                             JSONObject responseObj = new JSONObject(body);

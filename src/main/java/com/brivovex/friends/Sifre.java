@@ -2,7 +2,9 @@ package com.brivovex.friends;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -52,9 +54,7 @@ public class Sifre extends AppCompatActivity {
    public static void clearTranslucentStatus(Activity activity) {
       Window window = activity.getWindow();
       WindowManager.LayoutParams attributes = window.getAttributes();
-      // -67108865 is ~0x04000000, so only FLAG_TRANSLUCENT_STATUS is cleared and other window
-      // flags stay.
-      attributes.flags &= -67108865;
+      attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
       window.setAttributes(attributes);
    }
 
@@ -62,7 +62,7 @@ public class Sifre extends AppCompatActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_sifre);
-      this.prefs = this.getSharedPreferences("com.brivovex.friends", 0);
+      this.prefs = this.getSharedPreferences("com.brivovex.friends", MODE_PRIVATE);
       this.changeButton = (AppCompatButton) this.findViewById(R.id.degistir);
       this.passwordInput = (EditText) this.findViewById(R.id.yenisifre);
       this.repeatPasswordInput = (EditText) this.findViewById(R.id.sifre_tekrar);
@@ -85,18 +85,16 @@ public class Sifre extends AppCompatActivity {
                // differ.
                if (Sifre.this.passwordInput.getText().toString().equals(Sifre.this.repeatPasswordInput.getText().toString())) {
                   Sifre sifre = Sifre.this;
-                  // 0 is View.VISIBLE.
-                  sifre.heartAnimation.setVisibility(0);
+                  sifre.heartAnimation.setVisibility(View.VISIBLE);
                   PasswordChangeRequest request = new PasswordChangeRequest(sifre, new PasswordChangeResponseListener(sifre), new SilentErrorListener());
                   Volley.newRequestQueue(sifre).add(request);
                } else {
-                  // Duration 0 is Toast.LENGTH_SHORT.
                   Toast
-                  .makeText(Sifre.this, Sifre.this.getString(R.string.sifreler_uyusmuyor), 0).show();
+                  .makeText(Sifre.this, Sifre.this.getString(R.string.sifreler_uyusmuyor), Toast.LENGTH_SHORT).show();
                }
             } else {
                Toast
-               .makeText(Sifre.this, Sifre.this.getString(R.string.sifre_uyari), 0).show();
+               .makeText(Sifre.this, Sifre.this.getString(R.string.sifre_uyari), Toast.LENGTH_SHORT).show();
             }
          }
       });
@@ -106,19 +104,17 @@ public class Sifre extends AppCompatActivity {
             Sifre.this.onBackPressed();
          }
       });
-      // Toggles between visible text (1) and hidden password input (129).
+      // Toggles between visible text and hidden password input.
       this.showPasswordButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             Sifre sifre = Sifre.this;
             if (sifre.passwordVisible == 0) {
                sifre.passwordVisible = 1;
-               // 1 is TYPE_CLASS_TEXT. 129 is 0x81, TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD
-               // (0x80), which masks the characters.
-               sifre.passwordInput.setInputType(1);
+               sifre.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
             } else {
                sifre.passwordVisible = 0;
-               sifre.passwordInput.setInputType(129);
+               sifre.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
          }
       });
@@ -129,20 +125,18 @@ public class Sifre extends AppCompatActivity {
             Sifre sifre = Sifre.this;
             if (sifre.repeatVisible == 0) {
                sifre.repeatVisible = 1;
-               sifre.repeatPasswordInput.setInputType(1);
+               sifre.repeatPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT);
             } else {
                sifre.repeatVisible = 0;
-               sifre.repeatPasswordInput.setInputType(129);
+               sifre.repeatPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
          }
       });
-      this.getWindow().getDecorView().setSystemUiVisibility(1280);
+      this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
       clearTranslucentStatus(this);
-      this.getWindow().setStatusBarColor(0);
+      this.getWindow().setStatusBarColor(Color.TRANSPARENT);
       // Toggles the light status bar flag.
-      int visibility = this.getWindow().getDecorView().getSystemUiVisibility() ^ 0x2000;
-      // 0x500 ^ 0x2000 = 0x2500 (9472), which turns the light status bar flag on because 1280 does
-      // not include it.
+      int visibility = this.getWindow().getDecorView().getSystemUiVisibility() ^ View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
       this.getWindow().getDecorView().setSystemUiVisibility(visibility);
       ImageView border = (ImageView) this.findViewById(R.id.border);
       // Mirrors the layout for Arabic.

@@ -75,7 +75,7 @@ public class UyeDetay extends AppCompatActivity {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null) {
             for (String permission : permissions) {
-                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

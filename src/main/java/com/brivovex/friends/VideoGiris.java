@@ -3,6 +3,7 @@ package com.brivovex.friends;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -38,8 +39,7 @@ public class VideoGiris extends AppCompatActivity {
     public static void clearTranslucentStatus(Activity activity) {
         Window window = activity.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // clears FLAG_TRANSLUCENT_STATUS
-        attributes.flags = (attributes.flags & -67108865);
+        attributes.flags = (attributes.flags & ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setAttributes(attributes);
     }
 
@@ -114,12 +114,12 @@ public class VideoGiris extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_video_giris);
-        this.prefs = getSharedPreferences("com.brivovex.friends", 0);
+        this.prefs = getSharedPreferences("com.brivovex.friends", MODE_PRIVATE);
         this.requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         this.mailButton = (Button)findViewById(R.id.mail_btn);
         this.signUpButton = (Button)findViewById(R.id.kaydol_btn);
         this.heartAnim = (LottieAnimationView)findViewById(R.id.kalp);
-        this.androidId = Settings.System.getString(getApplicationContext().getContentResolver(), "android_id");
+        this.androidId = Settings.System.getString(getApplicationContext().getContentResolver(), Settings.System.ANDROID_ID);
         this.privacyLink = (TextView) findViewById(R.id.privacy_link);
         this.contractBox = (RelativeLayout)findViewById(R.id.sozlesme_box);
         this.usageText = (TextView)findViewById(R.id.kullanim);
@@ -168,7 +168,7 @@ public class VideoGiris extends AppCompatActivity {
         this.auth = FirebaseAuth.getInstance();
         this.privacyLink.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                VideoGiris.this.contractBox.setVisibility(0);
+                VideoGiris.this.contractBox.setVisibility(View.VISIBLE);
             }
         });
         VideoView videoView2 = (VideoView)findViewById(R.id.Video);
@@ -176,27 +176,27 @@ public class VideoGiris extends AppCompatActivity {
         videoView2.start();
         this.contractBox.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                VideoGiris.this.contractBox.setVisibility(8);
+                VideoGiris.this.contractBox.setVisibility(View.GONE);
             }
         });
         this.usageText.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 VideoGiris.this.startActivity(new Intent(VideoGiris.this, Sozlesme.class));
-                VideoGiris.this.contractBox.setVisibility(8);
+                VideoGiris.this.contractBox.setVisibility(View.GONE);
             }
         });
         this.policyText.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 VideoGiris.this.startActivity(new Intent(VideoGiris.this, Gizlilik.class));
-                VideoGiris.this.contractBox.setVisibility(8);
+                VideoGiris.this.contractBox.setVisibility(View.GONE);
             }
         });
 
         getApplicationContext().getResources().getConfiguration().getLocales().get(0).getCountry();
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         clearTranslucentStatus(this);
-        getWindow().setStatusBarColor(0);
-        getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() ^ 8192);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() ^ View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class Vip extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_vip);
-        this.prefs = getSharedPreferences("com.brivovex.friends", 0);
+        this.prefs = getSharedPreferences("com.brivovex.friends", MODE_PRIVATE);
         this.box1 = (LinearLayout) findViewById(R.id.s1_box);
         this.box2 = (LinearLayout) findViewById(R.id.s2_box);
         this.box3 = (LinearLayout) findViewById(R.id.s3_box);
@@ -83,7 +83,7 @@ public class Vip extends AppCompatActivity {
                 Vip.this.onBackPressed();
             }
         });
-        getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() ^ 8192);
+        getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() ^ View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     @Override

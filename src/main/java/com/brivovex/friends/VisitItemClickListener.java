@@ -27,7 +27,7 @@ public final class VisitItemClickListener implements View.OnClickListener {
          intent.putExtras(bundle);
          this.adapter.ziyaretScreen.startActivity(intent);
       } else {
-         this.adapter.ziyaretScreen.vipModal.setVisibility(0);
+         this.adapter.ziyaretScreen.vipModal.setVisibility(View.VISIBLE);
          this.adapter.ziyaretScreen.vipPopup.startAnimation(this.adapter.ziyaretScreen.showAnim);
       }
 

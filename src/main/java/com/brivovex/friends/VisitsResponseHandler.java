@@ -1,5 +1,7 @@
 package com.brivovex.friends;
 
+import android.view.View;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +22,7 @@ public final class VisitsResponseHandler implements Response.Listener<JSONObject
    @Override
    public final void onResponse(JSONObject response) {
       try {
-         JSONArray visitArray = ((JSONObject)response).getJSONArray("ziyaret");
+         JSONArray visitArray = response.getJSONArray("ziyaret");
 
          for (int i = 0; i < visitArray.length(); i++) {
             JSONObject visitObject = visitArray.getJSONObject(i);
@@ -49,16 +51,16 @@ public final class VisitsResponseHandler implements Response.Listener<JSONObject
                visitObject.getInt("durum");
                this.ziyaretScreen.visits.add(new Ziyaretler.VisitEntry(id, name, photo, date));
                this.ziyaretScreen.adapter.notifyDataSetChanged();
-               this.ziyaretScreen.loadingBox.setVisibility(8);
+               this.ziyaretScreen.loadingBox.setVisibility(View.GONE);
             }
          }
       } catch (JSONException e) {
          e.printStackTrace();
-         this.ziyaretScreen.loadingBox.setVisibility(8);
+         this.ziyaretScreen.loadingBox.setVisibility(View.GONE);
       } finally {
          // Also covers an empty array and exceptions other than JSONException, such as a response
          // that is not a JSONObject.
-         this.ziyaretScreen.loadingBox.setVisibility(8);
+         this.ziyaretScreen.loadingBox.setVisibility(View.GONE);
       }
    }
 }

@@ -67,7 +67,7 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
 
     @Override
     public final void onRefresh() {
-        this.closedBox.setVisibility(0);
+        this.closedBox.setVisibility(View.VISIBLE);
         new Handler().postDelayed(new Runnable() {
             public final void run() {
                 Yakindakiler.this.loadNearbyUsers();
@@ -146,7 +146,7 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_yakindakiler);
-        this.prefs = getSharedPreferences("com.brivovex.friends", 0);
+        this.prefs = getSharedPreferences("com.brivovex.friends", MODE_PRIVATE);
         com.android.volley.toolbox.Volley.newRequestQueue(this);
         this.recyclerView = (RecyclerView) findViewById(R.id.uye_rc);
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
