@@ -424,16 +424,15 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
 
             @Override
             public void onResponse(JSONObject response) {
-                JSONObject jobject = (JSONObject) response;
                 JSONArray jarray = null;
 
                 try {
-                    jarray = jobject.getJSONArray("hediye");
+                    jarray = response.getJSONArray("hediye");
                     giftItems.clear();
 
 
                     for (int i = 0; i < jarray.length(); i++) {
-                        jobject = jarray.getJSONObject(i);
+                        JSONObject jobject = jarray.getJSONObject(i);
                         giftItems.add(new GiftItem(jobject.getInt("id"),jobject.getString("isim") ,jobject.getInt("altin"),jobject.getString("resim"),jobject.getString("svga") ));
                         giftAdapter = new GiftAdapter(Mesaj.this.giftItems);
                         giftLayoutManager = new LinearLayoutManager(Mesaj.this);

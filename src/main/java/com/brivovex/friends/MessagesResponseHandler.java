@@ -27,8 +27,7 @@ public final class MessagesResponseHandler implements com.android.volley.Respons
      * Unlike the other handlers, this one receives the raw response string and parses it itself.
      */
     @Override
-    public final void onResponse(String responseString) {
-        String jsonStr = (String) responseString;
+    public final void onResponse(String jsonStr) {
         try {
             JSONObject result = new JSONObject(jsonStr);
             // blockStatus holds "engel". A positive value sets the button text to

@@ -23,8 +23,7 @@ public final class NotificationsResponseHandler implements com.android.volley.Re
      * notificationItems, so a repeated response adds no duplicate rows.
      */
     @Override
-    public final void onResponse(JSONObject jsonObject) {
-        JSONObject json = (JSONObject) jsonObject;
+    public final void onResponse(JSONObject json) {
         try {
             try {
                 JSONArray bildirim = json.getJSONArray("bildirim");

@@ -13,8 +13,7 @@ public final class RankingLoadListener implements com.android.volley.Response.Li
     public final Siralama ranking;
 
     @Override
-    public final void onResponse(JSONObject rawResponse) {
-        JSONObject response = (JSONObject) rawResponse;
+    public final void onResponse(JSONObject response) {
         try {
             System.out.println(response);
             JSONArray arrays = response.getJSONArray("sira");
@@ -87,8 +86,8 @@ public final class RankingLoadListener implements com.android.volley.Response.Li
                     ranking.popularAdapter.notifyDataSetChanged();
                 }
             }
-        } catch (Exception var10) {
-            var10.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

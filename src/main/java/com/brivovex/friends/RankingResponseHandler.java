@@ -25,8 +25,7 @@ public final class RankingResponseHandler implements com.android.volley.Response
      * fixed views, and every later one is appended to richestEntries.
      */
     @Override
-    public final void onResponse(JSONObject jsonObject) {
-        JSONObject json = (JSONObject) jsonObject;
+    public final void onResponse(JSONObject json) {
         try {
             System.out.println(json);
             JSONArray sira = json.getJSONArray("sira");

@@ -78,18 +78,17 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
     public final void loadNearbyUsers() {
         StringBuilder sb = new StringBuilder();
         sb.append("https://api.service.example/api.php?param=Yakindakiler&mail=");
-        sb.append(android.net.Uri.encode(this.prefs.getString("mail", (String) null)));
+        sb.append(android.net.Uri.encode(this.prefs.getString("mail", null)));
         sb.append("&app_id=");
         sb.append(getString(R.string.app_id));
         this.swipeRefresh.setRefreshing(true);
         com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, sb.toString(), null, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
-            public final void onResponse(JSONObject obj) {
-                JSONObject jSONObject = (JSONObject) obj;
+            public final void onResponse(JSONObject response) {
                 try {
-                    System.out.println(jSONObject);
-                    JSONArray jSONArray = jSONObject.getJSONArray("uye");
-                    jSONObject.getJSONArray("aktif");
+                    System.out.println(response);
+                    JSONArray users = response.getJSONArray("uye");
+                    response.getJSONArray("aktif");
                     Yakindakiler.this.ids.clear();
                     Yakindakiler.this.names.clear();
                     Yakindakiler.this.images.clear();
@@ -99,8 +98,8 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
                     Yakindakiler.this.onlineStatus.clear();
                     Yakindakiler.this.genders.clear();
                     Yakindakiler.this.distances.clear();
-                    System.out.println(jSONObject.getJSONArray("aktif"));
-                    if (jSONArray.length() > 0) {
+                    System.out.println(response.getJSONArray("aktif"));
+                    if (users.length() > 0) {
                         Yakindakiler.this.recyclerView.setVisibility(View.VISIBLE);
                         Yakindakiler.this.emptyBox.setVisibility(View.GONE);
                     } else {
@@ -109,18 +108,18 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
                     }
                     int i = 0;
 
-                    while (i < jSONArray.length()) {
-                        JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                        if (!Yakindakiler.this.prefs.getString("mail", (String) null).equals(jSONObject2.getString("mail"))) {
-                            Yakindakiler.this.ids.add(Integer.valueOf(jSONObject2.getInt("id")));
-                            Yakindakiler.this.names.add(jSONObject2.getString("isim"));
-                            Yakindakiler.this.images.add(jSONObject2.getString("resim"));
-                            Yakindakiler.this.countries.add(jSONObject2.getString("ulke"));
-                            Yakindakiler.this.ages.add(jSONObject2.getString("yas"));
-                            Yakindakiler.this.types.add(jSONObject2.getString("tur"));
-                            Yakindakiler.this.onlineStatus.add(Integer.valueOf(jSONObject2.getInt("online")));
-                            Yakindakiler.this.genders.add(Integer.valueOf(jSONObject2.getInt("cinsiyet")));
-                            Yakindakiler.this.distances.add(jSONObject2.getString("km"));
+                    while (i < users.length()) {
+                        JSONObject user = users.getJSONObject(i);
+                        if (!Yakindakiler.this.prefs.getString("mail", null).equals(user.getString("mail"))) {
+                            Yakindakiler.this.ids.add(Integer.valueOf(user.getInt("id")));
+                            Yakindakiler.this.names.add(user.getString("isim"));
+                            Yakindakiler.this.images.add(user.getString("resim"));
+                            Yakindakiler.this.countries.add(user.getString("ulke"));
+                            Yakindakiler.this.ages.add(user.getString("yas"));
+                            Yakindakiler.this.types.add(user.getString("tur"));
+                            Yakindakiler.this.onlineStatus.add(Integer.valueOf(user.getInt("online")));
+                            Yakindakiler.this.genders.add(Integer.valueOf(user.getInt("cinsiyet")));
+                            Yakindakiler.this.distances.add(user.getString("km"));
                         }
                         i++;
                     }

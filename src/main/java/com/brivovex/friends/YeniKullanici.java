@@ -82,8 +82,7 @@ public class YeniKullanici extends androidx.appcompat.app.AppCompatActivity impl
 
         com.android.volley.toolbox.JsonObjectRequest objectRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, urls, null, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
-            public final void onResponse(JSONObject o) {
-                JSONObject response = (JSONObject) o;
+            public final void onResponse(JSONObject response) {
                 try {
 
                     System.out.println(response);

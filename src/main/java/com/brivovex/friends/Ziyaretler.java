@@ -108,8 +108,7 @@ public class Ziyaretler extends androidx.appcompat.app.AppCompatActivity impleme
 
         com.android.volley.toolbox.JsonObjectRequest objectRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
-            public final void onResponse(JSONObject o) {
-                JSONObject response = (JSONObject) o;
+            public final void onResponse(JSONObject response) {
                 try {
                     JSONArray visitsArray = response.getJSONArray("ziyaret");
                     visits.clear();
