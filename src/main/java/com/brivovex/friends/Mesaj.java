@@ -304,13 +304,12 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         ImageView phoneBtn = findViewById(R.id.phone_btn);
         phoneBtn.setOnClickListener(new MesajVideoClick(this));
 
-        SVGAImageView iv = findViewById(R.id.iv_img);
+        SVGAImageView svgaView = findViewById(R.id.iv_img);
         // prepares the SVGA player used for gift animations
-        SvgaLoader loader = new SvgaLoader(this,iv);
-        svgaLoader = loader;
-        loader.parser = new com.opensource.svgaplayer.SVGAParser(loader.context);
-        loader.urls = new ArrayList<>();
-        loader.imageView.setCallback(new SvgaQueueCallback(loader));
+        svgaLoader = new SvgaLoader(this,svgaView);
+        svgaLoader.parser = new com.opensource.svgaplayer.SVGAParser(svgaLoader.context);
+        svgaLoader.urls = new ArrayList<>();
+        svgaLoader.imageView.setCallback(new SvgaQueueCallback(svgaLoader));
         setupAds();
     }
 
@@ -574,9 +573,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
 
             final View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.hediye_list, parent, false);
 
-            final GiftViewHolder holder = new GiftViewHolder(view);
-
-            return holder;
+            return new GiftViewHolder(view);
         }
         @Override
         public int getItemCount() {

@@ -8,7 +8,6 @@ public final class MesajGiftListHideClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        Mesaj chat = this.chat;
         chat.giftListBox.startAnimation(chat.slideDownAnimation);
         this.chat.slideDownAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override

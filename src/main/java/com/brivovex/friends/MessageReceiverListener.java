@@ -5,8 +5,6 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import java.util.ArrayList;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,7 +27,6 @@ public final class MessageReceiverListener implements io.socket.emitter.Emitter.
                             }
                         }, 1000L);
                     } else if (MessageReceiverListener.this.chat.myPrefs.getInt("uyeId", 0) == data.getInt("alici")) {
-                        ArrayList<Mesaj.MessageItem> messages = MessageReceiverListener.this.chat.messageItems;
                         data.getString("id");
                         String senderPhoto = data.getString("gonderen_resim");
                         String receiverPhoto = data.getString("alici_resim");
@@ -43,8 +40,7 @@ public final class MessageReceiverListener implements io.socket.emitter.Emitter.
                         data.getInt("durum");
                         int dateStatus = data.getInt("tarih_durum");
                         String messageDate = data.getString("m_tarih");
-                        messages.add(new Mesaj.MessageItem(senderPhoto, receiverPhoto, text, messageImage, date, type, sender, dateStatus, messageDate));
-                        Mesaj chat = MessageReceiverListener.this.chat;
+                        chat.messageItems.add(new Mesaj.MessageItem(senderPhoto, receiverPhoto, text, messageImage, date, type, sender, dateStatus, messageDate));
                         chat.messageAdapter = chat.new MessageAdapter(chat.messageItems);
                         chat.messageLayoutManager = new LinearLayoutManager(chat);
                         chat.messageLayoutManager.setStackFromEnd(true);

@@ -1,10 +1,7 @@
 package com.brivovex.friends;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -19,13 +16,10 @@ public final class MessageSendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context;
         if (this.chat.messageText.getText().toString().trim().length() <= 0) {
-            context = this.chat;
-            Toast.makeText(context, context.getString(R.string.bosmesaj), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.chat, this.chat.getString(R.string.bosmesaj), Toast.LENGTH_SHORT).show();
         } else if (this.chat.messageText.getText().length() <= 3) {
-            context = this.chat;
-            Toast.makeText(context, context.getString(R.string.bosmesaj), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.chat, this.chat.getString(R.string.bosmesaj), Toast.LENGTH_SHORT).show();
         } else {
             int length = this.chat.messageText.getText().length();
             int maxLength = this.chat.maxMessageLength;
@@ -51,23 +45,18 @@ public final class MessageSendClickListener implements View.OnClickListener {
                             MessageSendClickListener.this.chat.sendButton.setImageResource(R.drawable.sendx);
                             MessageSendClickListener.this.chat.sendButton.setEnabled(true);
                             if (status == 0) {
-                                Mesaj chat = MessageSendClickListener.this.chat;
                                 chat.lastIndex = chat.messageItems.size() - 1;
                                 chat.adModal.setVisibility(View.VISIBLE);
                                 chat.adPopup.startAnimation(chat.showAnimation);
                                 chat.messageItems.remove(chat.lastIndex);
-                                RecyclerView.Adapter adapter = chat.messageAdapter;
-                                int position = chat.lastIndex;
-                                adapter.notifyItemRemoved(position);
+                                chat.messageAdapter.notifyItemRemoved(chat.lastIndex);
                             } else if (blocked > 0) {
-                                Context chatContext = MessageSendClickListener.this.chat;
-                                Toast.makeText(chatContext, chatContext.getString(R.string.engel_mesaj2), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(chat, chat.getString(R.string.engel_mesaj2), Toast.LENGTH_SHORT).show();
                             } else {
                                 if (MessageSendClickListener.this.chat.messageItems.size() <= 1) {
                                     MessageSendClickListener.this.chat.infoBox.setVisibility(View.GONE);
                                 }
 
-                                Mesaj chat = MessageSendClickListener.this.chat;
                                 chat.socket.emit("GidenMesaj", new Object[]{"1", chat.senderPhoto, "", chat.pendingMessage, chat.getIntent().getExtras().getString("kimlik"), "", "", "1", chat.guestId, chat.ownId, "1", "0", format.format(date), gold});
                                 MessageSendClickListener.this.chat.pendingMessage = "";
                                 MessageSendClickListener.this.chat.chatPageGemCount.setText(String.valueOf(gold));

@@ -15,8 +15,7 @@ public final class NotificationsHideClickListener implements View.OnClickListene
      */
     @Override
     public final void onClick(View v) {
-        final Bildirimler dialog = this.notifications;
-        dialog.vipModalPopup.startAnimation(dialog.yukari_giris);
+        notifications.vipModalPopup.startAnimation(notifications.yukari_giris);
         notifications.yukari_giris.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public final void onAnimationStart(Animation animation) {
@@ -24,7 +23,7 @@ public final class NotificationsHideClickListener implements View.OnClickListene
 
             @Override
             public final void onAnimationEnd(Animation animation) {
-                dialog.vipModalContent.setVisibility(View.GONE);
+                notifications.vipModalContent.setVisibility(View.GONE);
             }
 
             @Override

@@ -76,9 +76,7 @@ public final class RankingLoadListener implements com.android.volley.Response.Li
                     entry.getString("yas");
                     int vip = entry.getInt("vip");
                     list.add(new Siralama.PopularEntry(rankText, nameAge, userId, photo, total, vip));
-                    Siralama ranking = this.ranking;
                     ranking.popularAdapter = ranking.new PopularEntryAdapter(ranking.popularEntries);
-                    ranking.getApplicationContext();
                     ranking.popularLayoutManager = new LinearLayoutManager(ranking.getApplicationContext());
                     ranking.popularRecycler.setLayoutManager(ranking.popularLayoutManager);
                     ranking.popularRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());

@@ -62,11 +62,9 @@ public class Splash extends AppCompatActivity {
         TextView dest = findViewById(R.id.dest);
 
         Context context = getApplicationContext();
-        String country_code = context.getResources().getConfiguration().getLocales().get(0).getCountry();
+        countryCode = context.getResources().getConfiguration().getLocales().get(0).getCountry();
 
-        Log.d("ulke", country_code);
-
-        countryCode = country_code;
+        Log.d("ulke", countryCode);
 
         Log.d("htn", countryCode);
 

@@ -90,8 +90,7 @@ public class UyeDetay extends AppCompatActivity {
     public static void clearTranslucentFlag(Activity activity) {
         Window window = activity.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        int i = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-        layoutParams.flags &= (~i);
+        layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         window.setAttributes(layoutParams);
     }
 

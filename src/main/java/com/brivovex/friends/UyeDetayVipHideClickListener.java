@@ -8,7 +8,6 @@ public final class UyeDetayVipHideClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        UyeDetay profile = this.profile;
         profile.vipPopup.startAnimation(profile.hideAnimation);
         this.profile.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override

@@ -102,8 +102,7 @@ public class VideoGiris extends AppCompatActivity {
                 request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(100000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 this.requestQueue.add(request);
                 com.google.firebase.auth.AuthCredential credential = com.google.firebase.auth.GoogleAuthProvider.getCredential(account.getIdToken(), null);
-                FirebaseAuth firebaseAuth = this.auth;
-                firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new VideoSignInListener(this));
+                this.auth.signInWithCredential(credential).addOnCompleteListener(this, new VideoSignInListener(this));
             } catch (com.google.android.gms.common.api.ApiException e) {
                 Log.w("asd", "Google sign in failed", e);
             }

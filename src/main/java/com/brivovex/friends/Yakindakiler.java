@@ -148,9 +148,8 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
         this.prefs = getSharedPreferences("com.brivovex.friends", MODE_PRIVATE);
         com.android.volley.toolbox.Volley.newRequestQueue(this);
         this.recyclerView = (RecyclerView) findViewById(R.id.uye_rc);
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        this.swipeRefresh = refreshLayout;
-        refreshLayout.setOnRefreshListener(this);
+        this.swipeRefresh = findViewById(R.id.swipeRefreshLayout);
+        this.swipeRefresh.setOnRefreshListener(this);
         this.closedBox = (RelativeLayout) findViewById(R.id.kapali_kutu);
         this.emptyBox = (LinearLayout) findViewById(R.id.bos_kutu);
 
