@@ -192,9 +192,9 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         toUser.setOnClickListener(new OpenMemberDetailByIdListener(this));
 
 
-        final String url2 = "http://social.example/api.php?param=UyeBilgileri&uyeId="+myPrefs.getInt("uyeId",0);
-        com.android.volley.toolbox.JsonObjectRequest request2 = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url2, null, new MesajUserLoader(this),new LogErrorListener() );
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(request2);
+        final String userInfoUrl = "http://social.example/api.php?param=UyeBilgileri&uyeId="+myPrefs.getInt("uyeId",0);
+        com.android.volley.toolbox.JsonObjectRequest userInfoRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, userInfoUrl, null, new MesajUserLoader(this),new LogErrorListener() );
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(userInfoRequest);
 
         /*## Verileri Yükle ##*/
         new Handler().postDelayed(new Runnable() {
@@ -226,10 +226,10 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         }
         getIntent().getExtras().getInt("vip");
 
-        File chaceDir=new File(getApplicationContext().getCacheDir(), "http");
+        File cacheDir=new File(getApplicationContext().getCacheDir(), "http");
 
         try{
-            HttpResponseCache.install(chaceDir, 1024 * 1024 * 128);
+            HttpResponseCache.install(cacheDir, 1024 * 1024 * 128);
         }catch(IOException e){
             e.printStackTrace();
         }
@@ -319,8 +319,8 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         mesaj.heart.setVisibility(View.VISIBLE);
 
 
-        MesajDetayRequest stringRequest = new MesajDetayRequest(mesaj,new MessagesResponseHandler(mesaj),new SilentErrorListener());
-        com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(stringRequest);
+        MesajDetayRequest messagesRequest = new MesajDetayRequest(mesaj,new MessagesResponseHandler(mesaj),new SilentErrorListener());
+        com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(messagesRequest);
     }
 
     public void setupAds() {
@@ -419,7 +419,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
     /** Hediye Listesi **/
     public void loadGifts(){
         final String url ="http://social.example/api.php?param=Hediyeler";
-        com.android.volley.toolbox.JsonObjectRequest stringRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new com.android.volley.Response.Listener<JSONObject>(){
+        com.android.volley.toolbox.JsonObjectRequest giftsRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new com.android.volley.Response.Listener<JSONObject>(){
 
             @Override
             public void onResponse(JSONObject response) {
@@ -447,15 +447,15 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
             }
         },new SilentErrorListener());
 
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(stringRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(giftsRequest);
 
     }
 
 
-    public void addMessage(String profileUrl,String messege,String iso,String image,int type,String toUserId,String fromUserId,String date){
+    public void addMessage(String profileUrl,String message,String identity,String image,int type,String toUserId,String fromUserId,String date){
 
         Integer.parseInt(toUserId);
-        messageItems.add(new MessageItem(profileUrl, "", messege,image,"" ,type,Integer.parseInt(fromUserId),0,date));
+        messageItems.add(new MessageItem(profileUrl, "", message,image,"" ,type,Integer.parseInt(fromUserId),0,date));
         messageAdapter =  new MessageAdapter(messageItems);
         messageLayoutManager = new LinearLayoutManager(this);
         messageLayoutManager.setStackFromEnd(true);
@@ -496,8 +496,8 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                         byte[] byteArray = stream.toByteArray();
                         imageData = Base64.encodeToString(byteArray, Base64.NO_WRAP).replace("+","%2B");
 
-                        SendImageRequest stringRequest = new SendImageRequest(this,new SendImageResponseListener(this),new SilentErrorListener());
-                        com.android.volley.toolbox.Volley.newRequestQueue(this).add(stringRequest);
+                        SendImageRequest sendImageRequest = new SendImageRequest(this,new SendImageResponseListener(this),new SilentErrorListener());
+                        com.android.volley.toolbox.Volley.newRequestQueue(this).add(sendImageRequest);
                         Date date = new Date();
                         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         socket.emit("GidenMesaj","1", senderPhoto,"","resim gönderdi",getIntent().getExtras().getString("kimlik"),"","","2",guestId,ownId,"1","0",formatter.format(date));
@@ -511,18 +511,18 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
 
 
     public final class GiftViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
-        public TextView giftItem;
+        public TextView nameText;
         public TextView giftPrice;
-        public RelativeLayout selBox;
-        public ImageView img;
+        public RelativeLayout selectBox;
+        public ImageView image;
 
         public GiftViewHolder(View v) {
             super(v);
 
-            giftItem  = v.findViewById(R.id.isim);
+            nameText  = v.findViewById(R.id.isim);
             giftPrice = v.findViewById(R.id.altin);
-            selBox = v.findViewById(R.id.hediye_box);
-            img = v.findViewById(R.id.resim);
+            selectBox = v.findViewById(R.id.hediye_box);
+            image = v.findViewById(R.id.resim);
             v.setOnClickListener(this);
         }
 
@@ -547,11 +547,11 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         @Override
         public void onBindViewHolder(GiftViewHolder holder, final int position) {
             final GiftItem item = items.get(position);
-            holder.giftItem.setText(String.valueOf(item.giftName));
+            holder.nameText.setText(String.valueOf(item.giftName));
             holder.giftPrice.setText(String.valueOf(item.goldPrice));
             com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load("http://social.example/assets/hediyeler/"+item.imagePath);
             imageRequest.noFade();
-            imageRequest.into(holder.img, null);
+            imageRequest.into(holder.image, null);
 
             if (selectedPosition == position) {
 
@@ -561,7 +561,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                 holder.itemView.setBackground(getDrawable(R.drawable.unselect));
             }
 
-            holder.selBox.setOnClickListener(new MesajGiftSelectClickListener(this,item,position));
+            holder.selectBox.setOnClickListener(new MesajGiftSelectClickListener(this,item,position));
 
         }
 
@@ -585,18 +585,18 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
     public static final class MessageItem {
 
         public int userId,showDate;
-        public String imageUrl,text,dateOnly,avatarUrl,altAvatarUrl,dateTime;
+        public String imageUrl,text,dateOnly,senderAvatarUrl,receiverAvatarUrl,dateTime;
         public int type;
 
-        public MessageItem(String avatar,String altAvatar,String text, String imageUrl, String dateOnly, int type,int userId,int showDate,String dateTime) {
+        public MessageItem(String senderAvatar,String receiverAvatar,String text, String imageUrl, String dateOnly, int type,int userId,int showDate,String dateTime) {
             this.imageUrl=imageUrl;
             this.text=text;
             this.dateOnly=dateOnly;
             this.type=type;
             this.userId = userId;
             this.showDate = showDate;
-            this.avatarUrl = avatar;
-            this.altAvatarUrl = altAvatar;
+            this.senderAvatarUrl = senderAvatar;
+            this.receiverAvatarUrl = receiverAvatar;
             this.dateTime = dateTime;
         }
     }
@@ -701,14 +701,14 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                 holder.leftRow.setVisibility(View.GONE);
                 if(ownId.equals(item.userId)) {
 
-                    com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(item.altAvatarUrl);
+                    com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(item.receiverAvatarUrl);
                     imageRequest.fit();
                     imageRequest.centerCrop();
                     imageRequest.noFade();
                     imageRequest.purgeable();
                     imageRequest.into(holder.rightProfile, null);
                 }else {
-                    com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(item.avatarUrl);
+                    com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(item.senderAvatarUrl);
                     imageRequest.fit();
                     imageRequest.centerCrop();
                     imageRequest.noFade();
@@ -775,14 +775,14 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
 
                 if(guestId.equals(item.userId)) {
 
-                    com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(item.altAvatarUrl);
+                    com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(item.receiverAvatarUrl);
                     imageRequest.fit();
                     imageRequest.centerCrop();
                     imageRequest.noFade();
                     imageRequest.purgeable();
                     imageRequest.into(holder.leftProfile, null);
                 }else {
-                    com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(item.avatarUrl);
+                    com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(item.senderAvatarUrl);
                     imageRequest.fit();
                     imageRequest.centerCrop();
                     imageRequest.noFade();

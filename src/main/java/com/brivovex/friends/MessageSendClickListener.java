@@ -61,8 +61,8 @@ public final class MessageSendClickListener implements View.OnClickListener {
                                 MessageSendClickListener.this.chat.pendingMessage = "";
                                 MessageSendClickListener.this.chat.chatPageGemCount.setText(String.valueOf(gold));
                             }
-                        } catch (Exception var7) {
-                            var7.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }, new SilentErrorListener()) {

@@ -142,13 +142,13 @@ public class Siralama extends AppCompatActivity {
             holder.coinsText.setText(String.valueOf(richestEntry.coins));
 
             if (richestEntry.imageUrl.length() > 0) {
-                RequestCreator ir2 = Picasso.get().load(richestEntry.imageUrl);
-                ir2.noFade();
-                ir2.into(holder.avatar, null);
+                RequestCreator imageRequest = Picasso.get().load(richestEntry.imageUrl);
+                imageRequest.noFade();
+                imageRequest.into(holder.avatar, null);
             } else {
-                RequestCreator ir2 = Picasso.get().load(R.drawable.default_resim);
-                ir2.noFade();
-                ir2.into(holder.avatar, null);
+                RequestCreator imageRequest = Picasso.get().load(R.drawable.default_resim);
+                imageRequest.noFade();
+                imageRequest.into(holder.avatar, null);
             }
 
             holder.rankText.setText(String.valueOf(richestEntry.rank));
@@ -187,13 +187,13 @@ public class Siralama extends AppCompatActivity {
             holder.coinsText.setText(String.valueOf(popularEntry.coins));
 
             if (popularEntry.imageUrl.length() > 0) {
-                RequestCreator ir2 = Picasso.get().load(popularEntry.imageUrl);
-                ir2.noFade();
-                ir2.into(holder.avatar, null);
+                RequestCreator imageRequest = Picasso.get().load(popularEntry.imageUrl);
+                imageRequest.noFade();
+                imageRequest.into(holder.avatar, null);
             } else {
-                RequestCreator ir2 = Picasso.get().load(R.drawable.default_resim);
-                ir2.noFade();
-                ir2.into(holder.avatar, null);
+                RequestCreator imageRequest = Picasso.get().load(R.drawable.default_resim);
+                imageRequest.noFade();
+                imageRequest.into(holder.avatar, null);
             }
 
             holder.rankText.setText(String.valueOf(popularEntry.rank));
@@ -298,17 +298,17 @@ public class Siralama extends AppCompatActivity {
 
         richestEntries.clear();
 
-        String str = "http://service.example/api.php?param=EnZengin&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id=" + getString(R.string.app_id);
+        String richestUrl = "http://service.example/api.php?param=EnZengin&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id=" + getString(R.string.app_id);
 
-        JsonObjectRequest getRank = new JsonObjectRequest(com.android.volley.Request.Method.GET, str, null, new RankingResponseHandler(this), new SilentErrorListener());
-        Volley.newRequestQueue(this).add(getRank);
+        JsonObjectRequest richestRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, richestUrl, null, new RankingResponseHandler(this), new SilentErrorListener());
+        Volley.newRequestQueue(this).add(richestRequest);
 
         popularEntries.clear();
 
-        String str2 = "http://service.example/api.php?param=EnPopuler&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id=" + getString(R.string.app_id);
-        Log.d("hnay", str2);
-        JsonObjectRequest getPopular = new JsonObjectRequest(com.android.volley.Request.Method.GET, str2, null, new RankingLoadListener(this), new SilentErrorListener());
-        Volley.newRequestQueue(this).add(getPopular);
+        String popularUrl = "http://service.example/api.php?param=EnPopuler&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id=" + getString(R.string.app_id);
+        Log.d("hnay", popularUrl);
+        JsonObjectRequest popularRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, popularUrl, null, new RankingLoadListener(this), new SilentErrorListener());
+        Volley.newRequestQueue(this).add(popularRequest);
     }
 
 }

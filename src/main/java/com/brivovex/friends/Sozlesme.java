@@ -48,7 +48,7 @@ public class Sozlesme extends AppCompatActivity {
         });
 
         String url = "http://service.example/api.php?param=Kullanim&d=" + prefs.getString("dil", null);
-        JsonObjectRequest getrequest = new JsonObjectRequest(Request.Method.GET, url, null, new AgreementResponseHandler(this), new SilentErrorListener());
-        Volley.newRequestQueue(this).add(getrequest);
+        JsonObjectRequest agreementRequest = new JsonObjectRequest(Request.Method.GET, url, null, new AgreementResponseHandler(this), new SilentErrorListener());
+        Volley.newRequestQueue(this).add(agreementRequest);
     }
 }

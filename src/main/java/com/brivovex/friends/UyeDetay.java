@@ -185,16 +185,16 @@ public class UyeDetay extends AppCompatActivity {
         // stored session mail with this profile's email.
         this.likeButton.setOnClickListener(view -> {
 
-            String sess_mail = preferences.getString("mail", null);
+            String sessionMail = preferences.getString("mail", null);
 
-            if (sess_mail.equals(email)) {
+            if (sessionMail.equals(email)) {
 
                 Toast.makeText(UyeDetay.this, getString(R.string.kendine_opucuk_atamazsin), Toast.LENGTH_SHORT).show();
 
             } else {
 
-                LikeRequest eq = new LikeRequest(UyeDetay.this, new LikeResponseListener(UyeDetay.this), new SilentErrorListener());
-                com.android.volley.toolbox.Volley.newRequestQueue(UyeDetay.this).add(eq);
+                LikeRequest likeRequest = new LikeRequest(UyeDetay.this, new LikeResponseListener(UyeDetay.this), new SilentErrorListener());
+                com.android.volley.toolbox.Volley.newRequestQueue(UyeDetay.this).add(likeRequest);
 
                 // The button is disabled as soon as the request is queued, so repeat taps send
                 // nothing until something enables it again.
@@ -219,9 +219,9 @@ public class UyeDetay extends AppCompatActivity {
 
         this.messageBox.setOnClickListener(view -> {
 
-            String sess_mail = preferences.getString("mail", null);
+            String sessionMail = preferences.getString("mail", null);
 
-            if (sess_mail.equals(email)) {
+            if (sessionMail.equals(email)) {
 
                 Toast.makeText(UyeDetay.this, getString(R.string.kendine_mesaj_atamazsin), Toast.LENGTH_SHORT).show();
 
@@ -249,9 +249,9 @@ public class UyeDetay extends AppCompatActivity {
 
         this.giftBox.setOnClickListener(view -> {
 
-            String sess_mail = preferences.getString("mail", null);
+            String sessionMail = preferences.getString("mail", null);
 
-            if (sess_mail.equals(email)) {
+            if (sessionMail.equals(email)) {
 
                 Toast.makeText(UyeDetay.this, getString(R.string.kendine_hediye_atamazsin), Toast.LENGTH_SHORT).show();
 
@@ -426,11 +426,11 @@ public class UyeDetay extends AppCompatActivity {
         // The intent must carry "uyeid". The id and the stored mail are URL-encoded before they go
         // into the query.
         String uyeId = getIntent().getExtras().getString("uyeid");
-        String debug_url = "https://meetapp.example/api.php?param=UyeDetay&uye_id=" + Uri.encode(uyeId) + "&mail=" + Uri.encode(this.preferences.getString("mail", null)) + "&z=1&app_id=" + getString(R.string.app_id);
-        Log.d("Hnay", debug_url);
+        String url = "https://meetapp.example/api.php?param=UyeDetay&uye_id=" + Uri.encode(uyeId) + "&mail=" + Uri.encode(this.preferences.getString("mail", null)) + "&z=1&app_id=" + getString(R.string.app_id);
+        Log.d("Hnay", url);
 
-        com.android.volley.toolbox.JsonObjectRequest gr = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, debug_url, null, new UyeDetayProfileResponse(this), new LogErrorListener());
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(gr);
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new UyeDetayProfileResponse(this), new LogErrorListener());
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
 
         this.photoCarousel.setImageListener(this.imageListener);
         this.photoCarousel.setImageClickListener(new SliderImageClickListener());

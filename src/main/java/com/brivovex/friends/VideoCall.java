@@ -57,20 +57,20 @@ public class VideoCall extends AppCompatActivity {
 
         usernameText.setText(getIntent().getExtras().getString("username"));
 
-        MultiTransformation options = new MultiTransformation<>(new CenterCrop());
+        MultiTransformation transformation = new MultiTransformation<>(new CenterCrop());
 
         // An empty "user_pic" falls back to the bundled default picture. The extra must be
         // present, because length() is called on it.
         if (getIntent().getExtras().getString("user_pic").length() > 0) {
             Glide.with(VideoCall.this)
                     .load(getIntent().getExtras().getString("user_pic"))
-                    .apply(RequestOptions.bitmapTransform(options))
+                    .apply(RequestOptions.bitmapTransform(transformation))
                     .into(profileImage);
         } else {
             RequestManager requestManager = Glide.with(VideoCall.this);
             Integer resID = R.drawable.default_resim;
             requestManager.load(resID)
-                    .apply(RequestOptions.bitmapTransform(options))
+                    .apply(RequestOptions.bitmapTransform(transformation))
                     .into(profileImage);
         }
 

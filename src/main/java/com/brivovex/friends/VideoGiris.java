@@ -43,7 +43,7 @@ public class VideoGiris extends AppCompatActivity {
         window.setAttributes(attributes);
     }
 
-    public LayoutRuleHelper animHelper = new LayoutRuleHelper();
+    public LayoutRuleHelper layoutHelper = new LayoutRuleHelper();
 
     public String androidId;
     public FirebaseAuth auth;
@@ -72,26 +72,26 @@ public class VideoGiris extends AppCompatActivity {
     }
 
     public static void openGenderScreen(VideoGiris activity, String name, String email, String pass, String img, String fid, int type ) {
-        Intent i = new Intent(activity, Cinsiyet.class);
+        Intent intent = new Intent(activity, Cinsiyet.class);
 
 
-        Bundle b = new Bundle();
-        b.putString("name",name);
-        b.putString("email",email);
-        b.putString("pass",pass);
-        b.putString("img",img);
-        b.putString("fid",fid);
-        b.putInt("type",type);
+        Bundle extras = new Bundle();
+        extras.putString("name",name);
+        extras.putString("email",email);
+        extras.putString("pass",pass);
+        extras.putString("img",img);
+        extras.putString("fid",fid);
+        extras.putInt("type",type);
 
-        i.putExtras(b);
-        activity.startActivity(i);
+        intent.putExtras(extras);
+        activity.startActivity(intent);
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == this.signInRequestCode) {
-            com.google.android.gms.tasks.Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == this.signInRequestCode) {
+            com.google.android.gms.tasks.Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.ApiException.class);
                 String name = account.getGivenName().replace(" ", "%20");
@@ -137,9 +137,9 @@ public class VideoGiris extends AppCompatActivity {
             nextMail.setScaleX(-1);
             nextHesap.setScaleX(-1);
 
-            animHelper.alignToLeft(nextGoogle);
-            animHelper.alignToLeft(nextMail);
-            animHelper.alignToLeft(nextHesap);
+            layoutHelper.alignToLeft(nextGoogle);
+            layoutHelper.alignToLeft(nextMail);
+            layoutHelper.alignToLeft(nextHesap);
             logo.setImageResource(R.mipmap.logo_login_dimen);
         } else {
             borderImg.setScaleX(1);
@@ -147,9 +147,9 @@ public class VideoGiris extends AppCompatActivity {
             nextMail.setScaleX(1);
             nextHesap.setScaleX(1);
 
-            animHelper.alignToRight(nextGoogle);
-            animHelper.alignToRight(nextMail);
-            animHelper.alignToRight(nextHesap);
+            layoutHelper.alignToRight(nextGoogle);
+            layoutHelper.alignToRight(nextMail);
+            layoutHelper.alignToRight(nextHesap);
             logo.setImageResource(R.mipmap.logo_login_dimen);
         }
 
@@ -170,9 +170,9 @@ public class VideoGiris extends AppCompatActivity {
                 VideoGiris.this.contractBox.setVisibility(View.VISIBLE);
             }
         });
-        VideoView videoView2 = (VideoView)findViewById(R.id.Video);
-        videoView2.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/raw/contentvd"));
-        videoView2.start();
+        VideoView introVideo = (VideoView)findViewById(R.id.Video);
+        introVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/raw/contentvd"));
+        introVideo.start();
         this.contractBox.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 VideoGiris.this.contractBox.setVisibility(View.GONE);
