@@ -853,10 +853,6 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-            if(items.size()-1 < 0){
-                // 0dan küçükse bir şey yapma
-
-            }
 
 
 

@@ -48,7 +48,6 @@ import java.util.ArrayList;
 
 public class UyeDetay extends AppCompatActivity {
 
-    public UyeDetay self = this;
     public ArrayList<String> photoUrls = new ArrayList();
     public CarouselView photoCarousel;
     public TextView nameText,ageText,countryText,aboutText,eyeText,hairText,heightText,weightText,maritalText,bodyText, kissReceivedText,phoneText, instagramText;

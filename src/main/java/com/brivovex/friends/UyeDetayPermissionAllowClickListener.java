@@ -17,7 +17,7 @@ public final class UyeDetayPermissionAllowClickListener implements View.OnClickL
     public void onClick(View v) {
         String[] PERMISSIONS = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
         // If the permission is missing, it is requested with code 112 and no photo is loaded.
-        if (!UyeDetay.hasPermissions(uyeDetay.self, PERMISSIONS)) { androidx.core.app.ActivityCompat.requestPermissions(uyeDetay.self, PERMISSIONS, 112); }
+        if (!UyeDetay.hasPermissions(uyeDetay, PERMISSIONS)) { androidx.core.app.ActivityCompat.requestPermissions(uyeDetay, PERMISSIONS, 112); }
         else { try { uyeDetay.photo = (android.graphics.Bitmap) uyeDetay.new PhotoDownloadTask().execute().get(); uyeDetay.shareImage(); }
             catch (ExecutionException | InterruptedException e) { throw new RuntimeException(e); } }
     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -67,9 +66,8 @@ public class VideoCall extends AppCompatActivity {
                     .apply(RequestOptions.bitmapTransform(transformation))
                     .into(profileImage);
         } else {
-            RequestManager requestManager = Glide.with(VideoCall.this);
-            Integer resID = R.drawable.default_resim;
-            requestManager.load(resID)
+            Glide.with(VideoCall.this)
+                    .load(R.drawable.default_resim)
                     .apply(RequestOptions.bitmapTransform(transformation))
                     .into(profileImage);
         }

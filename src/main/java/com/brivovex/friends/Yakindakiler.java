@@ -59,12 +59,6 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
     public int totalItemCount;
     public int pastVisibleItems, visibleItemCount;
 
-    public static final int defaultIndex = 0;
-
-    static {
-        new JSONArray();
-    }
-
     @Override
     public final void onRefresh() {
         this.closedBox.setVisibility(View.VISIBLE);
