@@ -284,7 +284,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
 
 
 
-        // Bildirim Modal
+        // Report modal
         blockButton = findViewById(R.id.block_btn);
         complaintButton = findViewById(R.id.sikayet_btn);
         clearButton = findViewById(R.id.clear_btn);

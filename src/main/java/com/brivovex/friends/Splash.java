@@ -17,8 +17,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -53,13 +51,9 @@ public class Splash extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         prefs = getSharedPreferences("com.brivovex.friends", MODE_PRIVATE);
 
-        ImageView logo = findViewById(R.id.logo);
-
         float dp = getResources().getDisplayMetrics().density;
 
         Log.d("test", String.valueOf(dp));
-
-        TextView dest = findViewById(R.id.dest);
 
         Context context = getApplicationContext();
         countryCode = context.getResources().getConfiguration().getLocales().get(0).getCountry();

@@ -135,7 +135,6 @@ public class UyeDetay extends AppCompatActivity {
         clearTranslucentFlag(UyeDetay.this);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
 
-        Animation closeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.close_10);
         this.closeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.close_04);
         this.openAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.open_02);
 

@@ -43,7 +43,6 @@ public class YeniKullanici extends androidx.appcompat.app.AppCompatActivity impl
     public RelativeLayout progress;
 
     public static final int ZERO = 0;
-    private static final JSONArray EMPTY_JSON_ARRAY = new JSONArray();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

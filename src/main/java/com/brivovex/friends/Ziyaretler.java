@@ -70,7 +70,6 @@ public class Ziyaretler extends androidx.appcompat.app.AppCompatActivity impleme
         refreshLayout.setOnRefreshListener(this);
         visits = new ArrayList<>();
 
-        LottieAnimationView like = findViewById(R.id.like);
         heartAnimation = findViewById(R.id.kalp);
         loadingBox = findViewById(R.id.kapali_kutu);
         backButton = findViewById(R.id.geri);
@@ -83,8 +82,6 @@ public class Ziyaretler extends androidx.appcompat.app.AppCompatActivity impleme
             }
         });
 
-        AnimationUtils.loadAnimation(getApplicationContext(), R.anim.asagi);
-        AnimationUtils.loadAnimation(getApplicationContext(), R.anim.yukari);
         showAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.goster);
         hideAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.kapan);
         vipModal = findViewById(R.id.modal_vip_content);
