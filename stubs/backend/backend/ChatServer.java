@@ -1,4 +1,4 @@
-// Replacement of the app's chat server (socket.io), which is not to be had here, on the served netty-socketio.
+// Replacement of the app's chat server (socket.io), on netty-socketio.
 // A chat screen joins with `join` (kimlik, member id) and its socket goes into the room of that member id.
 // `GidenMesaj` carries a message as positional fields; it reaches the room of its receiver as `GelenMesaj`, an
 // object with the fields of a MesajDetay message. `refresh` is accepted. ban(mail) tells every socket, as

@@ -1,4 +1,4 @@
-// Replacement of the app's PHP backend (api.php?param=X on the *.example hosts), which is not to be had here.
+// Replacement of the app's PHP backend (api.php?param=X on the *.example hosts).
 // A small HTTP server on ports 80 and 443 of this machine: it answers /api.php on every host name, dispatching
 // on `param`, reads GET query and POST form fields, answers JSON in the shapes the app reads, keeps its state
 // in memory, and serves the files it stores under /assets/. Its fixed content comes from data.json beside it.

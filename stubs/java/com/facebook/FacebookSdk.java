@@ -1,6 +1,4 @@
-// Stand-in for the Facebook SDK's settings (the app's analytics; of the SDK only facebook-core is
-// served here, and it needs its init provider and app id to run): the three switches the app turns
-// on. Nothing is sent anywhere.
+// Stand-in for the Facebook SDK's settings (the app's analytics): the three switches the app turns on. Nothing is sent anywhere.
 package com.facebook;
 
 public final class FacebookSdk {

@@ -1,4 +1,4 @@
-// Stand-in for the OneSignal push SDK 4.x (not served here): the device state the app reads.
+// Stand-in for the OneSignal push SDK 4.x: the device state the app reads.
 package com.onesignal;
 
 public class OSDeviceState {

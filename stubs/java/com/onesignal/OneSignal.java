@@ -1,4 +1,4 @@
-// Stand-in for the OneSignal push SDK 4.x (not served here): only the calls the app makes.
+// Stand-in for the OneSignal push SDK 4.x: only the calls the app makes.
 // No push service is reached: once both the context and the app id are given, the device gets a
 // random player id, kept in the app's preferences like a real registration.
 package com.onesignal;

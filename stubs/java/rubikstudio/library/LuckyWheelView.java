@@ -1,4 +1,4 @@
-// Stand-in for the LuckyWheel view library (rubikstudio.library, not served here): a small working
+// Stand-in for the LuckyWheel view library (rubikstudio.library): a small working
 // replacement. It draws the slices (colour and top text); a spin does not animate: it turns the
 // wheel so the target slice is at the top and reports the target index to the
 // LuckyRoundItemSelectedListener on the main looper.

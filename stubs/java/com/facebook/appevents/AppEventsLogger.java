@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's app-events logger (the app's analytics; not served here):
+// Stand-in for the Facebook SDK's app-events logger (the app's analytics):
 // activateApp only, which logs nothing anywhere.
 package com.facebook.appevents;
 

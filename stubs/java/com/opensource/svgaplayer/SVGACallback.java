@@ -1,4 +1,4 @@
-// Stand-in for SVGAPlayer-Android (not served here): told when an SVGAImageView's animation ends.
+// Stand-in for SVGAPlayer-Android: told when an SVGAImageView's animation ends.
 package com.opensource.svgaplayer;
 
 public interface SVGACallback {

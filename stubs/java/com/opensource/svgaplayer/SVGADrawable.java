@@ -1,5 +1,4 @@
-// Stand-in for SVGAPlayer-Android (not served here): the drawable of an animation. It draws
-// nothing; SVGAImageView plays it.
+// Stand-in for SVGAPlayer-Android: the drawable of an animation. It draws nothing; SVGAImageView plays it.
 package com.opensource.svgaplayer;
 
 import android.graphics.Canvas;

@@ -1,4 +1,4 @@
-// Stand-in for SVGAPlayer-Android (not served here): dynamic replacements for an animation (none here).
+// Stand-in for SVGAPlayer-Android: dynamic replacements for an animation (none here).
 package com.opensource.svgaplayer;
 
 public class SVGADynamicEntity {

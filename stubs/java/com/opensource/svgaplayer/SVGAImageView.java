@@ -1,4 +1,4 @@
-// Stand-in for SVGAPlayer-Android (not served here): the view that plays an SVGADrawable. Its
+// Stand-in for SVGAPlayer-Android: the view that plays an SVGADrawable. Its
 // animation finishes at once: startAnimation() marks it playing, and on the main looper stops it
 // (clearing the drawable when clearsAfterStop, the default) and calls the callback's onFinished.
 package com.opensource.svgaplayer;

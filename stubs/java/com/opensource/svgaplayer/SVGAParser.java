@@ -1,4 +1,4 @@
-// Stand-in for SVGAPlayer-Android (com.opensource.svgaplayer, not served here): the parser. It
+// Stand-in for SVGAPlayer-Android (com.opensource.svgaplayer): the parser. It
 // really fetches the file's bytes over HTTP on a background thread, and calls back on the main
 // thread: onComplete with an SVGAVideoEntity for a 2xx answer with a body, onError otherwise.
 // The bytes are not decoded (this stand-in renders nothing).

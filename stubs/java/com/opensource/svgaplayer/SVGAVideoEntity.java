@@ -1,4 +1,4 @@
-// Stand-in for SVGAPlayer-Android (not served here): a loaded animation file (its raw bytes).
+// Stand-in for SVGAPlayer-Android: a loaded animation file (its raw bytes).
 package com.opensource.svgaplayer;
 
 public class SVGAVideoEntity {

@@ -1,4 +1,4 @@
-// Stand-in for CarouselView (com.synnapps.carouselview, not served here): a small working
+// Stand-in for CarouselView (com.synnapps.carouselview): a small working
 // replacement. A ViewPager shows one ImageView per page; the ImageListener fills each page's image
 // when the page is created, and a tap on it goes to the ImageClickListener.
 package com.synnapps.carouselview;

@@ -1,4 +1,4 @@
-// Stand-in for CarouselView (not served here): told which page's image was tapped.
+// Stand-in for CarouselView: told which page's image was tapped.
 package com.synnapps.carouselview;
 
 public interface ImageClickListener {

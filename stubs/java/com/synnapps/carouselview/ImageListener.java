@@ -1,4 +1,4 @@
-// Stand-in for CarouselView (com.synnapps.carouselview, not served here): fills a page's image.
+// Stand-in for CarouselView (com.synnapps.carouselview): fills a page's image.
 package com.synnapps.carouselview;
 
 import android.widget.ImageView;

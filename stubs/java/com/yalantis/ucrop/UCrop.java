@@ -1,4 +1,4 @@
-// Stand-in for the uCrop image-crop library (not served here): a small working replacement with only the
+// Stand-in for the uCrop image-crop library: a small working replacement with only the
 // members the app calls. start() opens UCropActivity, which crops the source image to the asked aspect
 // ratio and writes it as JPEG to the destination; getOutput() reads the result.
 package com.yalantis.ucrop;

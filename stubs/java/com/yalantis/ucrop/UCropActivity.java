@@ -1,4 +1,4 @@
-// Stand-in for uCrop's crop screen (not served here): shows the source image cropped around its centre to the
+// Stand-in for uCrop's crop screen: shows the source image cropped around its centre to the
 // asked aspect ratio (the whole image when free-style crop is on) and, on the confirm button, writes it as JPEG
 // to the destination and returns it to the caller.
 package com.yalantis.ucrop;

@@ -1,4 +1,4 @@
-// Stand-in for the LuckyWheel view library (rubikstudio.library, not served here): one slice of the
+// Stand-in for the LuckyWheel view library (rubikstudio.library): one slice of the
 // wheel, with its label and colour.
 package rubikstudio.library.model;
 

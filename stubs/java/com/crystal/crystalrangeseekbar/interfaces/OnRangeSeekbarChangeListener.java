@@ -1,5 +1,4 @@
-// Stand-in for CrystalRangeSeekbar (com.crystal.crystalrangeseekbar, not served here): told the
-// selected range.
+// Stand-in for CrystalRangeSeekbar (com.crystal.crystalrangeseekbar): told the selected range.
 package com.crystal.crystalrangeseekbar.interfaces;
 
 public interface OnRangeSeekbarChangeListener {

@@ -1,4 +1,4 @@
-// Stand-in for CrystalRangeSeekbar (com.crystal.crystalrangeseekbar, not served here): a small
+// Stand-in for CrystalRangeSeekbar (com.crystal.crystalrangeseekbar): a small
 // working replacement. The range is min_value..max_value (XML attributes of those names, default
 // 0..100); the selection starts at min_start_value..max_start_value (default: the whole range), is
 // moved by setMinStartValue/setMaxStartValue + apply() or by dragging (a touch moves the nearer

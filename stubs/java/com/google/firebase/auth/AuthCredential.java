@@ -1,4 +1,4 @@
-// Stand-in for Firebase Authentication (not served here): a sign-in credential.
+// Stand-in for Firebase Authentication: a sign-in credential.
 package com.google.firebase.auth;
 
 public abstract class AuthCredential {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Authentication (not served here): the result of a sign-in.
+// Stand-in for Firebase Authentication: the result of a sign-in.
 package com.google.firebase.auth;
 
 public interface AuthResult {

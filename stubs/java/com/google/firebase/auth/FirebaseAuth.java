@@ -1,4 +1,4 @@
-// Stand-in for Firebase Authentication (firebase-auth is not served here): getInstance and
+// Stand-in for Firebase Authentication (firebase-auth): getInstance and
 // signInWithCredential, answered with play-services-tasks Tasks. No Firebase project is reached:
 // a credential that carries a Google id token signs in, any other fails.
 package com.google.firebase.auth;

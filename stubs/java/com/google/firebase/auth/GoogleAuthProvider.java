@@ -1,4 +1,4 @@
-// Stand-in for Firebase Authentication (not served here): turns a Google id token into a credential.
+// Stand-in for Firebase Authentication: turns a Google id token into a credential.
 package com.google.firebase.auth;
 
 public class GoogleAuthProvider {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): an error reported by the SDK.
+// Stand-in for the Google Mobile Ads SDK: an error reported by the SDK.
 package com.google.android.gms.ads;
 
 public class AdError {

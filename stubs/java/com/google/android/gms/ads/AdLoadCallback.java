@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): told whether an ad loaded.
+// Stand-in for the Google Mobile Ads SDK: told whether an ad loaded.
 package com.google.android.gms.ads;
 
 public abstract class AdLoadCallback<AdT> {

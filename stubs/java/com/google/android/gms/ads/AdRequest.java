@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): an ad request, built with its Builder.
+// Stand-in for the Google Mobile Ads SDK: an ad request, built with its Builder.
 package com.google.android.gms.ads;
 
 public class AdRequest {

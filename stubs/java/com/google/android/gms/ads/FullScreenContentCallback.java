@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): events of a shown full-screen ad.
+// Stand-in for the Google Mobile Ads SDK: events of a shown full-screen ad.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): why an ad failed to load.
+// Stand-in for the Google Mobile Ads SDK: why an ad failed to load.
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads is not served here): initialize only.
+// Stand-in for the Google Mobile Ads SDK (play-services-ads): initialize only.
 // The listener is told on the main looper that initialisation is complete.
 package com.google.android.gms.ads;
 

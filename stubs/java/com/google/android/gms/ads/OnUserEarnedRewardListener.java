@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): told when the user earned a reward.
+// Stand-in for the Google Mobile Ads SDK: told when the user earned a reward.
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): the status handed to
+// Stand-in for the Google Mobile Ads SDK: the status handed to
 // OnInitializationCompleteListener (the app reads nothing from it).
 package com.google.android.gms.ads.initialization;
 

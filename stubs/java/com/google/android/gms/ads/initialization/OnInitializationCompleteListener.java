@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): told when initialisation is done.
+// Stand-in for the Google Mobile Ads SDK: told when initialisation is done.
 package com.google.android.gms.ads.initialization;
 
 public interface OnInitializationCompleteListener {

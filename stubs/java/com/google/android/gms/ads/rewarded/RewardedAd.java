@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): a rewarded ad. load() always delivers
+// Stand-in for the Google Mobile Ads SDK: a rewarded ad. load() always delivers
 // an ad, through onAdLoaded posted on the main looper. show() plays nothing: on the main looper it
 // reports the ad shown and its impression, grants the reward once, then reports the ad dismissed
 // (a second show() of the same ad fails to show, as a used ad does).

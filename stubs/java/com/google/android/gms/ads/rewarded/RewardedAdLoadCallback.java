@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): load callback of a rewarded ad.
+// Stand-in for the Google Mobile Ads SDK: load callback of a rewarded ad.
 package com.google.android.gms.ads.rewarded;
 
 import com.google.android.gms.ads.AdLoadCallback;
