@@ -28,7 +28,6 @@ public class LuckyWheelView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
     private List<LuckyItem> items = new ArrayList<>();
-    private int round;
     private float startAngle;
     private LuckyRoundItemSelectedListener listener;
 
@@ -50,7 +49,7 @@ public class LuckyWheelView extends View {
     }
 
     public void setRound(int numberOfRound) {
-        round = numberOfRound;
+        // the spin does not animate, so it turns no rounds
     }
 
     public void setLuckyRoundItemSelectedListener(LuckyRoundItemSelectedListener listener) {

@@ -8,12 +8,7 @@ import android.graphics.drawable.Drawable;
 
 public class SVGADrawable extends Drawable {
 
-    private final SVGAVideoEntity videoItem;
-    private final SVGADynamicEntity dynamicItem;
-
     public SVGADrawable(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
-        this.videoItem = videoItem;
-        this.dynamicItem = dynamicItem;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class SVGAParser {
                     return;
                 }
                 if (bytes != null && bytes.length > 0) {
-                    callback.onComplete(new SVGAVideoEntity(bytes));
+                    callback.onComplete(new SVGAVideoEntity());
                 } else {
                     callback.onError();
                 }

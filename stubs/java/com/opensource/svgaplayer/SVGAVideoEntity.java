@@ -1,11 +1,8 @@
-// Stand-in for SVGAPlayer-Android: a loaded animation file (its raw bytes).
+// Stand-in for SVGAPlayer-Android: a loaded animation file (its bytes are not kept: nothing renders them).
 package com.opensource.svgaplayer;
 
 public class SVGAVideoEntity {
 
-    private final byte[] data;
-
-    SVGAVideoEntity(byte[] data) {
-        this.data = data;
+    SVGAVideoEntity() {
     }
 }

@@ -43,11 +43,10 @@ public class CarouselView extends FrameLayout {
     }
 
     public void setPageCount(int pageCount) {
-        final int count = pageCount;
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return count;
+                return pageCount;
             }
 
             @Override

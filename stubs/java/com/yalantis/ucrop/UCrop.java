@@ -6,6 +6,7 @@ package com.yalantis.ucrop;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 public final class UCrop {
     public static final int REQUEST_CROP = 69;
@@ -51,7 +52,7 @@ public final class UCrop {
     }
 
     public static final class Options {
-        final android.os.Bundle bundle = new android.os.Bundle();
+        final Bundle bundle = new Bundle();
 
         public void setCompressionQuality(int quality) {
             bundle.putInt(EXTRA_QUALITY, quality);
@@ -66,7 +67,7 @@ public final class UCrop {
         }
 
         public void setStatusBarColor(int color) {
-            bundle.putInt(EXTRA_TOOLBAR_COLOR, color);
+            // the replacement has no status bar
         }
 
         public void setToolbarColor(int color) {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -43,7 +44,7 @@ public class UCropActivity extends Activity {
         String title = intent.getStringExtra(UCrop.EXTRA_TITLE);
         done.setText(title != null ? title : "OK");
         done.setBackgroundColor(intent.getIntExtra(UCrop.EXTRA_TOOLBAR_COLOR, 0xFF607D8B));
-        done.setTextColor(0xFFFFFFFF);
+        done.setTextColor(Color.WHITE);
         done.setOnClickListener(v -> save());
         root.addView(done);
         setContentView(root);
