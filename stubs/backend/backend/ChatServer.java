@@ -31,12 +31,12 @@ public final class ChatServer {
         server = new SocketIOServer(config);
         server.addMultiTypeEventListener("join", (client, args, ack) -> client.joinRoom(String.valueOf(args.<Object>get(1))),
                 Object.class, Object.class);
-        Class<?>[] message = new Class<?>[FIELDS.length + 1];
-        Arrays.fill(message, Object.class);
+        Class<?>[] messageTypes = new Class<?>[FIELDS.length + 1];
+        Arrays.fill(messageTypes, Object.class);
         server.addMultiTypeEventListener("GidenMesaj", (client, args, ack) -> {
             Map<String, Object> incoming = message(args);
             server.getRoomOperations(String.valueOf(incoming.get("alici"))).sendEvent("GelenMesaj", incoming);
-        }, message);
+        }, messageTypes);
         server.addEventListener("refresh", Object.class, (client, data, ack) -> { });
     }
 
@@ -61,7 +61,7 @@ public final class ChatServer {
         Map<String, Object> fields = new LinkedHashMap<>();
         for (int i = 0; i < FIELDS.length; i++) {
             String value = String.valueOf(args.<Object>get(i));
-            fields.put(FIELDS[i], Arrays.asList(NUMBERS).contains(FIELDS[i]) ? (Object) Integer.valueOf(value) : value);
+            fields.put(FIELDS[i], Arrays.asList(NUMBERS).contains(FIELDS[i]) ? Integer.valueOf(value) : value);
         }
         return fields;
     }

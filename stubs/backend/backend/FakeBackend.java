@@ -19,6 +19,7 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -42,6 +43,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Stream;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -135,7 +137,7 @@ public final class FakeBackend {
         handlers.put("altinGuncelle", p -> wheelGold(member(p), p.get("altin")));
         // the gift pictures and animations the server stores from the start (stubs/backend/assets)
         Path shipped = Paths.get(DIR, "backend", "assets");
-        try (java.util.stream.Stream<Path> files = Files.walk(shipped)) {
+        try (Stream<Path> files = Files.walk(shipped)) {
             for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
                 assets.put("/assets/" + shipped.relativize(file).toString().replace('\\', '/'), Files.readAllBytes(file));
             }
@@ -822,7 +824,7 @@ public final class FakeBackend {
     }
 
     /** The row a further page starts at (numara); 0 when none or no row is given. */
-    private static int number(Map<String, String> params) {
+    private static int firstRow(Map<String, String> params) {
         try {
             return Math.max(0, Integer.parseInt(params.getOrDefault("numara", "0")));
         } catch (NumberFormatException e) {
@@ -876,7 +878,7 @@ public final class FakeBackend {
     // preference, VIP state, unread notifications and boosts, and the members online (aktif), last seen first.
     private synchronized JSONObject home(Map<String, String> params) throws JSONException {
         JSONObject asker = memberByMail(params.get("mail"));
-        int from = number(params);
+        int from = firstRow(params);
         if (asker == null) {
             return new JSONObject().put("uye", new JSONArray());
         }
@@ -957,15 +959,15 @@ public final class FakeBackend {
     private synchronized JSONObject conversations(Map<String, String> params) throws JSONException {
         JSONArray mesaj = new JSONArray();
         JSONObject member = member(params);
-        int from = number(params);
+        int from = firstRow(params);
         if (member != null) {
-            Set<Integer> listed = new HashSet<>();
+            Set<Integer> countedIds = new HashSet<>();
             for (int i = messages.size() - 1; i >= 0; i--) {
                 JSONObject message = messages.get(i);
                 boolean sent = message.getInt("gonderen") == member.getInt("id");
                 JSONObject other = members.get(message.getInt(sent ? "alici" : "gonderen"));
-                if (!sent && message.getInt("alici") != member.getInt("id") || other == null || !listed.add(other.getInt("id"))
-                        || listed.size() <= from || listed.size() > from + PAGE) {
+                if (!sent && message.getInt("alici") != member.getInt("id") || other == null || !countedIds.add(other.getInt("id"))
+                        || countedIds.size() <= from || countedIds.size() > from + PAGE) {
                     continue;
                 }
                 mesaj.put(new JSONObject().put("alici_mail", other.getString("mail")).put("onesignal_id", other.optString("onesignal"))
@@ -1021,7 +1023,7 @@ public final class FakeBackend {
     private synchronized JSONObject notifications(Map<String, String> params) throws JSONException {
         JSONArray bildirim = new JSONArray();
         JSONObject member = member(params);
-        int from = number(params);
+        int from = firstRow(params);
         if (member != null) {
             List<JSONObject> events = events(member);
             for (JSONObject event : events.subList(Math.min(from, events.size()), Math.min(from + PAGE, events.size()))) {
@@ -1073,13 +1075,14 @@ public final class FakeBackend {
     private synchronized JSONObject recordsOf(Map<String, String> params, String kind, String list) throws JSONException {
         JSONArray rows = new JSONArray();
         JSONObject member = member(params);
-        int from = number(params);
+        int from = firstRow(params);
         if (member != null) {
             JSONArray records = records(member, kind);
-            Set<Integer> listed = new HashSet<>();
+            Set<Integer> countedIds = new HashSet<>();
             for (int i = records.length() - 1; i >= 0; i--) {
                 JSONObject other = members.get(records.getJSONObject(i).getInt("id"));
-                if (other == null || !listed.add(other.getInt("id")) || listed.size() <= from || listed.size() > from + PAGE) {
+                if (other == null || !countedIds.add(other.getInt("id"))
+                        || countedIds.size() <= from || countedIds.size() > from + PAGE) {
                     continue;
                 }
                 boolean back = false;
@@ -1098,15 +1101,15 @@ public final class FakeBackend {
     /** Kilometres between the centres of two members' countries (data.json's ulke_konumlari), or -1 when one is unknown. */
     private long distance(JSONObject one, JSONObject other) throws JSONException {
         JSONObject places = data.getJSONObject("ulke_konumlari");
-        JSONArray a = places.optJSONArray(one.getString("lokasyon"));
-        JSONArray b = places.optJSONArray(other.getString("lokasyon"));
-        if (a == null || b == null) {
+        JSONArray onePlace = places.optJSONArray(one.getString("lokasyon"));
+        JSONArray otherPlace = places.optJSONArray(other.getString("lokasyon"));
+        if (onePlace == null || otherPlace == null) {
             return -1;
         }
-        double lat1 = Math.toRadians(a.getDouble(0));
-        double lat2 = Math.toRadians(b.getDouble(0));
+        double lat1 = Math.toRadians(onePlace.getDouble(0));
+        double lat2 = Math.toRadians(otherPlace.getDouble(0));
         double dLat = lat2 - lat1;
-        double dLon = Math.toRadians(b.getDouble(1) - a.getDouble(1));
+        double dLon = Math.toRadians(otherPlace.getDouble(1) - onePlace.getDouble(1));
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return Math.round(2 * 6371 * Math.asin(Math.sqrt(h)));
     }
@@ -1115,7 +1118,7 @@ public final class FakeBackend {
     // (then the newest), a page from row numara on; km is the distance. Yakindakiler also lists the members online (aktif).
     private synchronized JSONObject nearby(Map<String, String> params) throws JSONException {
         JSONObject asker = memberByMail(params.get("mail"));
-        int from = number(params);
+        int from = firstRow(params);
         JSONArray uye = new JSONArray();
         JSONArray aktif = new JSONArray();
         if (asker != null) {
@@ -1164,15 +1167,15 @@ public final class FakeBackend {
             params.putAll(form(new String(body.readAllBytes(), StandardCharsets.UTF_8)));
         }
         Handler handler = handlers.get(params.getOrDefault("param", ""));
-        int status = 404;
+        int status = HttpURLConnection.HTTP_NOT_FOUND;
         String answer = null;
         try {
             if (handler != null) {
                 answer = handler.handle(params).toString();
-                status = 200;
+                status = HttpURLConnection.HTTP_OK;
             }
         } catch (JSONException | RuntimeException e) {
-            status = 500;
+            status = HttpURLConnection.HTTP_INTERNAL_ERROR;
         }
         if (answer == null) {
             answer = "{\"hata\":\"" + status + "\"}";
@@ -1185,9 +1188,10 @@ public final class FakeBackend {
         byte[] file = assets.get(exchange.getRequestURI().getPath());
         exchange.getRequestBody().close();
         if (file == null) {
-            send(exchange, 404, "text/plain", new byte[0]);
+            send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", new byte[0]);
         } else {
-            send(exchange, 200, exchange.getRequestURI().getPath().endsWith(".html") ? "text/html; charset=utf-8" : "image/jpeg", file);
+            send(exchange, HttpURLConnection.HTTP_OK,
+                    exchange.getRequestURI().getPath().endsWith(".html") ? "text/html; charset=utf-8" : "image/jpeg", file);
         }
     }
 
