@@ -20,11 +20,11 @@ import java.time.Duration;
 /** The discount market (DarkMarket): the gold packages with indirim 2, bought as in Market. */
 @RunWith(RobolectricTestRunner.class)
 public class DarkMarketTest extends BackendTest {
-    static int member;
+    static int memberId;
 
     private static DarkMarket open(String mail, int gold) throws Exception {
-        member = login("Alıcı", mail, "x");
-        backend.member(member).put("altin", gold);
+        memberId = login("Alıcı", mail, "x");
+        backend.member(memberId).put("altin", gold);
         DarkMarket screen = Robolectric.setupActivity(DarkMarket.class);
         settle(() -> screen.billingHelper != null && screen.recyclerView.findViewHolderForAdapterPosition(0) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -50,7 +50,7 @@ public class DarkMarketTest extends BackendTest {
         BillingConnector.approveNextPurchase("altin_1000_indirim", MarketTest.playJson("altin_1000_indirim"), "signature");
         row(screen, 0).performClick();
         settle(() -> screen.getString(R.string.yukleme_basarili).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1070, backend.member(member).optInt("altin"));
+        assertEquals(1070, backend.member(memberId).optInt("altin"));
         assertEquals("1070", screen.goldText.getText().toString());
         assertEquals("", screen.selectedProduct);
     }
@@ -62,7 +62,7 @@ public class DarkMarketTest extends BackendTest {
         assertEquals("altin_1000_indirim", screen.selectedProduct);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(70, backend.member(member).optInt("altin"));
+        assertEquals(70, backend.member(memberId).optInt("altin"));
         assertEquals("70", screen.goldText.getText().toString());
     }
 

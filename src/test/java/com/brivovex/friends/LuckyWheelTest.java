@@ -18,11 +18,11 @@ import java.util.concurrent.TimeUnit;
 /** The luck wheel: a spin costs the gold that getAltin names (cark). */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyWheelTest extends BackendTest {
-    static int member;
+    static int memberId;
 
     private static LuckyWheel open(String mail, int gold) throws Exception {
-        member = login("Ozan", mail, "x");
-        backend.member(member).put("altin", gold);
+        memberId = login("Ozan", mail, "x");
+        backend.member(memberId).put("altin", gold);
         LuckyWheel screen = Robolectric.setupActivity(LuckyWheel.class);
         settle(() -> screen.spinCost > 0);
         return screen;
@@ -38,7 +38,7 @@ public class LuckyWheelTest extends BackendTest {
 
     @Test
     public void playWaitsForTheGold() throws Exception {
-        member = login("Ozan", "ozan5@mail.example", "x");
+        memberId = login("Ozan", "ozan5@mail.example", "x");
         LuckyWheel screen = Robolectric.buildActivity(LuckyWheel.class).create().get();
         View play = screen.findViewById(R.id.play);
         assertFalse(play.isEnabled());
@@ -56,7 +56,7 @@ public class LuckyWheelTest extends BackendTest {
         assertFalse(play.isEnabled());
         screen.myDiamond.setText(""); // written again by the spin's answer
         settle(() -> "10".equals(screen.myDiamond.getText().toString()) && play.isEnabled());
-        assertEquals(10, backend.member(member).optInt("altin"));
+        assertEquals(10, backend.member(memberId).optInt("altin"));
         assertEquals(1f, play.getAlpha(), 0f);
         assertEquals(View.GONE, screen.modalContent.getVisibility());
 
@@ -64,7 +64,7 @@ public class LuckyWheelTest extends BackendTest {
         play.performClick();
         screen.myDiamond.setText("");
         settle(() -> "0".equals(screen.myDiamond.getText().toString()));
-        assertEquals(0, backend.member(member).optInt("altin"));
+        assertEquals(0, backend.member(memberId).optInt("altin"));
         assertEquals(View.GONE, screen.modalContent.getVisibility());
     }
 
@@ -85,7 +85,7 @@ public class LuckyWheelTest extends BackendTest {
         assertEquals(Market.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         Thread.sleep(300);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(9, backend.member(member).optInt("altin"));
+        assertEquals(9, backend.member(memberId).optInt("altin"));
 
         screen.findViewById(R.id.back).performClick();
         assertTrue(screen.isFinishing());

@@ -25,12 +25,12 @@ import java.time.Duration;
 @Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest extends BackendTest {
-    static int member;
+    static int memberId;
 
     /** The market of a new member with this much gold, its packages listed and its billing connected. */
     static Market open(String mail, int gold) throws Exception {
-        member = login("Alıcı", mail, "x");
-        backend.member(member).put("altin", gold);
+        memberId = login("Alıcı", mail, "x");
+        backend.member(memberId).put("altin", gold);
         return open();
     }
 
@@ -52,7 +52,7 @@ public class MarketTest extends BackendTest {
     }
 
     static int gold() {
-        return backend.member(member).optInt("altin");
+        return backend.member(memberId).optInt("altin");
     }
 
     @Test

@@ -57,8 +57,8 @@ public class ProfileTabTest extends TabsTest {
         assertEquals(View.VISIBLE, vip.vipbox.getVisibility());
         assertEquals(View.VISIBLE, vip.cerceve.getVisibility());
         me("Dora", 0);
-        ProfileFragment plain = profile(openMain());
-        assertEquals(View.GONE, plain.cerceve.getVisibility());
+        ProfileFragment nonVip = profile(openMain());
+        assertEquals(View.GONE, nonVip.cerceve.getVisibility());
     }
 
     @Test

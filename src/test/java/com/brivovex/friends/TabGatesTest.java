@@ -23,10 +23,10 @@ public class TabGatesTest extends TabsTest {
     @Test
     public void theHomeBoostIsForVipMembersWithABoostLeft() throws Exception {
         me("Ahu", 0);
-        MembersFragment plain = MembersTabTest.home(openMain());
-        plain.rootView.findViewById(R.id.boost_btn).performClick();
-        assertEquals(View.VISIBLE, plain.vipModal.getVisibility());
-        assertEquals(View.GONE, plain.boostModal.getVisibility());
+        MembersFragment nonVip = MembersTabTest.home(openMain());
+        nonVip.rootView.findViewById(R.id.boost_btn).performClick();
+        assertEquals(View.VISIBLE, nonVip.vipModal.getVisibility());
+        assertEquals(View.GONE, nonVip.boostModal.getVisibility());
 
         JSONObject none = me("Banu", 1).put("boost_adet", 0);
         MembersFragment vip = MembersTabTest.home(openMain());
@@ -52,10 +52,10 @@ public class TabGatesTest extends TabsTest {
     @Test
     public void theFingerprintMatchIsForVipMembers() throws Exception {
         me("Damla", 0);
-        MainActivity plain = openMain();
-        MembersTabTest.home(plain).rootView.findViewById(R.id.finger_btn).performClick();
-        assertEquals(View.VISIBLE, plain.vipContent.getVisibility());
-        assertNull(next(plain));
+        MainActivity nonVip = openMain();
+        MembersTabTest.home(nonVip).rootView.findViewById(R.id.finger_btn).performClick();
+        assertEquals(View.VISIBLE, nonVip.vipContent.getVisibility());
+        assertNull(next(nonVip));
 
         me("Esra", 1);
         MainActivity vip = openMain();

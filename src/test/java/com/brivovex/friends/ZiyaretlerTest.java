@@ -83,17 +83,17 @@ public class ZiyaretlerTest extends BackendTest {
         MemberEvents.visit("ayse-z5@mail.example", me);
 
         MainActivity.vipLevel = 0;
-        Ziyaretler other = open();
-        assertEquals("*****", text(row(other, 0), R.id.isim));
-        row(other, 0).findViewById(R.id.resim).performClick();
-        assertNull(shadowOf(other).getNextStartedActivity());
-        assertEquals(View.VISIBLE, other.vipModal.getVisibility());
-        other.vipClose.performClick();
+        Ziyaretler nonVip = open();
+        assertEquals("*****", text(row(nonVip, 0), R.id.isim));
+        row(nonVip, 0).findViewById(R.id.resim).performClick();
+        assertNull(shadowOf(nonVip).getNextStartedActivity());
+        assertEquals(View.VISIBLE, nonVip.vipModal.getVisibility());
+        nonVip.vipClose.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(View.GONE, other.vipModal.getVisibility());
-        row(other, 0).findViewById(R.id.resim).performClick();
-        other.vipNext.performClick();
-        assertEquals(Vip.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, nonVip.vipModal.getVisibility());
+        row(nonVip, 0).findViewById(R.id.resim).performClick();
+        nonVip.vipNext.performClick();
+        assertEquals(Vip.class.getName(), shadowOf(nonVip).getNextStartedActivity().getComponent().getClassName());
 
         MainActivity.vipLevel = 1;
         Ziyaretler vip = open();
