@@ -37,7 +37,7 @@ public abstract class EntryTest extends BackendTest {
 
     /** The device id the app sends as device_id; the backend allows one account per device. */
     static void device(String androidId) {
-        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", androidId);
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
     }
 
     static GoogleSignInAccount google(String id, String mail, String givenName) {

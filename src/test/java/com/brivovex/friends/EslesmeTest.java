@@ -32,8 +32,7 @@ public class EslesmeTest extends BackendTest {
 
     /** Logs in a man with gold for three matches who looks for women of one country. */
     static JSONObject searcher(String mail, String country) throws Exception {
-        JSONObject me = backend.member(login("Kerem", mail, "x")).put("cinsiyet", "2").put("altin", 30);
-        return me.put("t_ulke_kodu", country);
+        return backend.member(login("Kerem", mail, "x")).put("cinsiyet", "2").put("altin", 30).put("t_ulke_kodu", country);
     }
 
     private static Eslesme open() throws Exception {

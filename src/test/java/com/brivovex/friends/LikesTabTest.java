@@ -8,6 +8,7 @@ import android.view.View;
 
 import app.listeners.LikesFragment;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +59,7 @@ public class LikesTabTest extends TabsTest {
         row.begen.performClick();
         assertEquals(likes.getString(R.string.ask_kokusu), row.durum.getText().toString());
         idleUntil(() -> likes.likeAnimation.getVisibility() == View.VISIBLE);
-        org.json.JSONArray back = liker.getJSONArray("begeniler");
+        JSONArray back = liker.getJSONArray("begeniler");
         assertEquals(id(me), back.getJSONObject(back.length() - 1).getInt("id"));
         pass(3000);
         assertEquals(View.GONE, likes.likeAnimation.getVisibility());

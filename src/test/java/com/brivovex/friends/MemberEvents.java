@@ -22,7 +22,7 @@ final class MemberEvents {
     static String call(String param, String... fields) throws Exception {
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < fields.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
         }
         HttpURLConnection connection = (HttpURLConnection) new URL("http://api.example/api.php?param=" + param).openConnection();
         connection.setDoOutput(true);

@@ -27,7 +27,7 @@ public class TextScreensTest extends BackendTest {
     public void termsLoadInTheChosenLanguage() throws Exception {
         prefs().edit().putString("dil", "en").commit();
         Sozlesme screen = Robolectric.setupActivity(Sozlesme.class);
-        idleUntil(() -> shownHtml(screen.findViewById(R.id.webView)) != null);
+        idleUntil(() -> shownHtml(screen.webView) != null);
         assertTrue(shownHtml(screen.webView).contains("Terms of Use"));
     }
 
@@ -35,7 +35,7 @@ public class TextScreensTest extends BackendTest {
     public void privacyPolicyLoadsInTheChosenLanguage() throws Exception {
         prefs().edit().putString("dil", "tr").commit();
         Gizlilik screen = Robolectric.setupActivity(Gizlilik.class);
-        idleUntil(() -> shownHtml(screen.findViewById(R.id.webView)) != null);
+        idleUntil(() -> shownHtml(screen.webView) != null);
         assertTrue(shownHtml(screen.webView).contains("Gizlilik Politikası"));
     }
 

@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 
@@ -47,7 +49,7 @@ public class UyeDetayTest extends BackendTest {
     }
 
     /** Lets answers that change nothing on screen arrive: the backend answers well within this time. */
-    private static void settle() throws InterruptedException {
+    private static void letAnswersArrive() throws InterruptedException {
         long end = System.currentTimeMillis() + 1500;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -75,7 +77,7 @@ public class UyeDetayTest extends BackendTest {
         backend.member(id).put("sac", "2").put("goz", "4").put("vucut_tipi", "3").put("medeni_hal", "0").put("boy", "168")
                 .put("kilo", "55").put("hakkinda", "Merhaba").put("ulkem", "Almanya").put("onay", 1).put("vip", 1)
                 .put("goruldu", System.currentTimeMillis()).put("resim", "a.jpg").put("resim3", "c.jpg").put("whatsapp", "5551112233")
-                .put("dgunu", java.time.LocalDate.now().minusYears(30).toString());
+                .put("dgunu", LocalDate.now().minusYears(30).toString());
         UyeDetay screen = open(id, "Ayla");
 
         assertEquals("Almanya", screen.countryText.getText().toString());
@@ -91,7 +93,7 @@ public class UyeDetayTest extends BackendTest {
         assertEquals(View.VISIBLE, screen.verifiedBadge.getVisibility());
         assertEquals(View.VISIBLE, screen.vipBadge.getVisibility());
         assertEquals(screen.getDrawable(R.drawable.online).getConstantState(), screen.onlineBox.getBackground().getConstantState());
-        assertEquals(java.util.Arrays.asList("http://appserver.example/assets/profiller/a.jpg",
+        assertEquals(Arrays.asList("http://appserver.example/assets/profiller/a.jpg",
                 "http://appserver.example/assets/profiller/c.jpg"), screen.photoUrls);
         // The asker is not VIP: the contact values stay hidden.
         assertEquals(screen.getString(R.string.premium_dimen_actives_app), screen.phoneText.getText().toString());
@@ -310,11 +312,11 @@ public class UyeDetayTest extends BackendTest {
         login("Deniz", "deniz11@mail.example", "x");
         Intent intent = new Intent().putExtra("uyeid", "9999");
         UyeDetay screen = Robolectric.buildActivity(UyeDetay.class, intent).setup().get();
-        settle();
+        letAnswersArrive();
         assertEquals("", screen.nameText.getText().toString());
 
         screen.likeButton.performClick();
-        settle();
+        letAnswersArrive();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertFalse(screen.likeButton.isEnabled());
         assertEquals(View.GONE, screen.kissAnimation.getVisibility());
