@@ -22,10 +22,6 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class AyarlarTest extends BackendTest {
 
-    private static String started(android.app.Activity screen) {
-        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void rowsOpenPasswordTermsPrivacyAndLanguage() throws Exception {
         login("Ece", "ece1@mail.example", "x");
@@ -135,7 +131,7 @@ public class AyarlarTest extends BackendTest {
         assertEquals(screen.getColor(R.color.acik_siyah), screen.trText.getCurrentTextColor());
         assertEquals(screen.getColor(R.color.acik_siyah), screen.arText.getCurrentTextColor());
         assertEquals("en", prefs().getString("dil", null));
-        assertEquals(new Locale("en"), screen.getResources().getConfiguration().locale);
+        assertEquals(Locale.ENGLISH, screen.getResources().getConfiguration().locale);
         assertEquals("Settings", screen.getString(R.string.tab_ayarlar));
         Intent restart = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -38,6 +40,9 @@ import backend.FakeBackend;
 
 /** Screens under test talk to the backend replacement, started once per test class. */
 public abstract class BackendTest {
+    /** The chat server's address, as UyeBilgileri gives it (server1_ip) and MainActivity stores it. */
+    static final String CHAT = "http://app-server.example:3000";
+
     static FakeBackend backend;
 
     @BeforeClass
@@ -94,7 +99,7 @@ public abstract class BackendTest {
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         ActivityController<UCropActivity> cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup();
-        ViewGroup root = (ViewGroup) cropper.get().findViewById(android.R.id.content);
+        ViewGroup root = cropper.get().findViewById(android.R.id.content);
         ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
         ShadowActivity cropShadow = shadowOf(cropper.get());
         assertEquals(Activity.RESULT_OK, cropShadow.getResultCode());
@@ -142,5 +147,18 @@ public abstract class BackendTest {
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The class name of the next screen this screen started. */
+    static String started(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The holder of a row of the list, laid out (on a 1080 x 1920 screen) so that its rows are bound. */
+    static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.hardware.biometrics.BiometricManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -50,10 +52,6 @@ public class MainActivityTest extends BackendTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    private static String next(MainActivity screen) {
-        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void refreshesTheMemberWithItsPushIdAndOnRestart() throws Exception {
         int id = login("Selin", "selin@mail.example", "x");
@@ -63,7 +61,7 @@ public class MainActivityTest extends BackendTest {
         assertEquals(String.valueOf(id), MainActivity.userId);
         assertEquals(OneSignal.getDeviceState().getUserId(), member.getString("onesignal"));
         assertEquals(1, prefs().getInt("vip", 0));
-        assertEquals("http://app-server.example:3000", prefs().getString("server1_ip", null));
+        assertEquals(CHAT, prefs().getString("server1_ip", null));
         assertFalse(plain("members.example/api.php?param=UyeBilgileri"));
 
         member.put("vip", 0);
@@ -106,7 +104,7 @@ public class MainActivityTest extends BackendTest {
 
         screen.onItemSelected(2);
         screen.vipNext.performClick();
-        assertEquals(Vip.class.getName(), next(screen));
+        assertEquals(Vip.class.getName(), started(screen));
         runUntil(() -> screen.vipContent.getVisibility() == View.GONE);
     }
 
@@ -116,7 +114,7 @@ public class MainActivityTest extends BackendTest {
         fingerprint(false);
         MainActivity screen = Robolectric.setupActivity(MainActivity.class);
         screen.onItemSelected(1);
-        assertEquals(FingerEslesme.class.getName(), next(screen));
+        assertEquals(FingerEslesme.class.getName(), started(screen));
         assertEquals(View.GONE, screen.fingerContent.getVisibility());
     }
 
@@ -132,9 +130,10 @@ public class MainActivityTest extends BackendTest {
         BiometricViewModel prompt = new ViewModelProvider(screen).get(BiometricViewModel.class);
         BiometricPrompt.AuthenticationCallback callback = ReflectionHelpers.callInstanceMethod(prompt, "getClientCallback");
         callback.onAuthenticationSucceeded(ReflectionHelpers.callConstructor(BiometricPrompt.AuthenticationResult.class,
-                ClassParameter.from(BiometricPrompt.CryptoObject.class, null), ClassParameter.from(int.class, 2)));
+                ClassParameter.from(BiometricPrompt.CryptoObject.class, null),
+                ClassParameter.from(int.class, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)));
         runUntil(() -> screen.fingerContent.getVisibility() == View.GONE);
-        assertEquals(FingerEslesme.class.getName(), next(screen));
+        assertEquals(FingerEslesme.class.getName(), started(screen));
     }
 
     @Test
@@ -150,7 +149,7 @@ public class MainActivityTest extends BackendTest {
         screen.onItemSelected(1);
         assertEquals(View.VISIBLE, screen.fingerContent.getVisibility());
         screen.fingerStart.performClick();
-        assertEquals("android.settings.SECURITY_SETTINGS", shadowOf(screen).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_SECURITY_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -160,9 +159,9 @@ public class MainActivityTest extends BackendTest {
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         assertEquals(112, request.requestCode);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-        screen.onRequestPermissionsResult(112, request.requestedPermissions, new int[] {0});
+        screen.onRequestPermissionsResult(112, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         assertEquals(1, prefs().getInt("write", -1));
-        screen.onRequestPermissionsResult(112, request.requestedPermissions, new int[] {-1});
+        screen.onRequestPermissionsResult(112, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
         assertEquals(0, prefs().getInt("write", -1));
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import app.listeners.MembersFragment;
 
@@ -20,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.HashSet;
 
 /** The home tab: the member list, the active strip, paging, the filter, banners, boost and shortcuts. */
@@ -41,7 +41,7 @@ public class MembersTabTest extends TabsTest {
         assertTrue(home.userNames.contains("Buse"));
         assertFalse(home.userNames.contains("Cem"));
         assertFalse(home.userNames.contains("Ayla"));
-        assertEquals("Ayla", ((TextView) home.rootView.findViewById(R.id.username)).getText().toString());
+        assertEquals("Ayla", text(home.rootView, R.id.username));
         assertFalse(plain("api.example/api.php?param=Uyeler"));
     }
 
@@ -102,10 +102,10 @@ public class MembersTabTest extends TabsTest {
     @Test
     public void theFilterIsSavedAndTheListFollowsIt() throws Exception {
         JSONObject me = me("Lale", 0);
-        member("Mert", "2").put("lokasyon", "DE").put("dgunu", (java.time.LocalDate.now().getYear() - 30) + "-1-1");
-        member("Nuri", "2").put("lokasyon", "TR").put("dgunu", (java.time.LocalDate.now().getYear() - 30) + "-1-1");
-        member("Oya", "1").put("lokasyon", "DE").put("dgunu", (java.time.LocalDate.now().getYear() - 30) + "-1-1");
-        member("Pars", "2").put("lokasyon", "DE").put("dgunu", (java.time.LocalDate.now().getYear() - 50) + "-1-1");
+        member("Mert", "2").put("lokasyon", "DE").put("dgunu", (LocalDate.now().getYear() - 30) + "-1-1");
+        member("Nuri", "2").put("lokasyon", "TR").put("dgunu", (LocalDate.now().getYear() - 30) + "-1-1");
+        member("Oya", "1").put("lokasyon", "DE").put("dgunu", (LocalDate.now().getYear() - 30) + "-1-1");
+        member("Pars", "2").put("lokasyon", "DE").put("dgunu", (LocalDate.now().getYear() - 50) + "-1-1");
         MainActivity main = openMain();
         MembersFragment home = home(main);
 

@@ -21,8 +21,6 @@ import io.socket.client.Socket;
 
 /** Opens the chat screen against the backend and chat server replacements; closes its screens and sockets after each test. */
 abstract class MesajBase extends BackendTest {
-    /** The chat server's address, as UyeBilgileri gives it (server1_ip) and MainActivity stores it. */
-    static final String CHAT = "http://app-server.example:3000";
     private static int count;
 
     final List<ActivityController<Mesaj>> opened = new CopyOnWriteArrayList<>();
@@ -85,17 +83,9 @@ abstract class MesajBase extends BackendTest {
         return socket;
     }
 
-    /** Waits with the clock moving on, so that animations end and delayed work runs. */
-    static void runUntil(BooleanSupplier done) throws InterruptedException {
+    /** Waits with the clock moving on (more slowly than runUntil moves it), so that animations end and delayed work runs. */
+    static void runChatUntil(BooleanSupplier done) throws InterruptedException {
         runUntil(done, 50, 20);
-    }
-
-    /** The list laid out, so that its rows are bound. */
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
     }
 
     static String text(RecyclerView.ViewHolder holder, int id) {

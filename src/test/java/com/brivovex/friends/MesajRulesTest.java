@@ -41,12 +41,12 @@ public class MesajRulesTest extends MesajBase {
         int me = me(30, 0);
         int other = partner("Zeynep");
         Mesaj screen = open(other, "Zeynep", 1);
-        runUntil(() -> screen.giftItems.size() == 3 && screen.giftList.getAdapter() != null);
+        runChatUntil(() -> screen.giftItems.size() == 3 && screen.giftList.getAdapter() != null);
 
-        row(screen.giftList, 0).itemView.findViewById(R.id.hediye_box).performClick();
-        row(screen.giftList, 0).itemView.findViewById(R.id.hediye_box).performClick();
+        holder(screen.giftList, 0).itemView.findViewById(R.id.hediye_box).performClick();
+        holder(screen.giftList, 0).itemView.findViewById(R.id.hediye_box).performClick();
         assertEquals(screen.getDrawable(R.drawable.unselect).getConstantState(),
-                row(screen.giftList, 0).itemView.getBackground().getConstantState());
+                holder(screen.giftList, 0).itemView.getBackground().getConstantState());
         screen.send.performClick();
         assertEquals("Lütfen hediye seçiniz", ShadowToast.getTextOfLatestToast());
         assertEquals(0, screen.messageItems.size());
@@ -60,7 +60,7 @@ public class MesajRulesTest extends MesajBase {
         Mesaj screen = open(other, "Zeynep", 1);
 
         screen.giftListContent.performClick();
-        runUntil(() -> screen.giftListContent.getVisibility() == View.GONE);
+        runChatUntil(() -> screen.giftListContent.getVisibility() == View.GONE);
     }
 
     @Test
@@ -74,10 +74,10 @@ public class MesajRulesTest extends MesajBase {
                 "resim", Base64.getEncoder().encodeToString(new byte[] {1, 2, 3}));
         theirs.emit("GidenMesaj", "1", "", "", "resim gönderdi", "k" + me, "", "", "2", String.valueOf(me),
                 String.valueOf(other), "1", "0", "2026-01-02 10:00:00");
-        runUntil(() -> screen.messageItems.size() == 1 && screen.heart.getVisibility() == View.GONE);
+        runChatUntil(() -> screen.messageItems.size() == 1 && screen.heart.getVisibility() == View.GONE);
         assertEquals(2, screen.messageItems.get(0).type);
 
-        RecyclerView.ViewHolder image = row(screen.messageList, 0);
+        RecyclerView.ViewHolder image = holder(screen.messageList, 0);
         View picture = image.itemView.findViewById(R.id.sol_gelen_resim);
         assertEquals(View.VISIBLE, picture.getVisibility());
         picture.performClick();
@@ -130,8 +130,8 @@ public class MesajRulesTest extends MesajBase {
 
         theirs.emit("GidenMesaj", "1", "http://app.example/assets/profiller/", "", "", "k" + me, "", "", "6",
                 String.valueOf(me), String.valueOf(other), "1", "0", "2026-01-02 10:00:00");
-        runUntil(() -> screen.messageItems.size() == 1);
-        View call = row(screen.messageList, 0).itemView.findViewById(R.id.left_call_box);
+        runChatUntil(() -> screen.messageItems.size() == 1);
+        View call = holder(screen.messageList, 0).itemView.findViewById(R.id.left_call_box);
         assertEquals(View.VISIBLE, call.getVisibility());
         call.performClick();
         Intent started = shadowOf(screen).getNextStartedActivity();

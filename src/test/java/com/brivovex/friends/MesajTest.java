@@ -43,11 +43,11 @@ public class MesajTest extends MesajBase {
         assertEquals(View.VISIBLE, screen.approval.getVisibility());
         assertEquals(screen.getString(R.string.engelle), screen.blockButton.getText().toString());
         assertEquals(1, screen.messageItems.size());
-        RecyclerView.ViewHolder row = row(screen.messageList, 0);
+        RecyclerView.ViewHolder row = holder(screen.messageList, 0);
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.sol_kutu).getVisibility());
         assertEquals("Merhaba Ali", text(row, R.id.sol_mesaj));
         assertEquals(screen.getString(R.string.bugun), text(row, R.id.tarih));
-        runUntil(() -> screen.infoBox.getVisibility() == View.GONE);
+        runChatUntil(() -> screen.infoBox.getVisibility() == View.GONE);
     }
 
     @Test
@@ -73,7 +73,7 @@ public class MesajTest extends MesajBase {
         screen.findViewById(R.id.msg_send).performClick();
         assertEquals(1, screen.messageItems.size());
         assertFalse(screen.sendButton.isEnabled());
-        runUntil(() -> screen.sendButton.isEnabled() && !received.isEmpty());
+        runChatUntil(() -> screen.sendButton.isEnabled() && !received.isEmpty());
 
         assertEquals("2", screen.chatPageGemCount.getText().toString());
         assertEquals(2, backend.member(me).getInt("altin"));
@@ -101,7 +101,7 @@ public class MesajTest extends MesajBase {
         screen.messageText.setText("Hey");
         screen.sendButton.performClick();
         assertEquals(screen.getString(R.string.bosmesaj), ShadowToast.getTextOfLatestToast());
-        screen.messageText.setText(new String(new char[251]).replace('\0', 'a'));
+        screen.messageText.setText("a".repeat(251));
         screen.sendButton.performClick();
         assertEquals(screen.getString(R.string.uzunmesaj, "250"), ShadowToast.getTextOfLatestToast());
         assertEquals(0, screen.messageItems.size());
@@ -110,7 +110,7 @@ public class MesajTest extends MesajBase {
         api("Engelle", "userid", String.valueOf(other), "blockid", String.valueOf(me));
         screen.messageText.setText("Cevap verir misin?");
         screen.sendButton.performClick();
-        runUntil(() -> screen.getString(R.string.engel_mesaj2).equals(ShadowToast.getTextOfLatestToast()));
+        runChatUntil(() -> screen.getString(R.string.engel_mesaj2).equals(ShadowToast.getTextOfLatestToast()));
         api("EngelKaldir", "userid", String.valueOf(other), "blockid", String.valueOf(me));
 
         // without gold the row goes again and the gold pop-up opens
@@ -119,7 +119,7 @@ public class MesajTest extends MesajBase {
         screen.messageText.setText("Cevap verir misin?");
         screen.sendButton.performClick();
         assertEquals(rows + 1, screen.messageItems.size());
-        runUntil(() -> screen.adModal.getVisibility() == View.VISIBLE);
+        runChatUntil(() -> screen.adModal.getVisibility() == View.VISIBLE);
         assertEquals(rows, screen.messageItems.size());
         assertEquals(View.VISIBLE, screen.modalAdText.getVisibility());
     }
@@ -133,10 +133,10 @@ public class MesajTest extends MesajBase {
 
         theirs.emit("GidenMesaj", "1", "http://app.example/assets/profiller/", "", "Orada mısın?", "k" + me, "", "", "1",
                 String.valueOf(me), String.valueOf(other), "1", "0", "2026-01-02 10:00:00", 4);
-        runUntil(() -> screen.messageItems.size() == 1);
+        runChatUntil(() -> screen.messageItems.size() == 1);
         assertEquals("Orada mısın?", screen.messageItems.get(0).text);
         assertEquals(other, screen.messageItems.get(0).userId);
-        assertEquals("Orada mısın?", text(row(screen.messageList, 0), R.id.sol_mesaj));
+        assertEquals("Orada mısın?", text(holder(screen.messageList, 0), R.id.sol_mesaj));
     }
 
     @Test
@@ -146,7 +146,7 @@ public class MesajTest extends MesajBase {
         Mesaj screen = open(other, "Zeynep", 0);
 
         backend.ban(me);
-        runUntil(() -> prefs().getString("mail", null) == null);
+        runChatUntil(() -> prefs().getString("mail", null) == null);
         assertEquals(0, prefs().getInt("giris", -1));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoGiris.class.getName(), next.getComponent().getClassName());
@@ -163,8 +163,8 @@ public class MesajTest extends MesajBase {
 
         screen.findViewById(R.id.select_gift).performClick();
         assertEquals(View.VISIBLE, screen.giftListContent.getVisibility());
-        runUntil(() -> screen.giftItems.size() == 3 && screen.giftList.getAdapter() != null);
-        RecyclerView.ViewHolder kalp = row(screen.giftList, 1);
+        runChatUntil(() -> screen.giftItems.size() == 3 && screen.giftList.getAdapter() != null);
+        RecyclerView.ViewHolder kalp = holder(screen.giftList, 1);
         assertEquals("Kalp", text(kalp, R.id.isim));
         assertEquals("20", text(kalp, R.id.altin));
         kalp.itemView.findViewById(R.id.hediye_box).performClick();
@@ -172,14 +172,14 @@ public class MesajTest extends MesajBase {
 
         screen.findViewById(R.id.hediye_gonder).performClick();
         assertEquals(3, screen.messageItems.get(0).type);
-        runUntil(() -> "10".equals(screen.chatPageGemCount.getText().toString()) && !received.isEmpty());
+        runChatUntil(() -> "10".equals(screen.chatPageGemCount.getText().toString()) && !received.isEmpty());
         assertEquals(10, backend.member(me).getInt("altin"));
         assertEquals(3, received.get(0).getInt("tur"));
         assertEquals("http://app-server.example/assets/hediyeler/kalp.png", received.get(0).getString("mesaj_resim"));
         assertEquals("", screen.selectedGiftSvga);
         // the animation is fetched, plays and leaves the queue
-        runUntil(() -> screen.svgaLoader.urls.isEmpty());
-        runUntil(() -> screen.giftListContent.getVisibility() == View.GONE);
+        runChatUntil(() -> screen.svgaLoader.urls.isEmpty());
+        runChatUntil(() -> screen.giftListContent.getVisibility() == View.GONE);
     }
 
     @Test
@@ -188,12 +188,12 @@ public class MesajTest extends MesajBase {
         int other = partner("Zeynep");
         Mesaj screen = open(other, "Zeynep", 1);
         assertEquals(View.VISIBLE, screen.giftListContent.getVisibility());
-        runUntil(() -> screen.giftItems.size() == 3 && screen.giftList.getAdapter() != null);
-        row(screen.giftList, 2).itemView.findViewById(R.id.hediye_box).performClick();
+        runChatUntil(() -> screen.giftItems.size() == 3 && screen.giftList.getAdapter() != null);
+        holder(screen.giftList, 2).itemView.findViewById(R.id.hediye_box).performClick();
 
         screen.send.performClick();
         assertEquals(1, screen.messageItems.size());
-        runUntil(() -> screen.adModal.getVisibility() == View.VISIBLE);
+        runChatUntil(() -> screen.adModal.getVisibility() == View.VISIBLE);
         assertEquals(0, screen.messageItems.size());
         assertEquals(10, backend.member(me).getInt("altin"));
         assertTrue(screen.svgaLoader.urls.isEmpty());
@@ -209,10 +209,10 @@ public class MesajTest extends MesajBase {
         Mesaj screen = open(other, "Zeynep", 0);
 
         pickAndCrop(screen, screen.selectImage);
-        runUntil(() -> !received.isEmpty());
+        runChatUntil(() -> !received.isEmpty());
         assertEquals(2, received.get(0).getInt("tur"));
         JSONObject[] stored = new JSONObject[1];
-        runUntil(() -> {
+        runChatUntil(() -> {
             try {
                 stored[0] = api("MesajDetay", "gonderen", String.valueOf(me), "alici", String.valueOf(other))
                         .getJSONArray("mesaj").optJSONObject(0);
@@ -263,7 +263,7 @@ public class MesajTest extends MesajBase {
         screen.findViewById(R.id.report_btn).performClick();
         assertEquals(View.VISIBLE, screen.reportModal.getVisibility());
         screen.blockButton.performClick();
-        runUntil(() -> screen.getString(R.string.engel_uyari).equals(ShadowToast.getTextOfLatestToast()));
+        runChatUntil(() -> screen.getString(R.string.engel_uyari).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(screen.getString(R.string.engeli_kaldir), screen.blockButton.getText().toString());
         assertEquals(1, api("MesajDetay", "gonderen", String.valueOf(me), "alici", String.valueOf(other)).getInt("engel"));
         screen.messageText.setText("Engelli misin?");
@@ -271,7 +271,7 @@ public class MesajTest extends MesajBase {
         assertEquals(screen.getString(R.string.engel_mesaj), ShadowToast.getTextOfLatestToast());
 
         screen.blockButton.performClick();
-        runUntil(() -> screen.getString(R.string.engel_uyari2).equals(ShadowToast.getTextOfLatestToast()));
+        runChatUntil(() -> screen.getString(R.string.engel_uyari2).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(screen.getString(R.string.engelle), screen.blockButton.getText().toString());
         assertEquals(0, api("MesajDetay", "gonderen", String.valueOf(me), "alici", String.valueOf(other)).getInt("engel"));
     }
@@ -288,7 +288,7 @@ public class MesajTest extends MesajBase {
         screen.clearButton.performClick();
         assertEquals(View.VISIBLE, screen.deleteModal.getVisibility());
         screen.deleteModalNext.performClick();
-        runUntil(screen::isFinishing);
+        runChatUntil(screen::isFinishing);
         assertEquals(0, api("MesajDetay", "gonderen", String.valueOf(me), "alici", String.valueOf(other))
                 .getJSONArray("mesaj").length());
     }
@@ -302,7 +302,7 @@ public class MesajTest extends MesajBase {
         screen.reportImg.performClick();
         screen.complaintButton.performClick();
         assertEquals(screen.getString(R.string.sikayet_uyari), ShadowToast.getTextOfLatestToast());
-        runUntil(() -> screen.reportModal.getVisibility() == View.GONE);
+        runChatUntil(() -> screen.reportModal.getVisibility() == View.GONE);
 
         screen.findViewById(R.id.info_to_img).performClick();
         Intent profile = shadowOf(screen).getNextStartedActivity();
@@ -320,10 +320,10 @@ public class MesajTest extends MesajBase {
         int me = me(0, 0);
         int other = partner("Zeynep");
         Mesaj screen = open(other, "Zeynep", 0);
-        runUntil(() -> screen.rewardedAd != null);
+        runChatUntil(() -> screen.rewardedAd != null);
 
         screen.modalAdText.performClick();
-        runUntil(() -> "Altın Yüklendi".equals(ShadowToast.getTextOfLatestToast()));
+        runChatUntil(() -> "Altın Yüklendi".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, backend.member(me).getInt("altin"));
     }
 }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,13 +22,6 @@ public class SiralamaTest extends BackendTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(UyeDetay.class.getName(), detail.getComponent().getClassName());
         assertEquals(String.valueOf(member), detail.getStringExtra("uyeid"));
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -55,8 +46,8 @@ public class SiralamaTest extends BackendTest {
         assertOpensProfile(screen, screen.tab1Image2, rich[0]);
         assertOpensProfile(screen, screen.tab1Image1, rich[1]);
         assertOpensProfile(screen, screen.tab1Image3, rich[2]);
-        assertOpensProfile(screen, row(screen.richestRecycler, 1).findViewById(R.id.resim), rich[4]);
-        assertEquals(View.GONE, row(screen.richestRecycler, 0).findViewById(R.id.cerceve).getVisibility());
+        assertOpensProfile(screen, holder(screen.richestRecycler, 1).itemView.findViewById(R.id.resim), rich[4]);
+        assertEquals(View.GONE, holder(screen.richestRecycler, 0).itemView.findViewById(R.id.cerceve).getVisibility());
     }
 
     @Test
@@ -90,11 +81,11 @@ public class SiralamaTest extends BackendTest {
         assertOpensProfile(screen, screen.secondImageView, liked[1]);
         assertOpensProfile(screen, screen.thirdImageView, liked[2]);
 
-        View vipRow = row(screen.popularRecycler, 0);
+        View vipRow = holder(screen.popularRecycler, 0).itemView;
         assertEquals("4", text(vipRow, R.id.no));
         assertEquals("3", text(vipRow, R.id.altin));
         assertEquals(View.VISIBLE, vipRow.findViewById(R.id.cerceve).getVisibility());
-        assertEquals(View.GONE, row(screen.popularRecycler, 1).findViewById(R.id.cerceve).getVisibility());
+        assertEquals(View.GONE, holder(screen.popularRecycler, 1).itemView.findViewById(R.id.cerceve).getVisibility());
         assertOpensProfile(screen, vipRow.findViewById(R.id.resim), liked[3]);
 
         screen.tab1Button.performClick();

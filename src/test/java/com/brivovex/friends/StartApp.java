@@ -3,11 +3,7 @@ package com.brivovex.friends;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.ContentResolver;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,9 +37,8 @@ public class StartApp {
         try {
             // a phone has a device id and creates the app's content providers (Picasso's) at start; Robolectric does
             // neither until asked
-            ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-            Settings.System.putString(resolver, "android_id", "example-device");
-            resolver.acquireContentProviderClient("com.brivovex.friends.com.squareup.picasso").close();
+            EntryTest.device("example-device");
+            BackendTest.startPicasso();
             screen = Robolectric.buildActivity(Splash.class, new Intent(Intent.ACTION_MAIN)).setup().get();
             show();
             follow();                                   // Splash waits 2 s, then opens the landing screen
@@ -56,10 +49,7 @@ public class StartApp {
             tap(R.id.kaydol);
             tap(R.id.female);                           // gender
             tap(R.id.next_step);
-            screen.findViewById(R.id.day_txt).performClick();   // birth date, in the date picker
-            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            picker.updateDate(1996, 2, 14);
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            EntryTest.pickDate((DogumTarihi) screen, 1996, 2, 14);  // birth date, in the date picker
             follow();
             tap(R.id.next_step);
         } finally {
