@@ -3,7 +3,6 @@ package com.brivovex.friends;
 import android.Manifest;
 import android.view.View;
 
-import java.util.concurrent.ExecutionException;
 
 /**
  * Runs the same storage check and share as the photo click, but skips the "write" preference test.
@@ -18,7 +17,7 @@ public final class UyeDetayPermissionAllowClickListener implements View.OnClickL
         String[] PERMISSIONS = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
         // If the permission is missing, it is requested with code 112 and no photo is loaded.
         if (!UyeDetay.hasPermissions(uyeDetay, PERMISSIONS)) { androidx.core.app.ActivityCompat.requestPermissions(uyeDetay, PERMISSIONS, 112); }
-        else { try { uyeDetay.photo = (android.graphics.Bitmap) uyeDetay.new PhotoDownloadTask().execute().get(); uyeDetay.shareImage(); }
-            catch (ExecutionException | InterruptedException e) { throw new RuntimeException(e); } }
+        // The photo is shared once it is downloaded (PhotoDownloadTask.onPostExecute).
+        else { uyeDetay.new PhotoDownloadTask().execute(); }
     }
 }

@@ -268,6 +268,23 @@ public class UyeDetayTest extends BackendTest {
     }
 
     @Test
+    public void theBoxSharesThePhotoOnceWhenStorageIsAlreadyGranted() throws Exception {
+        login("Deniz", "deniz13@mail.example", "x");
+        int id = other("Ayla", "ayla13@mail.example");
+        storePhoto(id);
+        UyeDetay screen = open(id, "Ayla");
+        ShadowActivity shadow = shadowOf(screen);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        screen.shareButton.performClick();
+        screen.yesButton.performClick();
+        idleUntil(() -> shadow.peekNextStartedActivity() != null);
+        assertShared(shadow.getNextStartedActivity(), id);
+        letAnswersArrive();
+        assertNull(shadow.peekNextStartedActivity());
+    }
+
+    @Test
     public void aPhotoThatCannotBeLoadedLeavesTheTextToShare() throws Exception {
         login("Deniz", "deniz12@mail.example", "x");
         int id = other("Ayla", "ayla12@mail.example");
