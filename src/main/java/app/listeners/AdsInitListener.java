@@ -1,8 +1,11 @@
 package app.listeners;
 
-public final class AdsInitListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener{
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class AdsInitListener implements OnInitializationCompleteListener{
 
     @Override
-    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {}
+    public void onInitializationComplete(InitializationStatus status) {}
 
 }

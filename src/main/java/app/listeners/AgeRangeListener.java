@@ -1,6 +1,8 @@
 package app.listeners;
 
-public final class AgeRangeListener implements com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener {
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
+
+public final class AgeRangeListener implements OnRangeSeekbarChangeListener {
     public final MembersFragment fragment;
 
     public AgeRangeListener(MembersFragment fragment) {

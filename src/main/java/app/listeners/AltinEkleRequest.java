@@ -4,12 +4,14 @@ import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class AltinEkleRequest extends com.android.volley.toolbox.StringRequest {
+public final class AltinEkleRequest extends StringRequest {
     public final ProfileFragment owner;
     public final int coins;
 
-    public AltinEkleRequest(ProfileFragment owner, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener, int coins) {
+    public AltinEkleRequest(ProfileFragment owner, Response.Listener<String> responseListener, Response.ErrorListener errorListener, int coins) {
         super(Request.Method.POST, "http://app.example/api.php?param=AltinEkle", responseListener, errorListener);
         this.owner = owner;
         this.coins = coins;

@@ -6,8 +6,9 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class BannerListResponseHandler implements com.android.volley.Response.Listener<JSONObject> {
+public final class BannerListResponseHandler implements Response.Listener<JSONObject> {
     public final MembersFragment fragment;
 
     @Override

@@ -6,12 +6,14 @@ import com.brivovex.friends.Ayarlar;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class BildirimRequest extends com.android.volley.toolbox.StringRequest {
+public final class BildirimRequest extends StringRequest {
     public final Ayarlar settings;
     public final String status;
 
-    public BildirimRequest(Ayarlar settings, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener, String status) {
+    public BildirimRequest(Ayarlar settings, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String status) {
         super(Request.Method.POST, "http://app.example/api.php?param=Bildirim", responseListener, errorListener);
         this.settings = settings;
         this.status = status;

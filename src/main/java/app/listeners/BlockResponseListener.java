@@ -8,8 +8,9 @@ import com.brivovex.friends.Mesaj;
 import com.brivovex.friends.R;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class BlockResponseListener implements com.android.volley.Response.Listener<String> {
+public final class BlockResponseListener implements Response.Listener<String> {
     public final Mesaj mesaj;
 
     public void onResponse(

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.view.animation.Animation;
 
-public final class BoostModalCloseClickListener implements android.view.View.OnClickListener {
+public final class BoostModalCloseClickListener implements View.OnClickListener {
     public final MembersFragment host;
 
     public BoostModalCloseClickListener(MembersFragment fragment) {

@@ -4,11 +4,13 @@ import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class BoostRequest extends com.android.volley.toolbox.StringRequest {
+public final class BoostRequest extends StringRequest {
   public final ProfileFragment fragment;
 
-  public BoostRequest(ProfileFragment fragment, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
+  public BoostRequest(ProfileFragment fragment, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
     super(Request.Method.POST, "http://datingapi.example/api.php?param=BoostAl", responseListener, errorListener);
     this.fragment = fragment;
   }

@@ -1,8 +1,9 @@
 package app.listeners;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class BoostResponseListener implements com.android.volley.Response.Listener<String> {
+public final class BoostResponseListener implements Response.Listener<String> {
   public final ProfileFragment fragment;
 
   public BoostResponseListener(ProfileFragment fragment) {

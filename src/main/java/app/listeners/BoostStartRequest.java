@@ -4,11 +4,13 @@ import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class BoostStartRequest extends com.android.volley.toolbox.StringRequest {
+public final class BoostStartRequest extends StringRequest {
     public final MembersFragment fragment;
 
-    public BoostStartRequest(MembersFragment fragment, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
+    public BoostStartRequest(MembersFragment fragment, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(Request.Method.POST, "http://app.example/api.php?param=BoostStart", responseListener, errorListener);
         this.fragment = fragment;
     }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.brivovex.friends.Ayarlar;
+import com.android.volley.toolbox.Volley;
 
 public final class CloseAccountClickListener implements View.OnClickListener {
     public final Ayarlar settingsScreen;
@@ -15,6 +16,6 @@ public final class CloseAccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Ayarlar ayarlar = this.settingsScreen;
         CloseAccountRequest request = new CloseAccountRequest(ayarlar, new LogoutResponse(ayarlar), new SilentErrorListener());
-        com.android.volley.toolbox.Volley.newRequestQueue(ayarlar).add(request);
+        Volley.newRequestQueue(ayarlar).add(request);
     }
 }

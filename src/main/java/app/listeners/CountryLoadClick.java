@@ -7,6 +7,7 @@ import com.brivovex.friends.Duzenle;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 
 public final class CountryLoadClick implements View.OnClickListener {
 
@@ -20,7 +21,7 @@ public final class CountryLoadClick implements View.OnClickListener {
     public final void onClick(View view) {
         duzenle.ulkebox.setVisibility(View.VISIBLE);
         duzenle.ulke_listesi.clear();
-        JsonObjectRequest getRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, "http://service.example/api.php?param=UlkeGetir", null, new CountryListLoadListener(duzenle), new SilentErrorListener());
+        JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.GET, "http://service.example/api.php?param=UlkeGetir", null, new CountryListLoadListener(duzenle), new SilentErrorListener());
         Volley.newRequestQueue(duzenle).add(getRequest);
     }
 }

@@ -6,13 +6,15 @@ import com.brivovex.friends.Mesaj;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class DeleteMessageRequest extends com.android.volley.toolbox.StringRequest {
+public final class DeleteMessageRequest extends StringRequest {
     public final Mesaj mesaj;
 
     public DeleteMessageRequest(Mesaj mesaj,
-                                com.android.volley.Response.Listener<String> listener,
-                                com.android.volley.Response.ErrorListener errorListener) {
+                                Response.Listener<String> listener,
+                                Response.ErrorListener errorListener) {
         super(Request.Method.POST, "http://backend.example/api.php?param=MesajSil", listener, errorListener);
         this.mesaj = mesaj;
     }

@@ -3,8 +3,9 @@ package app.listeners;
 import com.brivovex.friends.Mesaj;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class DeleteMessageResponseListener implements com.android.volley.Response.Listener<String> {
+public final class DeleteMessageResponseListener implements Response.Listener<String> {
     public final Mesaj messageScreen;
 
     public DeleteMessageResponseListener(Mesaj messageScreen) {

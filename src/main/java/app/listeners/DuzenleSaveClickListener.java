@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.brivovex.friends.Duzenle;
+import com.android.volley.toolbox.Volley;
 
 public final class DuzenleSaveClickListener implements View.OnClickListener {
     public final Duzenle duzenle;
@@ -18,7 +19,7 @@ public final class DuzenleSaveClickListener implements View.OnClickListener {
         );
 
         // Kuyruğa ekle ve gönder
-        com.android.volley.toolbox.Volley.newRequestQueue(duzenle).add(request);
+        Volley.newRequestQueue(duzenle).add(request);
     }
 
     public DuzenleSaveClickListener(Duzenle duzenle) {

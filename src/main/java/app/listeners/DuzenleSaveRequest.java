@@ -6,11 +6,13 @@ import com.brivovex.friends.Duzenle;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class DuzenleSaveRequest extends com.android.volley.toolbox.StringRequest {
+public final class DuzenleSaveRequest extends StringRequest {
   public final Duzenle duzenle;
 
-  public DuzenleSaveRequest(Duzenle duzenle, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
+  public DuzenleSaveRequest(Duzenle duzenle, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
     super(Request.Method.POST, "http://datingapi.example/api.php?param=UyeGuncelle", responseListener, errorListener);
     this.duzenle = duzenle;
   }

@@ -7,11 +7,13 @@ import com.brivovex.friends.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class EslesmeKontrolRequest extends com.android.volley.toolbox.StringRequest {
+public final class EslesmeKontrolRequest extends StringRequest {
     public final FingerEslesme fingerScreen;
 
-    public EslesmeKontrolRequest(FingerEslesme eslesme, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
+    public EslesmeKontrolRequest(FingerEslesme eslesme, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(Request.Method.POST, "http://app.example/api.php?param=EslesmeKontrol", responseListener, errorListener);
         this.fingerScreen = eslesme;
     }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.brivovex.friends.MainActivity;
+import com.android.volley.DefaultRetryPolicy;
 
 public final class FilterApplyClickListener implements View.OnClickListener {
     public final MembersFragment membersFragment;
@@ -22,7 +23,7 @@ public final class FilterApplyClickListener implements View.OnClickListener {
                         new SilentErrorListener());
 
         stringRequest.setRetryPolicy(
-                new com.android.volley.DefaultRetryPolicy(100000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         membersFragment.requestQueue.add(stringRequest);
     }
 }

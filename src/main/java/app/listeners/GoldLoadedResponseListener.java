@@ -5,8 +5,9 @@ import android.widget.Toast;
 import com.brivovex.friends.Mesaj;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class GoldLoadedResponseListener implements com.android.volley.Response.Listener<String> {
+public final class GoldLoadedResponseListener implements Response.Listener<String> {
   public final Mesaj mesaj;
 
   public GoldLoadedResponseListener(Mesaj mesaj) {

@@ -7,13 +7,15 @@ import com.brivovex.friends.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class GoldRequest extends com.android.volley.toolbox.StringRequest {
+public final class GoldRequest extends StringRequest {
     public final LuckyWheel luckyWheel;
 
     public GoldRequest(LuckyWheel luckyWheel,
-                              com.android.volley.Response.Listener<String> listener,
-                              com.android.volley.Response.ErrorListener errorListener) {
+                              Response.Listener<String> listener,
+                              Response.ErrorListener errorListener) {
         super(Request.Method.POST, "http://backend.example/api.php?param=getAltin", listener, errorListener);
         this.luckyWheel = luckyWheel;
     }

@@ -6,8 +6,10 @@ import com.brivovex.friends.LuckyWheel;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class GoldUpdateRequest extends com.android.volley.toolbox.StringRequest {
+public final class GoldUpdateRequest extends StringRequest {
     public final int gold;
     public final LuckyWheel wheel;
 
@@ -19,7 +21,7 @@ public final class GoldUpdateRequest extends com.android.volley.toolbox.StringRe
         return hashMap;
     }
 
-    public GoldUpdateRequest(LuckyWheel luckyWheel, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener,
+    public GoldUpdateRequest(LuckyWheel luckyWheel, Response.Listener<String> responseListener, Response.ErrorListener errorListener,
                              int i) {
         super(Request.Method.POST, "http://appserver.example/api.php?param=altinGuncelle", responseListener, errorListener);
         this.wheel = luckyWheel;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.brivovex.friends.MainActivity;
 import com.brivovex.friends.R;
+import com.android.volley.toolbox.Volley;
 
 public final class LikeBackClickListener implements View.OnClickListener {
     public final LikesFragment.BegenilerAdapter parent;
@@ -16,7 +17,7 @@ public final class LikeBackClickListener implements View.OnClickListener {
             final LikesFragment fragment = parent.fragment;
             final String memberId = String.valueOf(item.id);
             final LikeBackRequest request = new LikeBackRequest(fragment, new LikeBackResponseListener(fragment), new LogErrorListener(), memberId);
-            com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(request);
+            Volley.newRequestQueue(fragment.getContext()).add(request);
             viewHolder.durum.setText(parent.fragment.getString(R.string.ask_kokusu));
             viewHolder.durum.setTextColor(parent.fragment.getContext().getColor(R.color.teal_200));
             viewHolder.begen.setVisibility(View.GONE);

@@ -4,8 +4,10 @@ import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class LikeBackRequest extends com.android.volley.toolbox.StringRequest {
+public final class LikeBackRequest extends StringRequest {
     public final LikesFragment fragment;
     public final String toId;
 
@@ -18,7 +20,7 @@ public final class LikeBackRequest extends com.android.volley.toolbox.StringRequ
     }
 
     public LikeBackRequest(LikesFragment
-                                      likesFragment, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener,
+                                      likesFragment, Response.Listener<String> responseListener, Response.ErrorListener errorListener,
                               String str) {
         super(Request.Method.POST, "http://appserver.example/api.php?param=BegeniAt", responseListener, errorListener);
         this.fragment = likesFragment;

@@ -4,8 +4,9 @@ import android.os.Handler;
 import android.view.View;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class LikeBackResponseListener implements com.android.volley.Response.Listener<String> {
+public final class LikeBackResponseListener implements Response.Listener<String> {
     public final LikesFragment fragment;
 
     public LikeBackResponseListener(LikesFragment fragment) {

@@ -6,8 +6,9 @@ import android.view.View;
 import com.brivovex.friends.UyeDetay;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class LikeResponseListener implements com.android.volley.Response.Listener<String> {
+public final class LikeResponseListener implements Response.Listener<String> {
   public final UyeDetay uyeDetay;
 
   public LikeResponseListener(UyeDetay uyeDetay) {

@@ -34,6 +34,16 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public View rootView;
@@ -84,8 +94,8 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         likes_refresh.setRefreshing(true);
 
         // prepare the Request
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest
-                (com.android.volley.Request.Method.GET, url, null, new com.android.volley.Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest
+                (Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         // display response
@@ -121,7 +131,7 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
                                 layoutManager = new LinearLayoutManager(getContext());
                                 likesRecycler.setLayoutManager(layoutManager);
-                                likesRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                                likesRecycler.setItemAnimator(new DefaultItemAnimator());
                                 likesRecycler.setAdapter(adaptor);
                                 likes_refresh.setRefreshing(false);
                             adaptor.notifyDataSetChanged();
@@ -130,7 +140,7 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                         }
                     }
                 } , new LogErrorListener());
-        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(request);
+        Volley.newRequestQueue(getContext()).add(request);
     }
 
     @Override
@@ -204,12 +214,12 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             holder.resim.setOnClickListener(new LikesProfileClickListener(this, like, holder));
             if (MainActivity.vipLevel == 1) {
                 holder.isim.setText(like.isim);
-                com.bumptech.glide.load.MultiTransformation options = new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
-                com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(like.resim).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(options)).into(holder.resim);
+                MultiTransformation options = new MultiTransformation<>(new CenterCrop());
+                Glide.with(holder.itemView.getContext()).load(like.resim).apply(RequestOptions.bitmapTransform(options)).into(holder.resim);
             }else{
                 holder.isim.setText("*****");
-                com.bumptech.glide.load.MultiTransformation options = new com.bumptech.glide.load.MultiTransformation<>(new jp.wasabeef.glide.transformations.BlurTransformation(5), new com.bumptech.glide.load.resource.bitmap.CenterCrop());
-                com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(like.resim).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(options)).into(holder.resim);
+                MultiTransformation options = new MultiTransformation<>(new BlurTransformation(5), new CenterCrop());
+                Glide.with(holder.itemView.getContext()).load(like.resim).apply(RequestOptions.bitmapTransform(options)).into(holder.resim);
             }
 
 

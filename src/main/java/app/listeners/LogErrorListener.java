@@ -1,10 +1,12 @@
 package app.listeners;
 
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class LogErrorListener implements com.android.volley.Response.ErrorListener {
+public final class LogErrorListener implements Response.ErrorListener {
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("Error.Response", error.toString());
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.brivovex.friends.Giris;
 import com.brivovex.friends.R;
+import com.android.volley.DefaultRetryPolicy;
 
 public final class LoginClickListener implements View.OnClickListener {
     public final Giris giris;
@@ -26,7 +27,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 );
 
                 // Zaman aşımı ve tekrar deneme ayarı
-                loginRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(100000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                loginRequest.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
                 // Kuyruğa ekle
                 g.requestQueue.add(loginRequest);

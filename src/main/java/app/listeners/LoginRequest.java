@@ -7,11 +7,13 @@ import com.brivovex.friends.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class LoginRequest extends com.android.volley.toolbox.StringRequest {
+public final class LoginRequest extends StringRequest {
     public final Giris loginScreen;
 
-    public LoginRequest(Giris loginScreen, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
+    public LoginRequest(Giris loginScreen, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(Request.Method.POST, "https://backend.example/api.php?param=UyeGiris", listener, errorListener);
         this.loginScreen = loginScreen;
     }

@@ -12,8 +12,9 @@ import com.brivovex.friends.R;
 import androidx.core.app.ActivityCompat;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class LoginResponseHandler implements com.android.volley.Response.Listener<String> {
+public final class LoginResponseHandler implements Response.Listener<String> {
     public final Giris activity;
 
     @Override

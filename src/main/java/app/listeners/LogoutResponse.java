@@ -6,8 +6,10 @@ import com.brivovex.friends.Ayarlar;
 import com.brivovex.friends.VideoGiris;
 
 import org.json.JSONObject;
+import androidx.core.app.ActivityCompat;
+import com.android.volley.Response;
 
-public final class LogoutResponse implements com.android.volley.Response.Listener<String> {
+public final class LogoutResponse implements Response.Listener<String> {
     public final Ayarlar settingsScreen;
 
     public LogoutResponse(Ayarlar ayarlar) {
@@ -28,14 +30,14 @@ public final class LogoutResponse implements com.android.volley.Response.Listene
                     this.settingsScreen.prefs.edit().putString("mail", null).apply();
                     this.settingsScreen.startActivity(new Intent(this.settingsScreen, VideoGiris.class));
                     Ayarlar ayarlar = this.settingsScreen;
-                    androidx.core.app.ActivityCompat.finishAffinity(ayarlar);
+                    ActivityCompat.finishAffinity(ayarlar);
                     return;
                 }
                 this.settingsScreen.prefs.edit().putInt("giris", 0).apply();
                 this.settingsScreen.prefs.edit().putString("mail", null).apply();
                 this.settingsScreen.startActivity(new Intent(this.settingsScreen, VideoGiris.class));
                 Ayarlar ayarlar = this.settingsScreen;
-                androidx.core.app.ActivityCompat.finishAffinity(ayarlar);
+                ActivityCompat.finishAffinity(ayarlar);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,8 +4,9 @@ import com.brivovex.friends.LuckyWheel;
 import com.brivovex.friends.R;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class LuckyWheelDataListener implements com.android.volley.Response.Listener<String> {
+public final class LuckyWheelDataListener implements Response.Listener<String> {
     public final LuckyWheel wheel;
 
     public LuckyWheelDataListener(LuckyWheel wheel) {

@@ -3,8 +3,9 @@ package app.listeners;
 import com.brivovex.friends.LuckyWheel;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class LuckyWheelResponseListener implements com.android.volley.Response.Listener<String> {
+public final class LuckyWheelResponseListener implements Response.Listener<String> {
     public final LuckyWheel luckyWheel;
 
     public void onResponse(

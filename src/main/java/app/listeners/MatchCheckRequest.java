@@ -6,8 +6,10 @@ import com.brivovex.friends.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class MatchCheckRequest extends com.android.volley.toolbox.StringRequest {
+public final class MatchCheckRequest extends StringRequest {
     public final Eslesme matchScreen;
 
     @Override
@@ -21,7 +23,7 @@ public final class MatchCheckRequest extends com.android.volley.toolbox.StringRe
         return hashMap;
     }
 
-    public MatchCheckRequest(Eslesme matchScreen, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
+    public MatchCheckRequest(Eslesme matchScreen, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(Request.Method.POST, "http://service.example/api.php?param=EslesmeKontrol", responseListener, errorListener);
         this.matchScreen = matchScreen;
     }

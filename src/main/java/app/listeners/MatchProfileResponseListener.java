@@ -8,8 +8,11 @@ import com.brivovex.friends.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-public final class MatchProfileResponseListener implements com.android.volley.Response.Listener<JSONObject> {
+public final class MatchProfileResponseListener implements Response.Listener<JSONObject> {
     public final Eslesme eslesme;
 
     public void onResponse(
@@ -26,48 +29,48 @@ public final class MatchProfileResponseListener implements com.android.volley.Re
                         sb.append
                                 (object.getString
                                         ("resim"));
-                        com.squareup.picasso.RequestCreator
+                        RequestCreator
                                 imageRequest =
-                                com.squareup.picasso.Picasso.get().load(sb.toString());
+                                Picasso.get().load(sb.toString());
                         imageRequest.noFade();
                         imageRequest.into(this.eslesme.browseImage, null);
-                        com.squareup.picasso.RequestCreator
+                        RequestCreator
                                 imageRequest1 =
-                                com.squareup.picasso.Picasso.get().load(sb.toString());
+                                Picasso.get().load(sb.toString());
                         imageRequest1.noFade();
                         imageRequest1.into(this.eslesme.myImage, null);
                     } else {
-                        com.squareup.picasso.RequestCreator
+                        RequestCreator
                                 imageRequest =
-                                com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                                Picasso.get().load(R.drawable.default_resim);
                         imageRequest.noFade();
                         imageRequest.into(this.eslesme.browseImage, null);
-                        com.squareup.picasso.RequestCreator
+                        RequestCreator
                                 imageRequest1 =
-                                com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                                Picasso.get().load(R.drawable.default_resim);
                         imageRequest1.noFade();
                         imageRequest1.into(this.eslesme.myImage, null);
                     }
                 } else if (object.getString("resim").length() > 0) {
-                    com.squareup.picasso.RequestCreator
+                    RequestCreator
                             imageRequest2 =
-                            com.squareup.picasso.Picasso.get().load(object.getString("resim"));
+                            Picasso.get().load(object.getString("resim"));
                     imageRequest2.noFade();
                     imageRequest2.into(this.eslesme.browseImage, null);
-                    com.squareup.picasso.RequestCreator
+                    RequestCreator
                             imageRequest3 =
-                            com.squareup.picasso.Picasso.get().load(object.getString("resim"));
+                            Picasso.get().load(object.getString("resim"));
                     imageRequest3.noFade();
                     imageRequest3.into(this.eslesme.myImage, null);
                 } else {
-                    com.squareup.picasso.RequestCreator
+                    RequestCreator
                             imageRequest4 =
-                            com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                            Picasso.get().load(R.drawable.default_resim);
                     imageRequest4.noFade();
                     imageRequest4.into(this.eslesme.browseImage, null);
-                    com.squareup.picasso.RequestCreator
+                    RequestCreator
                             imageRequest5 =
-                            com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                            Picasso.get().load(R.drawable.default_resim);
                     imageRequest5.noFade();
                     imageRequest5.into(this.eslesme.myImage, null);
                 }

@@ -5,8 +5,9 @@ import android.view.View;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class MemberListResponseListener implements com.android.volley.Response.Listener<String> {
+public final class MemberListResponseListener implements Response.Listener<String> {
 
     public final MembersFragment feed;
 

@@ -53,6 +53,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ui.ScrollChangeListener;
+import android.net.Uri;
+import androidx.viewpager.widget.PagerAdapter;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 
 public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -95,7 +103,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public CheckBox femaleCheck, maleCheck;
     public CrystalRangeSeekbar ageSeekbar;
     public String maxAge, minAge, selectedCountry, selectedGender;
-    public com.android.volley.RequestQueue requestQueue;
+    public RequestQueue requestQueue;
     public SwipeRefreshLayout swipeRefresh;
     public String userPicUrl;
     public static String cinsiyetFiltre = "", ulkeFiltre = "", ulkeAdiFiltre = "";
@@ -132,10 +140,10 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         if(resimUrl.length() > 0)
         {
 
-            com.bumptech.glide.Glide.with(getContext()).asBitmap().load(resimUrl).into(userPic);
+            Glide.with(getContext()).asBitmap().load(resimUrl).into(userPic);
         } else {
 
-            com.bumptech.glide.Glide.with(getContext()).asBitmap().load(R.drawable.default_resim).into(userPic);
+            Glide.with(getContext()).asBitmap().load(R.drawable.default_resim).into(userPic);
         }
 
     }
@@ -149,11 +157,11 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     public void loadUsers() {
 
-        String data = "https://api.example/api.php?param=Uyeler&mail="+android.net.Uri.encode(prefs.getString("mail", null))+"&app_id=" + getString(R.string.app_id);
+        String data = "https://api.example/api.php?param=Uyeler&mail="+Uri.encode(prefs.getString("mail", null))+"&app_id=" + getString(R.string.app_id);
         Log.d("hnay", data);
         swipeRefresh.setRefreshing(true);
 
-        com.android.volley.toolbox.JsonObjectRequest membersRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, data, null, new com.android.volley.Response.Listener<JSONObject>() {
+        JsonObjectRequest membersRequest = new JsonObjectRequest(Request.Method.GET, data, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 if (!isAdded()) {
@@ -310,7 +318,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         }, new LogErrorListener());
 
-        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(membersRequest);
+        Volley.newRequestQueue(getContext()).add(membersRequest);
     }
 
 
@@ -322,7 +330,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         showAnim = AnimationUtils.loadAnimation(getContext(), R.anim.goster);
         hideAnim = AnimationUtils.loadAnimation(getContext(), R.anim.kapan);
 
-        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getContext());
+        requestQueue = Volley.newRequestQueue(getContext());
 
         userList = rootView.findViewById(R.id.uye_rc);
         scrollView = rootView.findViewById(R.id.uye_rc2);
@@ -396,9 +404,9 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
         String bannerData = "http://api.example/api.php?param=Banner&d="+prefs.getString("dil", null);
         Log.d("asd", bannerData);
 
-        com.android.volley.toolbox.JsonObjectRequest bannerRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, bannerData, null, new BannerListResponseHandler(this), new SilentErrorListener());
+        JsonObjectRequest bannerRequest = new JsonObjectRequest(Request.Method.GET, bannerData, null, new BannerListResponseHandler(this), new SilentErrorListener());
 
-        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(bannerRequest);
+        Volley.newRequestQueue(getContext()).add(bannerRequest);
 
         vipModal = rootView.findViewById(R.id.modal_vip_content);
 
@@ -530,7 +538,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
             public void run() {
 
                 NewMemberRequest newMemberRequest = new NewMemberRequest(MembersFragment.this, new MemberListResponseListener(MembersFragment.this), new SilentErrorListener(), pageIndex);
-                com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(newMemberRequest);
+                Volley.newRequestQueue(getContext()).add(newMemberRequest);
 
                 progressBox.setVisibility(View.GONE);
                 isLoading = false;
@@ -602,9 +610,9 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
             }
 
             if (resim.length() > 0) {
-                com.bumptech.glide.Glide.with(getContext()).asBitmap().load(resim).into(holder.picView);
+                Glide.with(getContext()).asBitmap().load(resim).into(holder.picView);
             } else {
-                com.bumptech.glide.Glide.with(getContext()).asBitmap().load(R.drawable.default_resim).into(holder.picView);
+                Glide.with(getContext()).asBitmap().load(R.drawable.default_resim).into(holder.picView);
             }
 
             holder.itemView.setOnClickListener(new UyeClickListener(this, user, holder));
@@ -690,7 +698,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     }
 
-    public final class BannerPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
+    public final class BannerPagerAdapter extends PagerAdapter {
         public Context context;
         public List<String> bannerImages;
         public List<Integer> bannerType;
@@ -724,7 +732,7 @@ public class MembersFragment extends Fragment implements SwipeRefreshLayout.OnRe
             View view = inflater.inflate(R.layout.banner, container, false);
             ImageView banner = view.findViewById(R.id.banner);
 
-            com.bumptech.glide.Glide.with(getContext()).asBitmap().load(bannerImages.get(position)).into(banner);
+            Glide.with(getContext()).asBitmap().load(bannerImages.get(position)).into(banner);
 
             banner.setOnClickListener(new View.OnClickListener() {
                 @Override

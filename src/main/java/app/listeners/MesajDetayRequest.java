@@ -5,11 +5,13 @@ import com.brivovex.friends.Mesaj;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class MesajDetayRequest extends com.android.volley.toolbox.StringRequest {
+public final class MesajDetayRequest extends StringRequest {
     public final Mesaj chatScreen;
 
-    public MesajDetayRequest(Mesaj mesaj, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
+    public MesajDetayRequest(Mesaj mesaj, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(Request.Method.POST, "http://app.example/api.php?param=MesajDetay", responseListener, errorListener);
         this.chatScreen = mesaj;
     }

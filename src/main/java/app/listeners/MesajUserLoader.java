@@ -6,8 +6,11 @@ import com.brivovex.friends.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-public final class MesajUserLoader implements com.android.volley.Response.Listener<JSONObject> {
+public final class MesajUserLoader implements Response.Listener<JSONObject> {
     public final Mesaj chatScreen;
 
     public MesajUserLoader(Mesaj mesaj) {
@@ -36,14 +39,14 @@ public final class MesajUserLoader implements com.android.volley.Response.Listen
                 this.chatScreen.vipStatus = member.getInt("vip");
                 this.chatScreen.maxMessageLength = member.getInt("karakter");
                 if (this.chatScreen.senderPhoto.length() > 0) {
-                    com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(this.chatScreen.senderPhoto);
+                    RequestCreator imageRequest = Picasso.get().load(this.chatScreen.senderPhoto);
                     imageRequest.fit();
                     imageRequest.centerCrop();
                     imageRequest.noFade();
                     imageRequest.purgeable();
                     imageRequest.into(this.chatScreen.profImg, null);
                 } else {
-                    com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                    RequestCreator imageRequest = Picasso.get().load(R.drawable.default_resim);
                     imageRequest.fit();
                     imageRequest.centerCrop();
                     imageRequest.noFade();

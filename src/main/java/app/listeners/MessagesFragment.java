@@ -39,6 +39,13 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener{
 
@@ -201,7 +208,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
             holder.setIsRecyclable(false);
             holder.nameView.setText(item.name);
 
-            com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(item.photo);
+            RequestCreator imageRequest = Picasso.get().load(item.photo);
             imageRequest.fit();
             imageRequest.centerCrop();
             imageRequest.noFade();
@@ -293,8 +300,8 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
         unreadCount = 0;
 
         //creating a string request to send request to the url
-        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.POST, "http://backend.example/api.php?param=MesajGetir",
-                new com.android.volley.Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://backend.example/api.php?param=MesajGetir",
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         try {
@@ -345,7 +352,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
                             //now adding the adapter to recyclerview
                             layoutManager = new GridLayoutManager(getActivity(), 1); // items in a row
                             recyclerView.setLayoutManager(layoutManager);
-                            recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                            recyclerView.setItemAnimator(new DefaultItemAnimator());
                             recyclerView.setAdapter(adapter);
                             swipeRefresh.setRefreshing(false);
                             adapter.notifyDataSetChanged();
@@ -376,7 +383,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
                 ;
 
         //creating a request queue and adding the string request to it
-        com.android.volley.toolbox.Volley.newRequestQueue(getActivity()).add(stringRequest);
+        Volley.newRequestQueue(getActivity()).add(stringRequest);
 
     }
 

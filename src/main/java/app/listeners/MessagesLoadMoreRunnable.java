@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import com.android.volley.toolbox.Volley;
 
 public final class MessagesLoadMoreRunnable implements Runnable {
     public final MessagesFragment fragment;
@@ -14,7 +15,7 @@ public final class MessagesLoadMoreRunnable implements Runnable {
                 fragment.lastIndex
         );
 
-        com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(request);
+        Volley.newRequestQueue(fragment.getContext()).add(request);
         this.fragment.kalp.setVisibility(View.GONE);
         this.fragment.isLoading = false;
     }

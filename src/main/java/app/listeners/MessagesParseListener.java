@@ -5,8 +5,9 @@ import android.view.View;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class MessagesParseListener implements com.android.volley.Response.Listener<String> {
+public final class MessagesParseListener implements Response.Listener<String> {
     public final MessagesFragment fragment;
 
     public MessagesParseListener(MessagesFragment fragment) {

@@ -6,14 +6,16 @@ import com.brivovex.friends.Yakindakiler;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class NearbyRequest extends com.android.volley.toolbox.StringRequest {
+public final class NearbyRequest extends StringRequest {
     public final Yakindakiler yakindakiler;
     public final int numara;
 
     public NearbyRequest(Yakindakiler yakindakiler,
-                                com.android.volley.Response.Listener<String> listener,
-                                com.android.volley.Response.ErrorListener errorListener,
+                                Response.Listener<String> listener,
+                                Response.ErrorListener errorListener,
                                 int numara) {
         super(Request.Method.POST, "https://backend.example/api.php?param=YakinGetir", listener, errorListener);
         this.yakindakiler = yakindakiler;

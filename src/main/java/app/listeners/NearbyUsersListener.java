@@ -7,8 +7,9 @@ import com.brivovex.friends.Yakindakiler;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class NearbyUsersListener implements com.android.volley.Response.Listener<String> {
+public final class NearbyUsersListener implements Response.Listener<String> {
     public final Yakindakiler nearby;
 
     public NearbyUsersListener(Yakindakiler nearby) {

@@ -4,8 +4,10 @@ import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class NewMessagesRequest extends com.android.volley.toolbox.StringRequest {
+public final class NewMessagesRequest extends StringRequest {
     public final MessagesFragment fragment;
     public final int number;
 
@@ -18,7 +20,7 @@ public final class NewMessagesRequest extends com.android.volley.toolbox.StringR
     }
 
     public NewMessagesRequest(MessagesFragment
-                                      messagesFragment, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener,
+                                      messagesFragment, Response.Listener<String> responseListener, Response.ErrorListener errorListener,
                               int i) {
         super(Request.Method.POST, "http://appserver.example/api.php?param=YeniMesajGetir", responseListener, errorListener);
         this.fragment = messagesFragment;

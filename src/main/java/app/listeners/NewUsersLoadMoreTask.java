@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.brivovex.friends.YeniKullanici;
+import com.android.volley.toolbox.Volley;
 
 public final class NewUsersLoadMoreTask implements Runnable {
     public final YeniKullanici yeniKullanici;
@@ -19,7 +20,7 @@ public final class NewUsersLoadMoreTask implements Runnable {
                 new NewUsersResponseListener(yeniKullanici),
                 new SilentErrorListener(),
                 who);
-        com.android.volley.toolbox.Volley.newRequestQueue(yeniKullanici).add(request);
+        Volley.newRequestQueue(yeniKullanici).add(request);
         yeniKullanici.progress.setVisibility(View.GONE);
         yeniKullanici.isLoading = false;
     }

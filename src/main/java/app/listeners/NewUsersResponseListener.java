@@ -7,8 +7,9 @@ import com.brivovex.friends.YeniKullanici;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class NewUsersResponseListener implements com.android.volley.Response.Listener<String> {
+public final class NewUsersResponseListener implements Response.Listener<String> {
     public final YeniKullanici kullanici;
 
     public void onResponse(

@@ -6,11 +6,13 @@ import com.brivovex.friends.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class NewUyeKayitRequest extends com.android.volley.toolbox.StringRequest {
+public final class NewUyeKayitRequest extends StringRequest {
     public final DogumTarihi birthdateScreen;
 
-    public NewUyeKayitRequest(DogumTarihi birthdateScreen, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
+    public NewUyeKayitRequest(DogumTarihi birthdateScreen, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(Request.Method.POST, "https://app.example/api.php?param=NewUyeKayit", responseListener, errorListener);
         this.birthdateScreen = birthdateScreen;
     }

@@ -5,6 +5,9 @@ import android.view.View;
 
 import com.brivovex.friends.Bildirimler;
 import com.brivovex.friends.NotificationsResponseHandler;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 public final class NotificationRefreshTask implements Runnable {
 
@@ -20,8 +23,8 @@ public final class NotificationRefreshTask implements Runnable {
         urlBuilder.append(String.valueOf(size));
         String url = urlBuilder.toString();
         Log.d("asd", url);
-        com.android.volley.toolbox.JsonObjectRequest getRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new NotificationsResponseHandler(notifications2), new LogErrorListener());
-        com.android.volley.toolbox.Volley.newRequestQueue(notifications2).add(getRequest);
+        JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.GET, url, null, new NotificationsResponseHandler(notifications2), new LogErrorListener());
+        Volley.newRequestQueue(notifications2).add(getRequest);
         this.notifications.heartAnimation.setVisibility(View.GONE);
         this.notifications.isLoading = false;
     }

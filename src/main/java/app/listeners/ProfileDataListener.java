@@ -11,6 +11,8 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fills the profile edit screen from the "uye" array of the reply. Each field updates its label,
@@ -36,7 +38,7 @@ public final class ProfileDataListener implements Response.Listener<JSONObject> 
                 // For "mail" accounts the photo name is always treated as a file under the profile
                 // asset folder, even when it holds a full URL.
                 if (item.getString("tur").equals("mail")) {
-                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
+                    RequestCreator request = Picasso.get()
                             .load("http://datingapp.example/assets/profiller/" + item.getString("resim"));
                     request.noFade();
                     request.into(Duzenle.getPhoto1(profileActivity));
@@ -46,18 +48,18 @@ public final class ProfileDataListener implements Response.Listener<JSONObject> 
                         // A value containing "http" anywhere is used as the whole URL. Anything
                         // else is treated as a file name under the profile asset folder.
                         if (item.getString("resim").contains("http")) {
-                            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
+                            RequestCreator request = Picasso.get()
                                     .load(item.getString("resim"));
                             request.noFade();
                             request.into(Duzenle.getPhoto1(profileActivity));
                         } else {
-                            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
+                            RequestCreator request = Picasso.get()
                                     .load("http://datingapp.example/assets/profiller/" + item.getString("resim"));
                             request.noFade();
                             request.into(Duzenle.getPhoto1(profileActivity));
                         }
                     } else {
-                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
+                        RequestCreator request = Picasso.get()
                                 .load(R.drawable.default_resim);
                         request.noFade();
                         request.into(Duzenle.getPhoto1(profileActivity));
@@ -67,14 +69,14 @@ public final class ProfileDataListener implements Response.Listener<JSONObject> 
                 // The second and third photos have no default, so an empty value leaves that slot
                 // untouched.
                 if (item.getString("resim2").length() > 0) {
-                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
+                    RequestCreator request = Picasso.get()
                             .load("http://datingapp.example/assets/profiller/" + item.getString("resim2"));
                     request.noFade();
                     request.into(Duzenle.getPhoto2(profileActivity));
                 }
 
                 if (item.getString("resim3").length() > 0) {
-                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
+                    RequestCreator request = Picasso.get()
                             .load("http://datingapp.example/assets/profiller/" + item.getString("resim3"));
                     request.noFade();
                     request.into(Duzenle.getPhoto3(profileActivity));

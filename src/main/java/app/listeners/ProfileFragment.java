@@ -54,6 +54,23 @@ import me.relex.circleindicator.CircleIndicator;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.viewpager.widget.PagerAdapter;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class ProfileFragment extends Fragment {
 
@@ -81,7 +98,7 @@ public class ProfileFragment extends Fragment {
     public ViewPager viewPager;
     public BannerAdapter adapter;
 
-    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    public RewardedAd rewardedAd;
 
     // Plays the rocket animation and attaches the listener for its end.
     public static void playRocketAnimation(ProfileFragment fragment) {
@@ -126,7 +143,7 @@ public class ProfileFragment extends Fragment {
         topbox = (RelativeLayout) v.findViewById(R.id.top_box);
         boost = (ImageView) v.findViewById(R.id.boost_btn);
 
-        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(getActivity());
+        RequestManager requestManager = Glide.with(getActivity());
         requestManager.asDrawable()
                 .load(R.mipmap.an).into(cerceve);
 
@@ -303,26 +320,26 @@ public class ProfileFragment extends Fragment {
         loadUserProfile();
 
         String bannerurl = "http://server.example/api.php?param=Banner&d="+prefs.getString("dil",null);
-        com.android.volley.Response.Listener<JSONObject> bannerresponseHandler = new BannerResponseHandler(this);
-        com.android.volley.Response.ErrorListener errorListener = new SilentErrorListener();
-        com.android.volley.toolbox.JsonObjectRequest bannerjsObjRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, bannerurl, null,
+        Response.Listener<JSONObject> bannerresponseHandler = new BannerResponseHandler(this);
+        Response.ErrorListener errorListener = new SilentErrorListener();
+        JsonObjectRequest bannerjsObjRequest = new JsonObjectRequest(Request.Method.GET, bannerurl, null,
                 bannerresponseHandler,errorListener);
-        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(bannerjsObjRequest);
+        Volley.newRequestQueue(getContext()).add(bannerjsObjRequest);
     }
 
     public void loadRewardedAd(){
         MobileAds.initialize(getContext(), new AdsInitListener());
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        com.google.android.gms.ads.rewarded.RewardedAd.load(getContext(), getString(R.string.admob_ads_reward_id),
-                adRequest, new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAd.load(getContext(), getString(R.string.admob_ads_reward_id),
+                adRequest, new RewardedAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d("AdmobTest", loadAdError.toString());
                         rewardedAd = null;
                     }
 
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                    public void onAdLoaded(RewardedAd ad) {
                         rewardedAd = ad;
                         Log.d("AdmobTest", "Ad was loaded.");
                     }
@@ -352,20 +369,20 @@ public class ProfileFragment extends Fragment {
 
                 if (rewardedAd != null) {
                     Activity activityContext = getActivity();
-                    rewardedAd.show(activityContext, new com.google.android.gms.ads.OnUserEarnedRewardListener() {
+                    rewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
                         @Override
-                        public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
+                        public void onUserEarnedReward(RewardItem rewardItem) {
                             Log.d("AdmobTest", "The user earned the reward.");
                             int rewardAmount = rewardItem.getAmount();
                             rewardItem.getType();
                             AltinEkleRequest altinEkleRequest = new AltinEkleRequest(ProfileFragment.this,
                                     new GoldLoadedListener(ProfileFragment.this), new SilentErrorListener(), rewardAmount);
-                            com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(altinEkleRequest);
+                            Volley.newRequestQueue(getContext()).add(altinEkleRequest);
                         }
                     });
-                    rewardedAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
+                    rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when ad fails to show.
                             Log.e("AdmobTest", "Ad failed to show fullscreen content.");
                             rewardedAd = null;
@@ -402,7 +419,7 @@ public class ProfileFragment extends Fragment {
 
     public void loadUserProfile(){
         String url = "https://server.example/api.php?param=UyeBilgileri&uyeId="+prefs.getInt("uyeId",0);
-        com.android.volley.Response.Listener<JSONObject> responseHandler = new com.android.volley.Response.Listener<JSONObject>() {
+        Response.Listener<JSONObject> responseHandler = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject obj) {
                 if (!isAdded()) {
@@ -416,42 +433,42 @@ public class ProfileFragment extends Fragment {
                         if(member.getString("tur").equals("mail")){
                             String kapakyol = "http://server.example/assets/profiller/"+member.getString("resim");
                             if(member.getString("resim").length() > 0){
-                                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(kapakyol);
+                                RequestCreator request = Picasso.get().load(kapakyol);
                                 request.noFade();
                                 request.into(avatar, null);
                             }else{
-                                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                                RequestCreator request = Picasso.get().load(R.drawable.default_resim);
                                 request.noFade();
                                 request.into(avatar, null);
                             }
 
                             if(member.getString("resim").length() > 0){
-                                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(kapakyol);
+                                RequestCreator request = Picasso.get().load(kapakyol);
                                 request.noFade();
                                 request.into(topavatar, null);
                             }else{
-                                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                                RequestCreator request = Picasso.get().load(R.drawable.default_resim);
                                 request.noFade();
                                 request.into(topavatar, null);
                             }
                         }else{
                             String kapakyol = member.getString("resim");
                             if(member.getString("resim").length() > 0){
-                                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(kapakyol);
+                                RequestCreator request = Picasso.get().load(kapakyol);
                                 request.noFade();
                                 request.into(avatar, null);
                             }else{
-                                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                                RequestCreator request = Picasso.get().load(R.drawable.default_resim);
                                 request.noFade();
                                 request.into(avatar, null);
                             }
 
                             if(member.getString("resim").length() > 0){
-                                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(kapakyol);
+                                RequestCreator request = Picasso.get().load(kapakyol);
                                 request.noFade();
                                 request.into(topavatar, null);
                             }else{
-                                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                                RequestCreator request = Picasso.get().load(R.drawable.default_resim);
                                 request.noFade();
                                 request.into(topavatar, null);
                             }
@@ -513,13 +530,13 @@ public class ProfileFragment extends Fragment {
                 }
             }
         };
-        com.android.volley.Response.ErrorListener errorListener = new LogErrorListener();
-        com.android.volley.toolbox.JsonObjectRequest jsObjRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null,
+        Response.ErrorListener errorListener = new LogErrorListener();
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 responseHandler,errorListener);
-        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(jsObjRequest);
+        Volley.newRequestQueue(getContext()).add(jsObjRequest);
     }
 
-    public final class BannerAdapter extends androidx.viewpager.widget.PagerAdapter {
+    public final class BannerAdapter extends PagerAdapter {
 
         public Context context;
         public List<String> bannerContent;
@@ -553,7 +570,7 @@ public class ProfileFragment extends Fragment {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.banner, container, false);
             ImageView bannerimg = (ImageView) view.findViewById(R.id.banner);
-            com.squareup.picasso.Picasso.get().load(bannerContent.get(position)).into(bannerimg, null);
+            Picasso.get().load(bannerContent.get(position)).into(bannerimg, null);
 
             bannerimg.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -4,8 +4,9 @@ import android.view.View;
 
 import com.brivovex.friends.Duzenle;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class ProfileUpdateResponseListener implements com.android.volley.Response.Listener<String> {
+public final class ProfileUpdateResponseListener implements Response.Listener<String> {
   public final Duzenle duzenle;
 
   public ProfileUpdateResponseListener(Duzenle duzenle) {

@@ -12,6 +12,7 @@ import com.brivovex.friends.R;
 import org.json.JSONObject;
 
 import com.android.volley.Response;
+import androidx.core.app.ActivityCompat;
 
 public final class RegisterResponseListener implements Response.Listener<String> {
 
@@ -48,7 +49,7 @@ public final class RegisterResponseListener implements Response.Listener<String>
                 birthDateActivity.heartAnimation.setVisibility(View.GONE);
                 Intent intent = new Intent(birthDateActivity, MainActivity.class);
                 birthDateActivity.startActivity(intent);
-                androidx.core.app.ActivityCompat.finishAffinity(birthDateActivity);
+                ActivityCompat.finishAffinity(birthDateActivity);
             }
         } catch (Exception e) {
             e.printStackTrace();

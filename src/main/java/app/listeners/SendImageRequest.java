@@ -5,8 +5,10 @@ import com.brivovex.friends.Mesaj;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class SendImageRequest extends com.android.volley.toolbox.StringRequest {
+public final class SendImageRequest extends StringRequest {
 
     public final Mesaj message;
 
@@ -20,7 +22,7 @@ public final class SendImageRequest extends com.android.volley.toolbox.StringReq
         return hashMap;
     }
 
-    public SendImageRequest(Mesaj mesaj, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
+    public SendImageRequest(Mesaj mesaj, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(Request.Method.POST, "http://backend.example/api.php?param=ResimGonder", responseListener, errorListener);
         this.message = mesaj;
     }

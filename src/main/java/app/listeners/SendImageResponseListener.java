@@ -5,8 +5,9 @@ import android.view.View;
 import com.brivovex.friends.Mesaj;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class SendImageResponseListener implements com.android.volley.Response.Listener<String> {
+public final class SendImageResponseListener implements Response.Listener<String> {
 
     public final Mesaj message;
 

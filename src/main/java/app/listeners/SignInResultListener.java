@@ -3,8 +3,11 @@ package app.listeners;
 import android.util.Log;
 
 import com.brivovex.friends.Kaydol;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
-public final class SignInResultListener implements com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.auth.AuthResult> {
+public final class SignInResultListener implements OnCompleteListener<AuthResult> {
   public final Kaydol kaydol;
 
   public SignInResultListener(Kaydol kaydol) {
@@ -12,7 +15,7 @@ public final class SignInResultListener implements com.google.android.gms.tasks.
   }
 
   @Override
-  public final void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.auth.AuthResult> task) {
+  public final void onComplete(Task<AuthResult> task) {
     if (task.isSuccessful()) {
       Log.d("asd", "signInWithCredential:success");
     } else {

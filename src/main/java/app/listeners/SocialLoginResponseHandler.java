@@ -12,6 +12,7 @@ import com.brivovex.friends.VideoGiris;
 import org.json.JSONObject;
 
 import com.android.volley.Response;
+import androidx.core.app.ActivityCompat;
 
 public final class SocialLoginResponseHandler implements Response.Listener<String> {
     public final VideoGiris activity;
@@ -48,7 +49,7 @@ public final class SocialLoginResponseHandler implements Response.Listener<Strin
                     Intent intent = new Intent(activity, MainActivity.class);
                     activity.startActivity(intent);
                     VideoGiris videoGiris = activity;
-                    androidx.core.app.ActivityCompat.finishAffinity(videoGiris);
+                    ActivityCompat.finishAffinity(videoGiris);
                     activity.heartAnim.setVisibility(View.GONE);
                 } else if (durum == 2) {
                     Toast.makeText(activity, activity.getString(R.string.gecerli_mail_giriniz), Toast.LENGTH_SHORT).show();

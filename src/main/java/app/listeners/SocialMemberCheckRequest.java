@@ -6,12 +6,14 @@ import com.brivovex.friends.VideoGiris;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class SocialMemberCheckRequest extends com.android.volley.toolbox.StringRequest {
+public final class SocialMemberCheckRequest extends StringRequest {
     public final String mail;
     public final VideoGiris videoScreen;
 
-    public SocialMemberCheckRequest(VideoGiris videoScreen, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String mail) {
+    public SocialMemberCheckRequest(VideoGiris videoScreen, Response.Listener<String> listener, Response.ErrorListener errorListener, String mail) {
         super(Request.Method.POST, "https://backend.example/api.php?param=SosyalUyeKontrol", listener, errorListener);
         this.videoScreen = videoScreen;
         this.mail = mail;

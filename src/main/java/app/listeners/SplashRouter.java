@@ -10,6 +10,7 @@ import com.brivovex.friends.UyeDetay;
 import com.brivovex.friends.VideoGiris;
 
 import java.util.List;
+import androidx.core.app.ActivityCompat;
 
 public final class SplashRouter implements Runnable {
 
@@ -29,12 +30,12 @@ public final class SplashRouter implements Runnable {
                 intent.putExtras(bundle);
                 this.splash.startActivity(intent);
                 Splash splash = this.splash;
-                androidx.core.app.ActivityCompat.finishAffinity(splash);
+                ActivityCompat.finishAffinity(splash);
             } else {
                 Intent intent = new Intent(this.splash, MainActivity.class);
                 this.splash.startActivity(intent);
                 Splash splash = this.splash;
-                androidx.core.app.ActivityCompat.finishAffinity(splash);
+                ActivityCompat.finishAffinity(splash);
             }
         } else {
             this.splash.startActivity(new Intent(this.splash, VideoGiris.class));

@@ -6,11 +6,16 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.net.URL;
 import java.util.ArrayList;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import java.util.Objects;
 
 public final class SvgaLoader {
     public Context context;
     public SVGAImageView imageView;
-    public com.opensource.svgaplayer.SVGAParser parser;
+    public SVGAParser parser;
     public ArrayList<String> urls;
 
     public SvgaLoader(Context context, SVGAImageView imageView) {
@@ -22,11 +27,11 @@ public final class SvgaLoader {
     public final void playNext() {
         if (this.urls.size() > 0) {
             try {
-                this.parser.decodeFromURL(new URL(this.urls.get(0)), new com.opensource.svgaplayer.SVGAParser.ParseCompletion() {
+                this.parser.decodeFromURL(new URL(this.urls.get(0)), new SVGAParser.ParseCompletion() {
                     @Override
-                    public final void onComplete(com.opensource.svgaplayer.SVGAVideoEntity videoItem) {
-                        java.util.Objects.requireNonNull(videoItem, "videoItem");
-                        com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(videoItem, new com.opensource.svgaplayer.SVGADynamicEntity());
+                    public final void onComplete(SVGAVideoEntity videoItem) {
+                        Objects.requireNonNull(videoItem, "videoItem");
+                        SVGADrawable drawable = new SVGADrawable(videoItem, new SVGADynamicEntity());
                         SvgaLoader.this.imageView.setImageDrawable(drawable);
                         SvgaLoader.this.imageView.startAnimation();
                     }

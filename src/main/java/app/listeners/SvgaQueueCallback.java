@@ -1,6 +1,8 @@
 package app.listeners;
 
-public final class SvgaQueueCallback implements com.opensource.svgaplayer.SVGACallback {
+import com.opensource.svgaplayer.SVGACallback;
+
+public final class SvgaQueueCallback implements SVGACallback {
 
     public final SvgaLoader loader;
 

@@ -3,6 +3,9 @@ package app.listeners;
 import android.view.View;
 
 import com.brivovex.friends.R;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 public final class UlkeFilterClick implements View.OnClickListener {
     public final MembersFragment fragment;
@@ -20,7 +23,7 @@ public final class UlkeFilterClick implements View.OnClickListener {
         if (!MembersFragment.ulkeFiltre.equals("Hepsi")) {
             fragment.countryItems.add(new MembersFragment.CountryItem(MembersFragment.ulkeAdiFiltre, MembersFragment.ulkeFiltre));
         }
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, "http://app.example/api.php?param=UlkeGetir&statu=1", null, new UlkeListResponse(fragment), new SilentErrorListener());
-        com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(request);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "http://app.example/api.php?param=UlkeGetir&statu=1", null, new UlkeListResponse(fragment), new SilentErrorListener());
+        Volley.newRequestQueue(fragment.getContext()).add(request);
     }
 }

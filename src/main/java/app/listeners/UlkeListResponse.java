@@ -4,8 +4,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.android.volley.Response;
 
-public final class UlkeListResponse implements com.android.volley.Response.Listener<JSONObject> {
+public final class UlkeListResponse implements Response.Listener<JSONObject> {
     public final MembersFragment fragment;
 
     public UlkeListResponse(MembersFragment boostFragment) {
@@ -26,7 +28,7 @@ public final class UlkeListResponse implements com.android.volley.Response.Liste
                     MembersFragment boostFragment2 = this.fragment;
                     boostFragment2.countryLayoutManager = new GridLayoutManager(boostFragment2.getActivity().getApplicationContext(), 1);
                     this.fragment.countryList.setLayoutManager(this.fragment.countryLayoutManager);
-                    this.fragment.countryList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                    this.fragment.countryList.setItemAnimator(new DefaultItemAnimator());
                     this.fragment.countryList.setAdapter(this.fragment.countryAdapter);
                     this.fragment.countryAdapter.notifyDataSetChanged();
                 }

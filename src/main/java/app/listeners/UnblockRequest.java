@@ -5,8 +5,10 @@ import com.brivovex.friends.Mesaj;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class UnblockRequest extends com.android.volley.toolbox.StringRequest {
+public final class UnblockRequest extends StringRequest {
     public final Mesaj messageScreen;
 
     @Override
@@ -18,7 +20,7 @@ public final class UnblockRequest extends com.android.volley.toolbox.StringReque
         return hashMap;
     }
 
-    public UnblockRequest(Mesaj messageScreen, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
+    public UnblockRequest(Mesaj messageScreen, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(Request.Method.POST, "http://service.example/api.php?param=EngelKaldir", responseListener, errorListener);
         this.messageScreen = messageScreen;
     }

@@ -5,8 +5,11 @@ import android.util.Log;
 import com.brivovex.friends.VideoGiris;
 
 import java.util.Objects;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
-public final class VideoSignInListener implements com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.auth.AuthResult> {
+public final class VideoSignInListener implements OnCompleteListener<AuthResult> {
     public final VideoGiris videoGiris;
 
     public VideoSignInListener(VideoGiris videoGiris) {
@@ -14,7 +17,7 @@ public final class VideoSignInListener implements com.google.android.gms.tasks.O
     }
 
     @Override
-    public void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.auth.AuthResult> task) {
+    public void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
             Log.d("asd", "signInWithCredential:success");
             Objects.requireNonNull(videoGiris.auth);

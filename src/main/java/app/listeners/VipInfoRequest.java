@@ -5,8 +5,10 @@ import com.brivovex.friends.Vip;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class VipInfoRequest extends com.android.volley.toolbox.StringRequest {
+public final class VipInfoRequest extends StringRequest {
 
     public final Vip vip;
 
@@ -18,7 +20,7 @@ public final class VipInfoRequest extends com.android.volley.toolbox.StringReque
         return hashMap;
     }
 
-    public VipInfoRequest(Vip vip, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
+    public VipInfoRequest(Vip vip, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(Request.Method.POST, "http://backend.example/api.php?param=Info", responseListener, errorListener);
         this.vip = vip;
     }

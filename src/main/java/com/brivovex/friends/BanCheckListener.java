@@ -7,8 +7,10 @@ import android.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.core.app.ActivityCompat;
+import io.socket.emitter.Emitter;
 
-public final class BanCheckListener implements io.socket.emitter.Emitter.Listener {
+public final class BanCheckListener implements Emitter.Listener {
     public final Mesaj chat;
 
     @Override
@@ -25,7 +27,7 @@ public final class BanCheckListener implements io.socket.emitter.Emitter.Listene
                             BanCheckListener.this.chat.myPrefs.edit().putInt("giris", 0).apply();
                             BanCheckListener.this.chat.myPrefs.edit().putString("mail", null).apply();
                             BanCheckListener.this.chat.startActivity(new Intent(BanCheckListener.this.chat, VideoGiris.class));
-                            androidx.core.app.ActivityCompat.finishAffinity(BanCheckListener.this.chat);
+                            ActivityCompat.finishAffinity(BanCheckListener.this.chat);
                         }
                     }
                 } catch (JSONException err) {

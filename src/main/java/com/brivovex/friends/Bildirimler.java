@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.android.volley.Request;
 
 /**
  * Notification list screen. Items are fetched again on every onStart, and a VIP modal is wired to
@@ -212,7 +213,7 @@ public class Bildirimler extends AppCompatActivity {
         // If "uyeId" was never stored, the request is still sent, with 0 as the id.
         String notificationGetUrl = "https://api.example/api.php?param=BildirimGetir&uyeId="+prefs.getInt("uyeId",0);
         Log.d("Hnay",notificationGetUrl);
-        JsonObjectRequest notificationsRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, notificationGetUrl, null, new BildirimlerResponseListener(this), new LogErrorListener());
+        JsonObjectRequest notificationsRequest = new JsonObjectRequest(Request.Method.GET, notificationGetUrl, null, new BildirimlerResponseListener(this), new LogErrorListener());
         Volley.newRequestQueue(this).add(notificationsRequest);
     }
 

@@ -7,8 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.android.volley.Response;
 
-public final class BildirimlerResponseListener implements com.android.volley.Response.Listener<JSONObject> {
+public final class BildirimlerResponseListener implements Response.Listener<JSONObject> {
     public final Bildirimler bildirimler;
 
     public BildirimlerResponseListener(Bildirimler bildirimler) {
@@ -44,7 +46,7 @@ public final class BildirimlerResponseListener implements com.android.volley.Res
             bildirimler.notificationAdapter = bildirimler.new NotificationAdapter(bildirimler.notificationItems);
             bildirimler.layoutManager = new LinearLayoutManager(bildirimler);
             bildirimler.recyclerView.setLayoutManager(bildirimler.layoutManager);
-            bildirimler.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+            bildirimler.recyclerView.setItemAnimator(new DefaultItemAnimator());
             bildirimler.recyclerView.setAdapter(bildirimler.notificationAdapter);
             bildirimler.notificationAdapter.notifyDataSetChanged();
 

@@ -4,8 +4,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.android.volley.Response;
 
-public final class CountryListLoadListener implements com.android.volley.Response.Listener<JSONObject> {
+public final class CountryListLoadListener implements Response.Listener<JSONObject> {
     public final Duzenle editor;
 
     @Override
@@ -18,7 +20,7 @@ public final class CountryListLoadListener implements com.android.volley.Respons
                 editor.countryAdapter = editor.new CountryAdapter(editor.ulke_listesi);
                 editor.countryLayoutManager = new GridLayoutManager(editor, 1);
                 editor.countryList.setLayoutManager(editor.countryLayoutManager);
-                editor.countryList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                editor.countryList.setItemAnimator(new DefaultItemAnimator());
                 editor.countryList.setAdapter(editor.countryAdapter);
                 editor.countryAdapter.notifyDataSetChanged();
             }

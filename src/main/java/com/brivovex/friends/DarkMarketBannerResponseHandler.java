@@ -4,8 +4,9 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class DarkMarketBannerResponseHandler implements com.android.volley.Response.Listener<JSONObject> {
+public final class DarkMarketBannerResponseHandler implements Response.Listener<JSONObject> {
     public final DarkMarket darkMarket;
 
     public DarkMarketBannerResponseHandler(DarkMarket darkMarket) {

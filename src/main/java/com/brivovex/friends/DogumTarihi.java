@@ -28,6 +28,7 @@ import java.util.Calendar;
 import app.listeners.SilentErrorListener;
 import app.listeners.NewUyeKayitRequest;
 import app.listeners.RegisterResponseListener;
+import android.provider.Settings;
 
 /**
  * Birth-date step of sign-up. A date must be chosen and the user must be at least 18 by year
@@ -54,8 +55,8 @@ public class DogumTarihi extends AppCompatActivity
 
         prefs = getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
         requestQueue = Volley.newRequestQueue(this);
-        androidId = android.provider.Settings.System.getString(getApplicationContext().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID);
+        androidId = Settings.System.getString(getApplicationContext().getContentResolver(),
+                Settings.Secure.ANDROID_ID);
 
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
         OneSignal.initWithContext(this);

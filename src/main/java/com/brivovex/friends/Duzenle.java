@@ -88,8 +88,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.Request;
 
-public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
+public class Duzenle extends AppCompatActivity {
 
     public LayoutRuleHelper layoutHelper = new LayoutRuleHelper();
 
@@ -424,7 +426,7 @@ public class Duzenle extends androidx.appcompat.app.AppCompatActivity {
 
         String url="https://datingapp.example/api.php?param=UyeBilgileri&uyeId="+prefs.getInt("uyeId",0);
        System.out.println(url);
-        JsonObjectRequest profileRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new ProfileDataListener(this),new LogErrorListener());
+        JsonObjectRequest profileRequest = new JsonObjectRequest(Request.Method.GET, url, null, new ProfileDataListener(this),new LogErrorListener());
         Volley.newRequestQueue(this).add(profileRequest);
         ulkebox = findViewById(R.id.ulkebox);
         country_close = findViewById(R.id.country_close);

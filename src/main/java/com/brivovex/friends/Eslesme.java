@@ -44,8 +44,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.Request;
 
-public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
+public class Eslesme extends AppCompatActivity {
     public RelativeLayout header, baslatBox, startButton, blackArea, firstPanel, secondPanel, matchBox, modalContent;
     public LinearLayout genderArea, matchLayout, matchedPeople, talkButton, skipButton, modalPopup;
     public TextView goldText, genderText, modalClose, modalNext, partnerName, myName, leftCountry, rightCountry, leftAgeText, rightAgeText, leftGenderText, rightGenderText, femaleButton, maleButton;
@@ -137,7 +139,7 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
 
         countryClose.setOnClickListener(new EslesmeCountryCloseClick(this));
         countryItems.clear();
-        JsonObjectRequest countryRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, "http://matchapp.example/api.php?param=UlkeGetir&statu=1", null, new EslesmeCountryCallback(this), new SilentErrorListener());
+        JsonObjectRequest countryRequest = new JsonObjectRequest(Request.Method.GET, "http://matchapp.example/api.php?param=UlkeGetir&statu=1", null, new EslesmeCountryCallback(this), new SilentErrorListener());
         Volley.newRequestQueue(this).add(countryRequest);
 
         genderText.setOnClickListener(new EslesmeGenderShowClick(this));
@@ -151,7 +153,7 @@ public class Eslesme extends androidx.appcompat.app.AppCompatActivity {
 
         String profileUrl = "https://matchapp.example/api.php?param=UyeBilgileri&uyeId=" + sp.getInt("uyeId", 0);
         Log.d("asd", profileUrl);
-        JsonObjectRequest uyeBilgileri = new JsonObjectRequest(com.android.volley.Request.Method.GET, profileUrl, null, new MatchProfileResponseListener(this), new LogErrorListener());
+        JsonObjectRequest uyeBilgileri = new JsonObjectRequest(Request.Method.GET, profileUrl, null, new MatchProfileResponseListener(this), new LogErrorListener());
         Volley.newRequestQueue(this).add(uyeBilgileri);
 
         modalContent = findViewById(R.id.modal_content);

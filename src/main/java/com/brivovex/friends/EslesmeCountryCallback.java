@@ -5,11 +5,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Fills the match screen's country list from a server response.
  */
-public final class EslesmeCountryCallback implements com.android.volley.Response.Listener<JSONObject> {
+public final class EslesmeCountryCallback implements Response.Listener<JSONObject> {
     public final Eslesme eslesme;
     public EslesmeCountryCallback(Eslesme e) { eslesme = e; }
     @Override

@@ -41,10 +41,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.LayoutInflater;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 public class FingerEslesme extends AppCompatActivity {
     public RelativeLayout blackArea, primaryPanel,secondaryPanel,header,startButton,baslatBox;
-    public androidx.recyclerview.widget.RecyclerView countryList;
+    public RecyclerView countryList;
     public GridLayoutManager gridManager;
     public Animation showAnimation,hideAnimation;
     public CountryAdapter countryAdapter;
@@ -116,8 +120,8 @@ public class FingerEslesme extends AppCompatActivity {
 
         final String profileUrl = "http://api.example/api.php?param=UyeBilgileri&uyeId="+prefs.getInt("uyeId",0);
         Log.d("asd",profileUrl);
-        com.android.volley.toolbox.JsonObjectRequest profileRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, profileUrl, null, new FingerEslesmeResponse(FingerEslesme.this),new LogErrorListener());
-        com.android.volley.toolbox.Volley.newRequestQueue(FingerEslesme.this).add(profileRequest);
+        JsonObjectRequest profileRequest = new JsonObjectRequest(Request.Method.GET, profileUrl, null, new FingerEslesmeResponse(FingerEslesme.this),new LogErrorListener());
+        Volley.newRequestQueue(FingerEslesme.this).add(profileRequest);
 
 
         countryBox = findViewById(R.id.ulkebox);
@@ -128,8 +132,8 @@ public class FingerEslesme extends AppCompatActivity {
         countryClose.setOnClickListener(new FingerEslesmeCountryCloseClick(FingerEslesme.this));
 
         countries.clear();
-        com.android.volley.toolbox.JsonObjectRequest countryRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, "http://api.example/api.php?param=UlkeGetir&statu=1", null, new CountryListResponseHandler(FingerEslesme.this),new SilentErrorListener());
-        com.android.volley.toolbox.Volley.newRequestQueue(FingerEslesme.this).add(countryRequest);
+        JsonObjectRequest countryRequest = new JsonObjectRequest(Request.Method.GET, "http://api.example/api.php?param=UlkeGetir&statu=1", null, new CountryListResponseHandler(FingerEslesme.this),new SilentErrorListener());
+        Volley.newRequestQueue(FingerEslesme.this).add(countryRequest);
 
 
         genderText.setOnClickListener(new FingerEslesmeGenderShowClick(FingerEslesme.this));
@@ -270,7 +274,7 @@ public class FingerEslesme extends AppCompatActivity {
                 new MatchResultListener(eslesme),
                 new SilentErrorListener()
         );
-        com.android.volley.toolbox.Volley.newRequestQueue(eslesme).add(request);
+        Volley.newRequestQueue(eslesme).add(request);
     }
 
     public static final class Country {
@@ -292,7 +296,7 @@ public class FingerEslesme extends AppCompatActivity {
 
         @Override
         public CountryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new CountryViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.ulke_listesi, parent, false));
+            return new CountryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ulke_listesi, parent, false));
         }
 
         @Override

@@ -10,8 +10,9 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class GiftSendResponseListener implements com.android.volley.Response.Listener<String> {
+public final class GiftSendResponseListener implements Response.Listener<String> {
     public final Mesaj chat;
 
     public final SimpleDateFormat dateFormat;

@@ -44,6 +44,18 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.listeners.SilentErrorListener;
+import androidx.core.app.ActivityCompat;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 public class Giris extends AppCompatActivity {
 
@@ -59,14 +71,14 @@ public class Giris extends AppCompatActivity {
 
     //Google girişi
     public SignInButton googleButton;
-    public com.google.android.gms.auth.api.signin.GoogleSignInClient googleClient;
+    public GoogleSignInClient googleClient;
     public int signInRequestCode = 200;
 
     public FirebaseAuth auth;
 
     public LayoutRuleHelper rtlHelper = new LayoutRuleHelper();
 
-    public com.android.volley.RequestQueue requestQueue;
+    public RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -77,7 +89,7 @@ public class Giris extends AppCompatActivity {
         prefs = getSharedPreferences("com.brivovex.friends", MODE_PRIVATE);
 
         //Queue
-        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(Giris.this);
+        requestQueue = Volley.newRequestQueue(Giris.this);
 
         deviceId = Settings.System.getString(getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
@@ -204,8 +216,8 @@ public class Giris extends AppCompatActivity {
 
         Log.d("hn","SosyalGiris Start");
         final String url = "https://api.example/api.php?param=FaceGiris";
-        com.android.volley.Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.POST
-                , url, new com.android.volley.Response.Listener<String>() {
+        Request<String> stringRequest = new StringRequest(Request.Method.POST
+                , url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -230,7 +242,7 @@ public class Giris extends AppCompatActivity {
                         loadingAnimation.setVisibility(View.GONE);
                         Intent intent = new Intent(Giris.this, MainActivity.class);
                         startActivity(intent);
-                        androidx.core.app.ActivityCompat.finishAffinity(Giris.this);
+                        ActivityCompat.finishAffinity(Giris.this);
                     }
                     else if (durum == 4) {
                         Toast.makeText(Giris.this, getString(R.string.coklu_hesap_yasagi), Toast.LENGTH_SHORT).show();
@@ -261,7 +273,7 @@ public class Giris extends AppCompatActivity {
             }
 
         };
-        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
@@ -270,13 +282,13 @@ public class Giris extends AppCompatActivity {
         super.onActivityResult(requestCode,resultCode,data);
 
         if(requestCode == signInRequestCode){
-            com.google.android.gms.tasks.Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.ApiException.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 loginWithSocial(account.getEmail(), account.getGivenName(), account.getId(), account.getPhotoUrl() != null ? account.getPhotoUrl().toString() : "");
-                com.google.firebase.auth.AuthCredential credential = com.google.firebase.auth.GoogleAuthProvider.getCredential(account.getIdToken(),null);
+                AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(),null);
                 auth.signInWithCredential(credential).addOnCompleteListener(Giris.this, new SignInCompleteListener(Giris.this));
-            } catch (com.google.android.gms.common.api.ApiException e) {
+            } catch (ApiException e) {
                 Log.w("asd", "Google sign in failed",e);
             }
         }
@@ -288,6 +300,6 @@ public class Giris extends AppCompatActivity {
         giris.prefs.edit().putString("mail", mail).apply();
         giris.loadingAnimation.setVisibility(View.GONE);
         giris.startActivity(new Intent(giris, MainActivity.class));
-        androidx.core.app.ActivityCompat.finishAffinity(giris);
+        ActivityCompat.finishAffinity(giris);
     }
 }

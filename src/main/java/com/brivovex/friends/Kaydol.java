@@ -40,6 +40,18 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import app.listeners.SilentErrorListener;
+import android.provider.Settings;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 public class Kaydol extends AppCompatActivity {
 
@@ -48,7 +60,7 @@ public class Kaydol extends AppCompatActivity {
     public LottieAnimationView kalp;
     public ImageView sifreGoster;
 
-    public com.android.volley.RequestQueue requestQueue;
+    public RequestQueue requestQueue;
     public String deviceId;
 
     public SharedPreferences prefs;
@@ -56,7 +68,7 @@ public class Kaydol extends AppCompatActivity {
 
     public SignInButton google_btn;
 
-    public com.google.android.gms.auth.api.signin.GoogleSignInClient mGoogleSignInClient;
+    public GoogleSignInClient mGoogleSignInClient;
     public FirebaseAuth mAuth;
 
     public int REQUEST_CODE = 200;
@@ -78,19 +90,19 @@ public class Kaydol extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_CODE) {
-            com.google.android.gms.tasks.Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // Google Sign In was successful, authenticate with Firebase
-                GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.ApiException.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
 
                 checkEmailAndProceed(account.getGivenName().replace(" ", "%20"), account.getEmail(), "", account.getPhotoUrl() != null ? account.getPhotoUrl().toString() : "", account.getId(), 2);
 
                 final String tokenId = account.getIdToken();
-                com.google.firebase.auth.AuthCredential authCredential = com.google.firebase.auth.GoogleAuthProvider.getCredential(tokenId, null);
+                AuthCredential authCredential = GoogleAuthProvider.getCredential(tokenId, null);
 
                 mAuth.signInWithCredential(authCredential).addOnCompleteListener(Kaydol.this, new SignInResultListener(Kaydol.this));
 
-            } catch (com.google.android.gms.common.api.ApiException e) {
+            } catch (ApiException e) {
                 // Google Sign In failed
                 Log.w("asd", "Google sign in failed", e);
             }
@@ -112,10 +124,10 @@ public class Kaydol extends AppCompatActivity {
 
         prefs = this.getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
 
-        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(Kaydol.this);
+        requestQueue = Volley.newRequestQueue(Kaydol.this);
 
 
-        deviceId = android.provider.Settings.System.getString(getApplicationContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        deviceId = Settings.System.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 
 
         /*========================================================= ONE SIGNAL =========================================================*/
@@ -255,9 +267,9 @@ public class Kaydol extends AppCompatActivity {
 
         kalp.setVisibility(View.VISIBLE);
 
-        com.android.volley.Request<String> checkRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.POST,
+        Request<String> checkRequest = new StringRequest(Request.Method.POST,
                 "http://backend.example/api.php?param=UyeKontrol",
-                new com.android.volley.Response.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         try {
@@ -313,7 +325,7 @@ public class Kaydol extends AppCompatActivity {
 
 
         int socketTimeout = 100000;
-        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         checkRequest.setRetryPolicy(policy);
 
 

@@ -26,6 +26,9 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import rubikstudio.library.LuckyWheelView;
+import androidx.core.content.ContextCompat;
+import com.android.volley.toolbox.Volley;
+import rubikstudio.library.model.LuckyItem;
 
 public class LuckyWheel extends AppCompatActivity {
 
@@ -68,64 +71,64 @@ public class LuckyWheel extends AppCompatActivity {
         findViewById(R.id.play).setEnabled(false);
         findViewById(R.id.play).setAlpha(0.5f);
 
-        rubikstudio.library.model.LuckyItem wheelItem1 = new rubikstudio.library.model.LuckyItem();
+        LuckyItem wheelItem1 = new LuckyItem();
         wheelItem1.topText = "P";
         wheelItem1.color = Color.parseColor("#8574F1");
         wheelItems.add(wheelItem1);
 
-        rubikstudio.library.model.LuckyItem wheelItem2 = new rubikstudio.library.model.LuckyItem();
+        LuckyItem wheelItem2 = new LuckyItem();
         wheelItem2.topText = "20";
         wheelItem2.color = Color.parseColor("#8E84FF");
         wheelItems.add(wheelItem2);
 
-        rubikstudio.library.model.LuckyItem wheelItem3 = new rubikstudio.library.model.LuckyItem();
+        LuckyItem wheelItem3 = new LuckyItem();
         wheelItem3.topText = "P";
         wheelItem3.color = Color.parseColor("#752BEF");
         wheelItems.add(wheelItem3);
 
-        rubikstudio.library.model.LuckyItem wheelItem4 = new rubikstudio.library.model.LuckyItem();
+        LuckyItem wheelItem4 = new LuckyItem();
         wheelItem4.topText = "60";
-        wheelItem4.color = androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.Spinwell140);
+        wheelItem4.color = ContextCompat.getColor(getApplicationContext(), R.color.Spinwell140);
         wheelItems.add(wheelItem4);
 
-        rubikstudio.library.model.LuckyItem wheelItem5 = new rubikstudio.library.model.LuckyItem();
+        LuckyItem wheelItem5 = new LuckyItem();
         wheelItem5.topText = "P";
         wheelItem5.color = Color.parseColor("#8574F1");
         wheelItems.add(wheelItem5);
 
-        rubikstudio.library.model.LuckyItem wheelItem6 = new rubikstudio.library.model.LuckyItem();
+        LuckyItem wheelItem6 = new LuckyItem();
         wheelItem6.topText = "100";
         wheelItem6.color = Color.parseColor("#8E84FF");
         wheelItems.add(wheelItem6);
 
-        rubikstudio.library.model.LuckyItem wheelItem7 = new rubikstudio.library.model.LuckyItem();
+        LuckyItem wheelItem7 = new LuckyItem();
         wheelItem7.topText = "P";
         wheelItem7.color = Color.parseColor("#752BEF");
         wheelItems.add(wheelItem7);
 
-        rubikstudio.library.model.LuckyItem wheelItem8 = new rubikstudio.library.model.LuckyItem();
+        LuckyItem wheelItem8 = new LuckyItem();
         wheelItem8.topText = "250";
-        wheelItem8.color = androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.Spinwell140);
+        wheelItem8.color = ContextCompat.getColor(getApplicationContext(), R.color.Spinwell140);
         wheelItems.add(wheelItem8);
 
-        rubikstudio.library.model.LuckyItem wheelItem9 = new rubikstudio.library.model.LuckyItem();
+        LuckyItem wheelItem9 = new LuckyItem();
         wheelItem9.topText = "P";
         wheelItem9.color = Color.parseColor("#8574F1");
         wheelItems.add(wheelItem9);
 
-        rubikstudio.library.model.LuckyItem wheelItem10 = new rubikstudio.library.model.LuckyItem();
+        LuckyItem wheelItem10 = new LuckyItem();
         wheelItem10.topText = "15";
         wheelItem10.color = Color.parseColor("#8E84FF");
         wheelItems.add(wheelItem10);
 
-        rubikstudio.library.model.LuckyItem wheelItem11 = new rubikstudio.library.model.LuckyItem();
+        LuckyItem wheelItem11 = new LuckyItem();
         wheelItem11.topText = "P";
         wheelItem11.color = Color.parseColor("#752BEF");
         wheelItems.add(wheelItem11);
 
-        rubikstudio.library.model.LuckyItem wheelItem12 = new rubikstudio.library.model.LuckyItem();
+        LuckyItem wheelItem12 = new LuckyItem();
         wheelItem12.topText = "25";
-        wheelItem12.color = androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.Spinwell140);
+        wheelItem12.color = ContextCompat.getColor(getApplicationContext(), R.color.Spinwell140);
         wheelItems.add(wheelItem12);
         luckyWheel.setData(wheelItems);
         luckyWheel.setRound(new Random().nextInt(10) + 15);
@@ -154,11 +157,11 @@ public class LuckyWheel extends AppCompatActivity {
             }
         });
         this.myDiamond = findViewById(R.id.my_diamond);
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(new GoldRequest(this, new LuckyWheelDataListener(this), new SilentErrorListener()));
+        Volley.newRequestQueue(this).add(new GoldRequest(this, new LuckyWheelDataListener(this), new SilentErrorListener()));
     }
 
     public static void syncDiamonds(LuckyWheel activity, int total) {
-        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(new GoldUpdateRequest(activity, new LuckyWheelResponseListener(activity), new SilentErrorListener(), total));
+        Volley.newRequestQueue(activity).add(new GoldUpdateRequest(activity, new LuckyWheelResponseListener(activity), new SilentErrorListener(), total));
     }
 
     @Override

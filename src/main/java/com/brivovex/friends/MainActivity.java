@@ -43,6 +43,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.listeners.LogErrorListener;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 
 public class MainActivity extends AppCompatActivity implements ItemSelectListener {
     public ViewPager pager;
@@ -130,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getApplicationContext().getResources().getConfiguration().getLocales().get(0).getCountry();
         getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() ^ View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        int canAuthenticate = androidx.biometric.BiometricManager.from(this).canAuthenticate();
+        int canAuthenticate = BiometricManager.from(this).canAuthenticate();
         if (canAuthenticate != BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE) {
             if (canAuthenticate != BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
                 if (canAuthenticate == BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE) {
@@ -156,25 +166,25 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
                 granted = 1;
                 break;
             }
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, storagePermissionString[index]) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, storagePermissionString[index]) != PackageManager.PERMISSION_GRANTED) {
                 break;
             }
             index++;
         }
         if (granted == 0) {
-            androidx.core.app.ActivityCompat.requestPermissions(this, storagePermissionString, 112);
+            ActivityCompat.requestPermissions(this, storagePermissionString, 112);
         }
         // Mark the SDK settings as enabled with the current time
-        com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(true);
-        com.facebook.appevents.AppEventsLogger.activateApp(getApplication());
-        com.facebook.FacebookSdk.setAutoInitEnabled(true);
-        com.facebook.FacebookSdk.setAdvertiserIDCollectionEnabled(true);
+        FacebookSdk.setAutoLogAppEventsEnabled(true);
+        AppEventsLogger.activateApp(getApplication());
+        FacebookSdk.setAutoInitEnabled(true);
+        FacebookSdk.setAdvertiserIDCollectionEnabled(true);
     }
 
     public final void fetchUserInfo(String pushToken) {
         String url = "https://members.example/api.php?param=UyeBilgileri&uyeId=" + this.prefs.getInt("uyeId", 0) + "&os=" + pushToken;
         Log.d("hnay", url);
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new com.android.volley.Response.Listener<JSONObject>() {
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public final void onResponse(JSONObject response) {
                 try {
@@ -207,7 +217,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
         w.setAttributes(attributes);
     }
 
-    public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+    public final class TabPagerAdapter extends FragmentPagerAdapter {
         public int pageCount = 4;
 
         public TabPagerAdapter(FragmentManager fm) {
@@ -220,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
         }
 
         @Override
-        public final androidx.fragment.app.Fragment getItem(int position) {
+        public final Fragment getItem(int position) {
             switch (position) {
                 case 1:
                     return new LikesFragment();

@@ -4,8 +4,9 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class MarketBannerResponseHandler implements com.android.volley.Response.Listener<JSONObject> {
+public final class MarketBannerResponseHandler implements Response.Listener<JSONObject> {
     public final Market market;
 
     public MarketBannerResponseHandler(Market market) {

@@ -73,8 +73,33 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import app.listeners.AdsInitListener;
+import android.content.Context;
+import android.view.LayoutInflater;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
-public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
+public class Mesaj extends AppCompatActivity {
     public String senderPhoto,ownId,guestId="",imageData = "";
     public TextView toName,deleteModalClose,deleteModalNext,adClose,modalNextText,modalAdText;
     public TextView clearButton,blockButton,complaintButton,chatPageGemCount,vipClose,vipNext;
@@ -83,7 +108,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
     public Animation slideDownAnimation,slideUpAnimation,showAnimation,hideAnimation;
     public String selectedGiftSvga="";
     public ImageView approval,backButton,selectImage;
-    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    public RewardedAd rewardedAd;
     public RecyclerView messageList;
     public RecyclerView giftList;
     public LinearLayout giftListBox;
@@ -104,7 +129,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
     public  SvgaLoader svgaLoader;
     public LottieAnimationView heart;
     public SharedPreferences myPrefs;
-    public io.socket.client.Socket socket;
+    public Socket socket;
     public int lastIndex, maxMessageLength;
     public String pendingMessage = "", lastImageName = "";
 
@@ -118,7 +143,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         setContentView(R.layout.activity_mesaj);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE);
 
-        myPrefs = this.getSharedPreferences("com.brivovex.friends", android.content.Context.MODE_PRIVATE);
+        myPrefs = this.getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
 
         slideDownAnimation= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.asagi);
         slideUpAnimation=  AnimationUtils.loadAnimation(getApplicationContext(), R.anim.yukari);
@@ -155,28 +180,28 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         toName.setText(getIntent().getExtras().getString("isim"));
 
         if(getIntent().getExtras().getString("resim").length() > 0){
-            com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(getIntent().getExtras().getString("resim"));
+            RequestCreator imageRequest= Picasso.get().load(getIntent().getExtras().getString("resim"));
             imageRequest.fit();
             imageRequest.centerCrop();
             imageRequest.noFade();
             imageRequest.purgeable();
             imageRequest.into(toImg, null);
 
-            com.squareup.picasso.RequestCreator imageRequest2= com.squareup.picasso.Picasso.get().load(getIntent().getExtras().getString("resim"));
+            RequestCreator imageRequest2= Picasso.get().load(getIntent().getExtras().getString("resim"));
             imageRequest2.fit();
             imageRequest2.centerCrop();
             imageRequest2.noFade();
             imageRequest2.purgeable();
             imageRequest2.into(toUser, null);
         }else {
-            com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+            RequestCreator imageRequest= Picasso.get().load(R.drawable.default_resim);
             imageRequest.fit();
             imageRequest.centerCrop();
             imageRequest.noFade();
             imageRequest.purgeable();
             imageRequest.into(toImg, null);
 
-            com.squareup.picasso.RequestCreator imageRequest2= com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+            RequestCreator imageRequest2= Picasso.get().load(R.drawable.default_resim);
             imageRequest2.fit();
             imageRequest2.centerCrop();
             imageRequest2.noFade();
@@ -193,8 +218,8 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
 
 
         final String userInfoUrl = "http://social.example/api.php?param=UyeBilgileri&uyeId="+myPrefs.getInt("uyeId",0);
-        com.android.volley.toolbox.JsonObjectRequest userInfoRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, userInfoUrl, null, new MesajUserLoader(this),new LogErrorListener() );
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(userInfoRequest);
+        JsonObjectRequest userInfoRequest = new JsonObjectRequest(Request.Method.GET, userInfoUrl, null, new MesajUserLoader(this),new LogErrorListener() );
+        Volley.newRequestQueue(this).add(userInfoRequest);
 
         /*## Verileri Yükle ##*/
         new Handler().postDelayed(new Runnable() {
@@ -202,7 +227,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                 loadMessages(Mesaj.this);
 
                 try {
-                    socket = io.socket.client.IO.socket(myPrefs.getString("server1_ip", null));
+                    socket = IO.socket(myPrefs.getString("server1_ip", null));
                     // connects the socket on its event thread
                     socket.connect();
                     socket.emit("join",getIntent().getExtras().getString("kimlik"),ownId);
@@ -307,7 +332,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         SVGAImageView svgaView = findViewById(R.id.iv_img);
         // prepares the SVGA player used for gift animations
         svgaLoader = new SvgaLoader(this,svgaView);
-        svgaLoader.parser = new com.opensource.svgaplayer.SVGAParser(svgaLoader.context);
+        svgaLoader.parser = new SVGAParser(svgaLoader.context);
         svgaLoader.urls = new ArrayList<>();
         svgaLoader.imageView.setCallback(new SvgaQueueCallback(svgaLoader));
         setupAds();
@@ -320,29 +345,29 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
 
 
         MesajDetayRequest messagesRequest = new MesajDetayRequest(mesaj,new MessagesResponseHandler(mesaj),new SilentErrorListener());
-        com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(messagesRequest);
+        Volley.newRequestQueue(mesaj).add(messagesRequest);
     }
 
     public void setupAds() {
         MobileAds.initialize(this, new AdsInitListener());
 
-        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-        com.google.android.gms.ads.AdRequest adRequest = builder.build();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
 
         /*## Load Ads ##*/
-        com.google.android.gms.ads.rewarded.RewardedAd.load(
+        RewardedAd.load(
                 this,
                 getString(R.string.admob_ads_reward_id),
                 adRequest,
-                new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+                new RewardedAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                    public void onAdLoaded(RewardedAd ad) {
                         rewardedAd = ad;
                         Log.d("AdmobTest", "Ad was loaded.");
                     }
 
                     @Override
-                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d("AdmobTest", loadAdError.toString());
                         rewardedAd = null;
                     }
@@ -364,9 +389,9 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                     }
                 });
                 if (rewardedAd != null) {
-                    rewardedAd.show(Mesaj.this, new com.google.android.gms.ads.OnUserEarnedRewardListener() {
+                    rewardedAd.show(Mesaj.this, new OnUserEarnedRewardListener() {
                         @Override
-                        public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
+                        public void onUserEarnedReward(RewardItem rewardItem) {
                             Log.d("AdmobTest", "The user earned the reward.");
                             int rewardAmount = rewardItem.getAmount();
                             rewardItem.getType();
@@ -374,20 +399,20 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
 
 
                             AddGoldRequest insertRequest = new AddGoldRequest(Mesaj.this, new GoldLoadedResponseListener(Mesaj.this), new SilentErrorListener(), rewardAmount);
-                            com.android.volley.toolbox.Volley.newRequestQueue(Mesaj.this).add(insertRequest);
+                            Volley.newRequestQueue(Mesaj.this).add(insertRequest);
 
 
                         }
                     });
 
-                    rewardedAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
+                    rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdClicked() {
                             Log.d("AdmobTest", "Ad was clicked.");
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e("AdmobTest", "Ad failed to show fullscreen content.");
                             rewardedAd = null;
                         }
@@ -419,7 +444,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
     /** Hediye Listesi **/
     public void loadGifts(){
         final String url ="http://social.example/api.php?param=Hediyeler";
-        com.android.volley.toolbox.JsonObjectRequest giftsRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new com.android.volley.Response.Listener<JSONObject>(){
+        JsonObjectRequest giftsRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>(){
 
             @Override
             public void onResponse(JSONObject response) {
@@ -437,7 +462,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                         giftLayoutManager = new LinearLayoutManager(Mesaj.this);
                         giftLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                         giftList.setLayoutManager(giftLayoutManager);
-                        giftList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                        giftList.setItemAnimator(new DefaultItemAnimator());
                         giftList.setAdapter(giftAdapter);
                         giftAdapter.notifyDataSetChanged();
                     }
@@ -447,7 +472,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
             }
         },new SilentErrorListener());
 
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(giftsRequest);
+        Volley.newRequestQueue(this).add(giftsRequest);
 
     }
 
@@ -460,7 +485,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         messageLayoutManager = new LinearLayoutManager(this);
         messageLayoutManager.setStackFromEnd(true);
         messageList.setLayoutManager(messageLayoutManager);
-        messageList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        messageList.setItemAnimator(new DefaultItemAnimator());
         messageList.setHasFixedSize(true);
         messageList.setAdapter(messageAdapter);
         messageAdapter.notifyItemInserted(messageItems.size()-1);
@@ -497,7 +522,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                         imageData = Base64.encodeToString(byteArray, Base64.NO_WRAP).replace("+","%2B");
 
                         SendImageRequest sendImageRequest = new SendImageRequest(this,new SendImageResponseListener(this),new SilentErrorListener());
-                        com.android.volley.toolbox.Volley.newRequestQueue(this).add(sendImageRequest);
+                        Volley.newRequestQueue(this).add(sendImageRequest);
                         Date date = new Date();
                         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         socket.emit("GidenMesaj","1", senderPhoto,"","resim gönderdi",getIntent().getExtras().getString("kimlik"),"","","2",guestId,ownId,"1","0",formatter.format(date));
@@ -549,7 +574,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
             final GiftItem item = items.get(position);
             holder.nameText.setText(String.valueOf(item.giftName));
             holder.giftPrice.setText(String.valueOf(item.goldPrice));
-            com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load("http://social.example/assets/hediyeler/"+item.imagePath);
+            RequestCreator imageRequest= Picasso.get().load("http://social.example/assets/hediyeler/"+item.imagePath);
             imageRequest.noFade();
             imageRequest.into(holder.image, null);
 
@@ -571,7 +596,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
         public GiftViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 
-            final View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.hediye_list, parent, false);
+            final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hediye_list, parent, false);
 
             return new GiftViewHolder(view);
         }
@@ -701,14 +726,14 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                 holder.leftRow.setVisibility(View.GONE);
                 if(ownId.equals(item.userId)) {
 
-                    com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(item.receiverAvatarUrl);
+                    RequestCreator imageRequest= Picasso.get().load(item.receiverAvatarUrl);
                     imageRequest.fit();
                     imageRequest.centerCrop();
                     imageRequest.noFade();
                     imageRequest.purgeable();
                     imageRequest.into(holder.rightProfile, null);
                 }else {
-                    com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(item.senderAvatarUrl);
+                    RequestCreator imageRequest= Picasso.get().load(item.senderAvatarUrl);
                     imageRequest.fit();
                     imageRequest.centerCrop();
                     imageRequest.noFade();
@@ -737,7 +762,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                     holder.rightMessage.setVisibility(View.GONE);
                     holder.rightGiftBox.setVisibility(View.GONE);
                     holder.rightImage.setAdjustViewBounds(true);
-                    com.squareup.picasso.Picasso.get().load(item.imageUrl).into(new MesajRightImageTarget(holder));
+                    Picasso.get().load(item.imageUrl).into(new MesajRightImageTarget(holder));
 
                 }else if(item.type==3){
                     holder.rightGiftBox.setVisibility(View.VISIBLE);
@@ -746,7 +771,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                     holder.rightGift.setAdjustViewBounds(true);
                     holder.rightMessageBox.setVisibility(View.GONE);
 
-                    com.squareup.picasso.Picasso.get().load(item.imageUrl).into(new MesajRightGiftTarget(holder));
+                    Picasso.get().load(item.imageUrl).into(new MesajRightGiftTarget(holder));
                 }
 
                 holder.leftDateBox.setVisibility(View.GONE);
@@ -775,14 +800,14 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
 
                 if(guestId.equals(item.userId)) {
 
-                    com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(item.receiverAvatarUrl);
+                    RequestCreator imageRequest= Picasso.get().load(item.receiverAvatarUrl);
                     imageRequest.fit();
                     imageRequest.centerCrop();
                     imageRequest.noFade();
                     imageRequest.purgeable();
                     imageRequest.into(holder.leftProfile, null);
                 }else {
-                    com.squareup.picasso.RequestCreator imageRequest= com.squareup.picasso.Picasso.get().load(item.senderAvatarUrl);
+                    RequestCreator imageRequest= Picasso.get().load(item.senderAvatarUrl);
                     imageRequest.fit();
                     imageRequest.centerCrop();
                     imageRequest.noFade();
@@ -809,12 +834,12 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                     holder.leftMessage.setVisibility(View.GONE);
                     holder.leftImage.setAdjustViewBounds(true);
                     if(vipStatus == 1){
-                        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(item.imageUrl).into(holder.leftImage);
+                        Glide.with(holder.itemView.getContext()).load(item.imageUrl).into(holder.leftImage);
                     }else {
-                        com.bumptech.glide.load.MultiTransformation<Bitmap> multi = new com.bumptech.glide.load.MultiTransformation<>(
-                                new jp.wasabeef.glide.transformations.BlurTransformation(2));
-                        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(item.imageUrl)
-                                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(multi)).into(holder.leftImage);
+                        MultiTransformation<Bitmap> multi = new MultiTransformation<>(
+                                new BlurTransformation(2));
+                        Glide.with(holder.itemView.getContext()).load(item.imageUrl)
+                                .apply(RequestOptions.bitmapTransform(multi)).into(holder.leftImage);
                         holder.leftImage.setOnClickListener(new MesajBlurredImageClickListener(this));
                     }
                     holder.leftCallbox.setVisibility(View.GONE);
@@ -827,7 +852,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
                     holder.leftMessageBox.setVisibility(View.GONE);
                     holder.leftCallbox.setVisibility(View.GONE);
 
-                    com.squareup.picasso.Picasso.get().load(item.imageUrl).into(new MesajLeftGiftTarget(holder));
+                    Picasso.get().load(item.imageUrl).into(new MesajLeftGiftTarget(holder));
 
                 }
                 else if(item.type == 6){
@@ -861,7 +886,7 @@ public class Mesaj extends androidx.appcompat.app.AppCompatActivity {
 
         @Override
         public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.konusma_listesi, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.konusma_listesi, parent, false);
             return new MessageViewHolder(view);
         }
         @Override

@@ -6,6 +6,7 @@ import android.view.animation.Animation;
 import app.listeners.SilentErrorListener;
 import app.listeners.DeleteMessageRequest;
 import app.listeners.DeleteMessageResponseListener;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Confirms a deletion by closing the delete popup and sending the delete request.
@@ -29,6 +30,6 @@ public final class MesajDeleteConfirmClickListener implements View.OnClickListen
         });
         // The request goes out right away and does not wait for the animation.
         // DeleteMessageResponseListener handles the reply.
-        com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(new DeleteMessageRequest(mesaj, new DeleteMessageResponseListener(mesaj), new SilentErrorListener()));
+        Volley.newRequestQueue(mesaj).add(new DeleteMessageRequest(mesaj, new DeleteMessageResponseListener(mesaj), new SilentErrorListener()));
     }
 }

@@ -9,6 +9,7 @@ import app.listeners.GiftSendRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import com.android.volley.toolbox.Volley;
 
 public final class MesajGiftSendClickListener implements View.OnClickListener {
     public final Mesaj mesaj;
@@ -34,6 +35,6 @@ public final class MesajGiftSendClickListener implements View.OnClickListener {
         // The message is shown locally as type 3 before the request goes out. The same df and dat
         // go to the response listener, so both use one timestamp.
         mesaj.addMessage(mesaj.senderPhoto, mesaj.lastImageName, mesaj.getIntent().getExtras().getString("kimlik"), send, 3, mesaj.guestId, mesaj.ownId, df.format(dat));
-        com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(new GiftSendRequest(mesaj, new GiftSendResponseListener(mesaj, df, dat), new SilentErrorListener()));
+        Volley.newRequestQueue(mesaj).add(new GiftSendRequest(mesaj, new GiftSendResponseListener(mesaj, df, dat), new SilentErrorListener()));
     }
 }

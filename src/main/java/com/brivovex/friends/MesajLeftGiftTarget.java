@@ -1,8 +1,11 @@
 package com.brivovex.friends;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-public final class MesajLeftGiftTarget implements com.squareup.picasso.Target {
+public final class MesajLeftGiftTarget implements Target {
     public final Mesaj.MessageViewHolder holder;
 
     public MesajLeftGiftTarget(Mesaj.MessageViewHolder holder) {
@@ -13,11 +16,11 @@ public final class MesajLeftGiftTarget implements com.squareup.picasso.Target {
      * onBitmapFailed and onPrepareLoad are left empty, so only a loaded bitmap changes the view.
      */
     @Override
-    public final void onBitmapFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
     }
 
     @Override
-    public final void onPrepareLoad(android.graphics.drawable.Drawable placeHolderDrawable) {
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 
     /**
@@ -25,7 +28,7 @@ public final class MesajLeftGiftTarget implements com.squareup.picasso.Target {
      * rightGift.
      */
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         this.holder.leftGift.setImageBitmap(bitmap);
     }
 }

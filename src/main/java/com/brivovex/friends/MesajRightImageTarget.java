@@ -1,8 +1,11 @@
 package com.brivovex.friends;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-public final class MesajRightImageTarget implements com.squareup.picasso.Target {
+public final class MesajRightImageTarget implements Target {
     public final Mesaj.MessageViewHolder holder;
 
     public MesajRightImageTarget(Mesaj.MessageViewHolder holder) {
@@ -10,17 +13,17 @@ public final class MesajRightImageTarget implements com.squareup.picasso.Target 
     }
 
     @Override
-    public final void onBitmapFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
     }
 
     @Override
-    public final void onPrepareLoad(android.graphics.drawable.Drawable placeHolderDrawable) {
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         holder.rightImage.setImageBitmap(bitmap);
     }
 }

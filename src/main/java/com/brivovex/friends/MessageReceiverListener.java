@@ -7,8 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import io.socket.emitter.Emitter;
 
-public final class MessageReceiverListener implements io.socket.emitter.Emitter.Listener {
+public final class MessageReceiverListener implements Emitter.Listener {
     public final Mesaj chat;
 
     @Override
@@ -45,7 +47,7 @@ public final class MessageReceiverListener implements io.socket.emitter.Emitter.
                         chat.messageLayoutManager = new LinearLayoutManager(chat);
                         chat.messageLayoutManager.setStackFromEnd(true);
                         chat.messageList.setLayoutManager(chat.messageLayoutManager);
-                        chat.messageList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                        chat.messageList.setItemAnimator(new DefaultItemAnimator());
                         chat.messageList.setAdapter(chat.messageAdapter);
                         chat.messageAdapter.notifyDataSetChanged();
                     }

@@ -10,6 +10,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import app.listeners.SilentErrorListener;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 public final class MessageSendClickListener implements View.OnClickListener {
     public final Mesaj chat;
@@ -33,7 +37,7 @@ public final class MessageSendClickListener implements View.OnClickListener {
                 Date date = new Date();
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 this.chat.addMessage(this.chat.senderPhoto, this.chat.pendingMessage, this.chat.getIntent().getExtras().getString("kimlik"), "", 1, this.chat.guestId, this.chat.ownId, format.format(date));
-                com.android.volley.toolbox.StringRequest postRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.POST, "http://app-server.example/api.php?param=MesajGonder", new com.android.volley.Response.Listener<String>() {
+                StringRequest postRequest = new StringRequest(Request.Method.POST, "http://app-server.example/api.php?param=MesajGonder", new Response.Listener<String>() {
                     @Override
                     public final void onResponse(String body) {
 
@@ -76,7 +80,7 @@ public final class MessageSendClickListener implements View.OnClickListener {
                         return params;
                     }
                 };
-                com.android.volley.toolbox.Volley.newRequestQueue(this.chat).add(postRequest);
+                Volley.newRequestQueue(this.chat).add(postRequest);
             } else {
                 Toast.makeText(this.chat, this.chat.getString(R.string.engel_mesaj), Toast.LENGTH_SHORT).show();
             }

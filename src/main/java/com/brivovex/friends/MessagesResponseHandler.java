@@ -10,13 +10,14 @@ import app.listeners.AnimationEndHideListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 // ============================================================
 //  CHAT MESSAGES RESPONSE HANDLER
 //  Handles JSON string → JSONObject → builds message list
 // ============================================================
 
-public final class MessagesResponseHandler implements com.android.volley.Response.Listener<String> {
+public final class MessagesResponseHandler implements Response.Listener<String> {
     public final Mesaj mesaj;
 
     public MessagesResponseHandler(Mesaj mesaj) {

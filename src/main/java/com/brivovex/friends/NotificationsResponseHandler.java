@@ -5,13 +5,14 @@ import android.view.View;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 // ============================================================
 //  NOTIFICATION MESSAGES RESPONSE HANDLER
 //  Parses notification list (avoiding duplicates)
 // ============================================================
 
-public final class NotificationsResponseHandler implements com.android.volley.Response.Listener<JSONObject> {
+public final class NotificationsResponseHandler implements Response.Listener<JSONObject> {
     public final Bildirimler notifications;
 
     public NotificationsResponseHandler(Bildirimler notifications) {

@@ -8,8 +8,12 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.android.volley.Response;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-public final class RankingLoadListener implements com.android.volley.Response.Listener<JSONObject> {
+public final class RankingLoadListener implements Response.Listener<JSONObject> {
     public final Siralama ranking;
 
     @Override
@@ -25,11 +29,11 @@ public final class RankingLoadListener implements com.android.volley.Response.Li
                     this.ranking.firstNameView.setText(entry.getString("isim"));
                     this.ranking.firstTotalView.setText(entry.getString("total"));
                     if (entry.getString("resim").length() > 0) {
-                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(entry.getString("resim"));
+                        RequestCreator request = Picasso.get().load(entry.getString("resim"));
                         request.noFade();
                         request.into(this.ranking.firstImageView, null);
                     } else {
-                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        RequestCreator request = Picasso.get().load(R.drawable.default_resim);
                         request.noFade();
                         request.into(this.ranking.firstImageView, null);
                     }
@@ -39,11 +43,11 @@ public final class RankingLoadListener implements com.android.volley.Response.Li
                     this.ranking.secondNameView.setText(entry.getString("isim"));
                     this.ranking.secondTotalView.setText(entry.getString("total"));
                     if (entry.getString("resim").length() > 0) {
-                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(entry.getString("resim"));
+                        RequestCreator request = Picasso.get().load(entry.getString("resim"));
                         request.noFade();
                         request.into(this.ranking.secondImageView, null);
                     } else {
-                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        RequestCreator request = Picasso.get().load(R.drawable.default_resim);
                         request.noFade();
                         request.into(this.ranking.secondImageView, null);
                     }
@@ -53,11 +57,11 @@ public final class RankingLoadListener implements com.android.volley.Response.Li
                     this.ranking.thirdNameView.setText(entry.getString("isim"));
                     this.ranking.thirdTotalView.setText(entry.getString("total"));
                     if (entry.getString("resim").length() > 0) {
-                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(entry.getString("resim"));
+                        RequestCreator request = Picasso.get().load(entry.getString("resim"));
                         request.noFade();
                         request.into(this.ranking.thirdImageView, null);
                     } else {
-                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        RequestCreator request = Picasso.get().load(R.drawable.default_resim);
                         request.noFade();
                         request.into(this.ranking.thirdImageView, null);
                     }
@@ -79,7 +83,7 @@ public final class RankingLoadListener implements com.android.volley.Response.Li
                     ranking.popularAdapter = ranking.new PopularEntryAdapter(ranking.popularEntries);
                     ranking.popularLayoutManager = new LinearLayoutManager(ranking.getApplicationContext());
                     ranking.popularRecycler.setLayoutManager(ranking.popularLayoutManager);
-                    ranking.popularRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                    ranking.popularRecycler.setItemAnimator(new DefaultItemAnimator());
                     ranking.popularRecycler.setAdapter(ranking.popularAdapter);
                     ranking.popularAdapter.notifyDataSetChanged();
                 }

@@ -8,12 +8,15 @@ import app.listeners.RichestProfileClickListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 // ============================================================
 //  RANKING RESPONSE HANDLER  (Siralama)
 // ============================================================
 
-public final class RankingResponseHandler implements com.android.volley.Response.Listener<JSONObject> {
+public final class RankingResponseHandler implements Response.Listener<JSONObject> {
     public final Siralama siralama;
 
     public RankingResponseHandler(Siralama siralama) {
@@ -43,11 +46,11 @@ public final class RankingResponseHandler implements com.android.volley.Response
                     // An empty "resim" loads R.drawable.default_resim instead of a remote image.
                     // The same rule applies to all three top ranks.
                     if (item.getString("resim").length() > 0) {
-                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(item.getString("resim"));
+                        RequestCreator request = Picasso.get().load(item.getString("resim"));
                         request.noFade();
                         request.into(this.siralama.tab1Image2, null);
                     } else {
-                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        RequestCreator request = Picasso.get().load(R.drawable.default_resim);
                         request.noFade();
                         request.into(this.siralama.tab1Image2, null);
                     }
@@ -56,11 +59,11 @@ public final class RankingResponseHandler implements com.android.volley.Response
                     this.siralama.tab1Name1.setText(item.getString("isim"));
                     this.siralama.tab1Coin1.setText(item.getString("total"));
                     if (item.getString("resim").length() > 0) {
-                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(item.getString("resim"));
+                        RequestCreator request = Picasso.get().load(item.getString("resim"));
                         request.noFade();
                         request.into(this.siralama.tab1Image1, null);
                     } else {
-                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        RequestCreator request = Picasso.get().load(R.drawable.default_resim);
                         request.noFade();
                         request.into(this.siralama.tab1Image1, null);
                     }
@@ -69,11 +72,11 @@ public final class RankingResponseHandler implements com.android.volley.Response
                     this.siralama.tab1Name3.setText(item.getString("isim"));
                     this.siralama.tab1Coin3.setText(item.getString("total"));
                     if (item.getString("resim").length() > 0) {
-                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(item.getString("resim"));
+                        RequestCreator request = Picasso.get().load(item.getString("resim"));
                         request.noFade();
                         request.into(this.siralama.tab1Image3, null);
                     } else {
-                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        RequestCreator request = Picasso.get().load(R.drawable.default_resim);
                         request.noFade();
                         request.into(this.siralama.tab1Image3, null);
                     }

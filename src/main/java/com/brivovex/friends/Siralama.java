@@ -32,6 +32,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 
 public class Siralama extends AppCompatActivity {
     public SharedPreferences prefs;
@@ -300,14 +301,14 @@ public class Siralama extends AppCompatActivity {
 
         String richestUrl = "http://service.example/api.php?param=EnZengin&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id=" + getString(R.string.app_id);
 
-        JsonObjectRequest richestRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, richestUrl, null, new RankingResponseHandler(this), new SilentErrorListener());
+        JsonObjectRequest richestRequest = new JsonObjectRequest(Request.Method.GET, richestUrl, null, new RankingResponseHandler(this), new SilentErrorListener());
         Volley.newRequestQueue(this).add(richestRequest);
 
         popularEntries.clear();
 
         String popularUrl = "http://service.example/api.php?param=EnPopuler&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id=" + getString(R.string.app_id);
         Log.d("hnay", popularUrl);
-        JsonObjectRequest popularRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, popularUrl, null, new RankingLoadListener(this), new SilentErrorListener());
+        JsonObjectRequest popularRequest = new JsonObjectRequest(Request.Method.GET, popularUrl, null, new RankingLoadListener(this), new SilentErrorListener());
         Volley.newRequestQueue(this).add(popularRequest);
     }
 

@@ -45,6 +45,12 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class UyeDetay extends AppCompatActivity {
 
@@ -74,7 +80,7 @@ public class UyeDetay extends AppCompatActivity {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null) {
             for (String permission : permissions) {
-                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -98,7 +104,7 @@ public class UyeDetay extends AppCompatActivity {
      * shareUserName or profileLink shows up as the text "null".
      */
     public final void shareImage() {
-        Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent intent = new Intent(Intent.ACTION_SEND);
 
         intent.putExtra(Intent.EXTRA_TEXT, new StringBuffer().append("Merhaba ben ").append(shareUserName).append(" benimle sohbet etmek istersen MeetApp uygulamasını telefonuna indir giriş yap ve profil linkime tıkla.\nSeni bekliyorum ♥♥...\n").append(profileLink).toString());
 
@@ -192,7 +198,7 @@ public class UyeDetay extends AppCompatActivity {
             } else {
 
                 LikeRequest likeRequest = new LikeRequest(UyeDetay.this, new LikeResponseListener(UyeDetay.this), new SilentErrorListener());
-                com.android.volley.toolbox.Volley.newRequestQueue(UyeDetay.this).add(likeRequest);
+                Volley.newRequestQueue(UyeDetay.this).add(likeRequest);
 
                 // The button is disabled as soon as the request is queued, so repeat taps send
                 // nothing until something enables it again.
@@ -392,7 +398,7 @@ public class UyeDetay extends AppCompatActivity {
         public final Object doInBackground(Object[] params) {
             Bitmap bitmap = null;
             try {
-                java.net.URL url = new java.net.URL(bitmapUrl);
+                URL url = new URL(bitmapUrl);
                 HttpURLConnection connection = (HttpURLConnection)url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
@@ -427,8 +433,8 @@ public class UyeDetay extends AppCompatActivity {
         String url = "https://meetapp.example/api.php?param=UyeDetay&uye_id=" + Uri.encode(uyeId) + "&mail=" + Uri.encode(this.preferences.getString("mail", null)) + "&z=1&app_id=" + getString(R.string.app_id);
         Log.d("Hnay", url);
 
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new UyeDetayProfileResponse(this), new LogErrorListener());
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new UyeDetayProfileResponse(this), new LogErrorListener());
+        Volley.newRequestQueue(this).add(request);
 
         this.photoCarousel.setImageListener(this.imageListener);
         this.photoCarousel.setImageClickListener(new SliderImageClickListener());
@@ -442,7 +448,7 @@ public class UyeDetay extends AppCompatActivity {
 
         @Override
         public final void setImageForPosition(int position, ImageView imageView) {
-            com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(photoUrls.get(position));
+            RequestCreator imageRequest = Picasso.get().load(photoUrls.get(position));
             imageRequest.fit();
             imageRequest.centerCrop();
             imageRequest.noFade();

@@ -2,6 +2,7 @@ package com.brivovex.friends;
 
 import android.Manifest;
 import android.view.View;
+import androidx.core.app.ActivityCompat;
 
 
 /**
@@ -16,7 +17,7 @@ public final class UyeDetayPermissionAllowClickListener implements View.OnClickL
     public void onClick(View v) {
         String[] PERMISSIONS = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
         // If the permission is missing, it is requested with code 112 and no photo is loaded.
-        if (!UyeDetay.hasPermissions(uyeDetay, PERMISSIONS)) { androidx.core.app.ActivityCompat.requestPermissions(uyeDetay, PERMISSIONS, 112); }
+        if (!UyeDetay.hasPermissions(uyeDetay, PERMISSIONS)) { ActivityCompat.requestPermissions(uyeDetay, PERMISSIONS, 112); }
         // The photo is shared once it is downloaded (PhotoDownloadTask.onPostExecute).
         else { uyeDetay.new PhotoDownloadTask().execute(); }
     }

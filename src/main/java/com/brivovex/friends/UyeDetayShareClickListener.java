@@ -3,6 +3,7 @@ package com.brivovex.friends;
 import android.Manifest;
 import android.util.Log;
 import android.view.View;
+import androidx.core.app.ActivityCompat;
 
 public final class UyeDetayShareClickListener implements View.OnClickListener {
     public final UyeDetay uyeDetay;
@@ -18,7 +19,7 @@ public final class UyeDetayShareClickListener implements View.OnClickListener {
             String[] PERMISSIONS = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
             // If the permission is missing, it is requested with code 112 and nothing is shared on
             // this click.
-            if (!UyeDetay.hasPermissions(uyeDetay, PERMISSIONS)) { androidx.core.app.ActivityCompat.requestPermissions(uyeDetay, PERMISSIONS, 112); }
+            if (!UyeDetay.hasPermissions(uyeDetay, PERMISSIONS)) { ActivityCompat.requestPermissions(uyeDetay, PERMISSIONS, 112); }
             else {
                 // The photo is shared once it is downloaded (PhotoDownloadTask.onPostExecute).
                 uyeDetay.new PhotoDownloadTask().execute();

@@ -34,6 +34,16 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
 import com.google.firebase.auth.FirebaseAuth;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 public class VideoGiris extends AppCompatActivity {
     public static void clearTranslucentStatus(Activity activity) {
@@ -48,7 +58,7 @@ public class VideoGiris extends AppCompatActivity {
     public String androidId;
     public FirebaseAuth auth;
     public Button mailButton;
-    public com.android.volley.RequestQueue requestQueue;
+    public RequestQueue requestQueue;
     public RelativeLayout contractBox;
     public LottieAnimationView heartAnim;
     public Button signUpButton;
@@ -60,7 +70,7 @@ public class VideoGiris extends AppCompatActivity {
     public VideoView videoView;
     public String pushService = "onesignal";
     public int signInRequestCode = 200;
-    public com.google.android.gms.auth.api.signin.GoogleSignInClient signInClient;
+    public GoogleSignInClient signInClient;
 
     public final void playIntroVideo() {
         videoView = (VideoView)findViewById(R.id.Video);
@@ -91,19 +101,19 @@ public class VideoGiris extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.signInRequestCode) {
-            com.google.android.gms.tasks.Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.ApiException.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 String name = account.getGivenName().replace(" ", "%20");
                 String email = account.getEmail();
                 String photoUrl = account.getPhotoUrl() != null ? account.getPhotoUrl().toString() : "";
                 String accountId = account.getId();
-                com.android.volley.Request request = new SocialMemberCheckRequest(this, new SocialLoginResponseHandler(this, email, name, photoUrl, accountId), new SilentErrorListener(), email);
-                request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(100000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                Request request = new SocialMemberCheckRequest(this, new SocialLoginResponseHandler(this, email, name, photoUrl, accountId), new SilentErrorListener(), email);
+                request.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 this.requestQueue.add(request);
-                com.google.firebase.auth.AuthCredential credential = com.google.firebase.auth.GoogleAuthProvider.getCredential(account.getIdToken(), null);
+                AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
                 this.auth.signInWithCredential(credential).addOnCompleteListener(this, new VideoSignInListener(this));
-            } catch (com.google.android.gms.common.api.ApiException e) {
+            } catch (ApiException e) {
                 Log.w("asd", "Google sign in failed", e);
             }
         }
@@ -114,7 +124,7 @@ public class VideoGiris extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_video_giris);
         this.prefs = getSharedPreferences("com.brivovex.friends", MODE_PRIVATE);
-        this.requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        this.requestQueue = Volley.newRequestQueue(this);
         this.mailButton = (Button)findViewById(R.id.mail_btn);
         this.signUpButton = (Button)findViewById(R.id.kaydol_btn);
         this.heartAnim = (LottieAnimationView)findViewById(R.id.kalp);
@@ -163,7 +173,7 @@ public class VideoGiris extends AppCompatActivity {
         GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         builder.requestIdToken(getString(R.string.default_web_client_id));
         builder.requestEmail();
-        this.signInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this, builder.build());
+        this.signInClient = GoogleSignIn.getClient(this, builder.build());
         this.auth = FirebaseAuth.getInstance();
         this.privacyLink.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {

@@ -27,6 +27,11 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.net.Uri;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, Startable {
 
@@ -72,11 +77,11 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
     public final void loadNearbyUsers() {
         StringBuilder sb = new StringBuilder();
         sb.append("https://api.service.example/api.php?param=Yakindakiler&mail=");
-        sb.append(android.net.Uri.encode(this.prefs.getString("mail", null)));
+        sb.append(Uri.encode(this.prefs.getString("mail", null)));
         sb.append("&app_id=");
         sb.append(getString(R.string.app_id));
         this.swipeRefresh.setRefreshing(true);
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, sb.toString(), null, new com.android.volley.Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, sb.toString(), null, new Response.Listener<JSONObject>() {
             @Override
             public final void onResponse(JSONObject response) {
                 try {
@@ -132,7 +137,7 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
 
 
         }, new YakindakilerErrorListener(this));
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     @Override
@@ -140,7 +145,7 @@ public class Yakindakiler extends AppCompatActivity implements SwipeRefreshLayou
         super.onCreate(bundle);
         setContentView(R.layout.activity_yakindakiler);
         this.prefs = getSharedPreferences("com.brivovex.friends", MODE_PRIVATE);
-        com.android.volley.toolbox.Volley.newRequestQueue(this);
+        Volley.newRequestQueue(this);
         this.recyclerView = (RecyclerView) findViewById(R.id.uye_rc);
         this.swipeRefresh = findViewById(R.id.swipeRefreshLayout);
         this.swipeRefresh.setOnRefreshListener(this);

@@ -2,8 +2,10 @@ package com.brivovex.friends;
 
 import android.util.Log;
 import android.view.View;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class YakindakilerErrorListener implements com.android.volley.Response.ErrorListener {
+public final class YakindakilerErrorListener implements Response.ErrorListener {
     public final Yakindakiler nearby;
 
     public YakindakilerErrorListener(Yakindakiler nearby) {
@@ -11,7 +13,7 @@ public final class YakindakilerErrorListener implements com.android.volley.Respo
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         Log.d("Error.Response", volleyError.toString());
         nearby.swipeRefresh.setRefreshing(false);
         nearby.closedBox.setVisibility(View.GONE);

@@ -23,8 +23,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.listeners.LogErrorListener;
+import android.net.Uri;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
-public class YeniKullanici extends androidx.appcompat.app.AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
+public class YeniKullanici extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
     public SharedPreferences prefs;
 
     public UserAdapter uyeAdapter;
@@ -50,7 +56,7 @@ public class YeniKullanici extends androidx.appcompat.app.AppCompatActivity impl
         setContentView(R.layout.activity_yeni_kullanici);
 
         prefs = getSharedPreferences("com.brivovex.friends", Context.MODE_PRIVATE);
-        com.android.volley.toolbox.Volley.newRequestQueue(this);
+        Volley.newRequestQueue(this);
         uyeRc = findViewById(R.id.uye_rc);
         swipeRefresh = findViewById(R.id.swipeRefreshLayout);
         swipeRefresh.setOnRefreshListener(this);
@@ -74,12 +80,12 @@ public class YeniKullanici extends androidx.appcompat.app.AppCompatActivity impl
 
     public final void loadUsers() {
 
-        String urls = "https://api.example/api.php?param=Uyeler&mail=" + android.net.Uri.encode(prefs.getString("mail", null)) + "&app_id=" + getString(R.string.app_id);
+        String urls = "https://api.example/api.php?param=Uyeler&mail=" + Uri.encode(prefs.getString("mail", null)) + "&app_id=" + getString(R.string.app_id);
         Log.d("hnay",urls);
         swipeRefresh.setRefreshing(true);
 
 
-        com.android.volley.toolbox.JsonObjectRequest objectRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, urls, null, new com.android.volley.Response.Listener<JSONObject>() {
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, urls, null, new Response.Listener<JSONObject>() {
             @Override
             public final void onResponse(JSONObject response) {
                 try {
@@ -144,7 +150,7 @@ public class YeniKullanici extends androidx.appcompat.app.AppCompatActivity impl
             }
         }, new LogErrorListener());
 
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(objectRequest);
+        Volley.newRequestQueue(this).add(objectRequest);
 
     }
 

@@ -39,8 +39,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.listeners.LogErrorListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
-public class Ziyaretler extends androidx.appcompat.app.AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
+public class Ziyaretler extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
     public int visibleItemCount, totalItemCount, pastVisibleItems;
     public boolean isLoading = false;
 
@@ -103,7 +114,7 @@ public class Ziyaretler extends androidx.appcompat.app.AppCompatActivity impleme
 
         refreshLayout.setRefreshing(true);
 
-        com.android.volley.toolbox.JsonObjectRequest objectRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new com.android.volley.Response.Listener<JSONObject>() {
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public final void onResponse(JSONObject response) {
                 try {
@@ -136,7 +147,7 @@ public class Ziyaretler extends androidx.appcompat.app.AppCompatActivity impleme
                     adapter = new VisitAdapter(visits);
                     layoutManager = new LinearLayoutManager(Ziyaretler.this);
                     recyclerView.setLayoutManager(layoutManager);
-                    recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setAdapter(adapter);
 
                     refreshLayout.setRefreshing(false);
@@ -148,7 +159,7 @@ public class Ziyaretler extends androidx.appcompat.app.AppCompatActivity impleme
             }
         }, new LogErrorListener());
 
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(objectRequest);
+        Volley.newRequestQueue(this).add(objectRequest);
     }
 
     @Override
@@ -199,12 +210,12 @@ public class Ziyaretler extends androidx.appcompat.app.AppCompatActivity impleme
             if (MainActivity.vipLevel == 1) {
                 visitViewHolder.nameText.setText(entry.name);
 
-                com.bumptech.glide.Glide.with(visitViewHolder.itemView.getContext()).load(entry.image).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.MultiTransformation<Bitmap>(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))).into(visitViewHolder.avatarImage);
+                Glide.with(visitViewHolder.itemView.getContext()).load(entry.image).apply(RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop()))).into(visitViewHolder.avatarImage);
             }
             else {
                 visitViewHolder.nameText.setText("*****");
 
-                com.bumptech.glide.Glide.with(visitViewHolder.itemView.getContext()).load(entry.image).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.MultiTransformation<Bitmap>(new jp.wasabeef.glide.transformations.BlurTransformation(5), new com.bumptech.glide.load.resource.bitmap.CenterCrop()))).into(visitViewHolder.avatarImage);
+                Glide.with(visitViewHolder.itemView.getContext()).load(entry.image).apply(RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new BlurTransformation(5), new CenterCrop()))).into(visitViewHolder.avatarImage);
             }
 
             visitViewHolder.avatarImage.setOnClickListener(new VisitItemClickListener(this, entry));
