@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
                 MainActivity.this.startActivity(new Intent(MainActivity.this, Eslesme.class));
             }
         });
-        this.pager.setOnPageChangeListener(new PageChangeListener());
+        this.pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener());
         if (!this.prefs.contains("server1_ip")) {
             this.prefs.edit().putString("server1_ip", null).apply();
         }
