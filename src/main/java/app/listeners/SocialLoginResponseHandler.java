@@ -36,39 +36,35 @@ public final class SocialLoginResponseHandler implements Response.Listener<Strin
     @Override
     public final void onResponse(String response) {
         try {
-            try {
-                JSONObject jSONObject = new JSONObject(response);
-                int durum = jSONObject.getInt("durum");
-                Log.d("durum", String.valueOf(durum));
-                if (durum == 0) {
-                    activity.prefs.edit().putInt("policy", 1).apply();
-                    activity.prefs.edit().putInt("giris", 2).apply();
-                    activity.prefs.edit().putInt("uyeId", jSONObject.getInt("id")).apply();
-                    activity.prefs.edit().putString("mail", email).apply();
-                    activity.heartAnim.setVisibility(View.GONE);
-                    Intent intent = new Intent(activity, MainActivity.class);
-                    activity.startActivity(intent);
-                    VideoGiris videoGiris = activity;
-                    ActivityCompat.finishAffinity(videoGiris);
-                    activity.heartAnim.setVisibility(View.GONE);
-                } else if (durum == 2) {
-                    Toast.makeText(activity, activity.getString(R.string.gecerli_mail_giriniz), Toast.LENGTH_SHORT).show();
-                    activity.heartAnim.setVisibility(View.GONE);
-                } else if (durum == 3) {
-                    Toast.makeText(activity, activity.getString(R.string.hesabiniz_banli), Toast.LENGTH_SHORT).show();
-                    activity.heartAnim.setVisibility(View.GONE);
-                } else if (durum == 4) {
-                    Toast.makeText(activity, activity.getString(R.string.coklu_hesap_yasagi), Toast.LENGTH_SHORT).show();
-                    activity.heartAnim.setVisibility(View.GONE);
-                } else if (durum == 1) {
-                    VideoGiris.openGenderScreen(activity, name, email, password, photoUrl, accountId, type);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
+            JSONObject jSONObject = new JSONObject(response);
+            int durum = jSONObject.getInt("durum");
+            Log.d("durum", String.valueOf(durum));
+            if (durum == 0) {
+                activity.prefs.edit().putInt("policy", 1).apply();
+                activity.prefs.edit().putInt("giris", 2).apply();
+                activity.prefs.edit().putInt("uyeId", jSONObject.getInt("id")).apply();
+                activity.prefs.edit().putString("mail", email).apply();
                 activity.heartAnim.setVisibility(View.GONE);
+                Intent intent = new Intent(activity, MainActivity.class);
+                activity.startActivity(intent);
+                VideoGiris videoGiris = activity;
+                ActivityCompat.finishAffinity(videoGiris);
+                activity.heartAnim.setVisibility(View.GONE);
+            } else if (durum == 2) {
+                Toast.makeText(activity, activity.getString(R.string.gecerli_mail_giriniz), Toast.LENGTH_SHORT).show();
+                activity.heartAnim.setVisibility(View.GONE);
+            } else if (durum == 3) {
+                Toast.makeText(activity, activity.getString(R.string.hesabiniz_banli), Toast.LENGTH_SHORT).show();
+                activity.heartAnim.setVisibility(View.GONE);
+            } else if (durum == 4) {
+                Toast.makeText(activity, activity.getString(R.string.coklu_hesap_yasagi), Toast.LENGTH_SHORT).show();
+                activity.heartAnim.setVisibility(View.GONE);
+            } else if (durum == 1) {
+                VideoGiris.openGenderScreen(activity, name, email, password, photoUrl, accountId, type);
             }
-        } catch (Throwable th) {
-            throw th;
+        } catch (Exception e) {
+            e.printStackTrace();
+            activity.heartAnim.setVisibility(View.GONE);
         }
     }
 }
