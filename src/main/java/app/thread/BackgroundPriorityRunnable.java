@@ -1,7 +1,7 @@
 package app.thread;
 
 /**
- * 将当前线程优先级设为后台优先级后再执行的Runnable。
+ * Lowers the current thread to background priority, then runs the wrapped task.
  */
 public final class BackgroundPriorityRunnable implements Runnable {
 
