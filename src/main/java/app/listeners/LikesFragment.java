@@ -59,8 +59,6 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     public LayoutRuleHelper rtlHelper = new LayoutRuleHelper();
 
-    public static final int DEFAULT_FLAG = 0;
-
     public int visibleCount;
     public int firstVisible;
     public int totalCount;

@@ -60,8 +60,6 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
     public SwipeRefreshLayout swipeRefresh;
 
     public int lastIndex;
-
-    public static final int defaultPosition = 0;
     public boolean isLoading = false;
 
     public SharedPreferences prefs;

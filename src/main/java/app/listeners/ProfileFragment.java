@@ -89,8 +89,6 @@ public class ProfileFragment extends Fragment {
     public int boost_durum = 0,vip_durum = 0;
     public TextView boost_aciklama,boost_miktar,kalan_title;
 
-    public static final int DEFAULT_INDEX = 0;
-
     public int currentPage = 0;
     public Timer swipeTimer;
 
