@@ -128,7 +128,7 @@ public class VideoGiris extends AppCompatActivity {
         this.mailButton = (Button)findViewById(R.id.mail_btn);
         this.signUpButton = (Button)findViewById(R.id.kaydol_btn);
         this.heartAnim = (LottieAnimationView)findViewById(R.id.kalp);
-        this.androidId = Settings.System.getString(getApplicationContext().getContentResolver(), Settings.System.ANDROID_ID);
+        this.androidId = Settings.System.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         this.privacyLink = (TextView) findViewById(R.id.privacy_link);
         this.contractBox = (RelativeLayout)findViewById(R.id.sozlesme_box);
         this.usageText = (TextView)findViewById(R.id.kullanim);
